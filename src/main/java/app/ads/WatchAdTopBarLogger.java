@@ -1,0 +1,52 @@
+package app.ads;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import I7.b_2;
+
+import N6.Unit;
+
+import R6.Continuation;
+
+import S6.CoroutineSingletons;
+
+import T6.SuspendLambda;
+
+import app.function.Function2;
+
+import l7.CoroutineScope;
+
+/**
+ * Coroutine body that logs one watch_ad_top_bar event with no parameters and never suspends.
+ */
+public final class WatchAdTopBarLogger extends SuspendLambda implements Function2 {
+    public final FirebaseAnalytics analytics;
+
+    public WatchAdTopBarLogger(FirebaseAnalytics analytics, Continuation completion) {
+        super(2, completion);
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new WatchAdTopBarLogger(analytics, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a fresh instance through create, so every launch runs on its own
+        // continuation. The body then runs at once.
+        WatchAdTopBarLogger logger = (WatchAdTopBarLogger) create((CoroutineScope)scope, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
+        logger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        b_2.K(result);
+        this.analytics.logEvent("watch_ad_top_bar", null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.icons;
+
+import android.graphics.Bitmap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import l7.G_2;
+
+/**
+ * Hands a bitmap rotation task, together with the captured scope, to G_2.z. switchId picks which
+ * task.
+ */
+public final class BitmapLaunchAction implements Function0 {
+    public final int switchId;
+    public final CoroutineScope scope;
+    public final Bitmap bitmap;
+    public final Function1 onStart;
+    public final Function1 onFinish;
+
+    public BitmapLaunchAction(CoroutineScope scope, Bitmap bitmap, Function1 onStart, Function1 onFinish, int switchId) {
+        this.switchId = switchId;
+        this.scope = scope;
+        this.bitmap = bitmap;
+        this.onStart = onStart;
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (switchId) {
+            // switchId 0 uses RotateBitmapTask, and any other value uses RotateBitmapQuarterTask.
+            case 0: {
+                Function1 onError = onStart;
+                Function1 onComplete = onFinish;
+                Bitmap targetBitmap = bitmap;
+                // Argument order matters: onStart goes to the task as its second argument and
+                // onFinish as its third.
+                RotateBitmapTask callback = new RotateBitmapTask(targetBitmap, onError, onComplete, null);
+                G_2.z(scope, null, null, callback, 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 onError2 = onStart;
+                Function1 onComplete2 = onFinish;
+                Bitmap targetBitmap = bitmap;
+                RotateBitmapQuarterTask callback = new RotateBitmapQuarterTask(targetBitmap, onError2, onComplete2, null);
+                G_2.z(scope, null, null, callback, 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.main
+
+import br.com.velnodor.ajudaai.ui.MainActivity
+
+internal class CollectSubscriptionCoroutine(private val activity: MainActivity) {
+    suspend fun execute() {
+        // Collects whichever flow sessionState holds now; a later replacement is not followed.
+        activity.mainViewModel.sessionState.value.collect(MainEventCollector(activity, 1))
+    }
+}

@@ -1,0 +1,74 @@
+package app.main;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.paywall.DismissPaywall;
+import app.paywall.OpenGooglePlay;
+import app.paywall.PremiumAction;
+
+import br.com.velnodor.ajudaai.ui.MainActivity;
+
+import java.util.Arrays;
+
+// Coletor de eventos de navegação e de ações premium
+public final class MainEventCollector implements o7.i_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainEventCollector(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object emit(Object obj, R6.d_2 continuation) {
+        final MainActivity activity = this.activity;
+        N6.A_2 unit = N6.A_2.a;
+        switch (this.kind) {
+            case 0: {
+                final NavigationEvent event = (NavigationEvent) obj;
+                // Only MakePurchaseAction is acted on here. Other navigation events are ignored.
+                if (event instanceof MakePurchaseAction) {
+                    int defaultValue = MainActivity.defaultValue;
+                    // The purchase runs in its own launched coroutine, so emit does not wait for
+                    // it.
+                    l7.G_2.z(androidx.lifecycle.Y_2.h(activity), null, null, new PurchaseProductAction(activity, ((MakePurchaseAction) event).product, null), 3);
+                }
+                break;
+            }
+            default: {
+                PremiumAction premiumAction = (PremiumAction) obj;
+                if (premiumAction instanceof OpenGooglePlay) {
+                    String product = ((OpenGooglePlay) premiumAction).product;
+                    // With a product the URL gets sku and package parameters; for example, product
+                    // p1 in package x.y gives ...subscriptions?sku=p1&package=x.y. Without a
+                    // product the plain subscriptions page is used.
+                    String packageName = product != null ? String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", Arrays.copyOf(new Object[]{product, activity.getPackageName()}, 2)) : String.format("https://play.google.com/store/account/subscriptions", Arrays.copyOf(new Object[]{activity.getPackageName()}, 1));
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(packageName));
+                    activity.startActivity(intent);
+                } else {
+                    // Any PremiumAction other than OpenGooglePlay or DismissPaywall throws.
+                    if (!(premiumAction instanceof DismissPaywall)) {
+                        throw new C5.u_2(false);
+                    }
+                    int defaultValue = MainActivity.defaultValue;
+                    s7.e_2 defaultDispatcher = l7.O_2.a;
+                    // DismissPaywall waits for ConsentInfoCoroutine on q7.o_2.a. The suspended
+                    // marker is passed back to the caller, and any other result becomes unit.
+                    Object withContext = l7.G_2.I(q7.o_2.a, new ConsentInfoCoroutine(activity, null), continuation);
+                    S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
+                    if (withContext != listener) {
+                        withContext = unit;
+                    }
+                    if (withContext == listener) {
+                        return withContext;
+                    }
+                }
+                break;
+            }
+        }
+        return unit;
+    }
+}

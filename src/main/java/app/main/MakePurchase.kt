@@ -1,0 +1,8 @@
+package app.main
+
+import com.revenuecat.purchases.models.StoreProduct
+
+/**
+ * Data class, so two events for the same product compare equal.
+ */
+internal data class MakePurchase(val product: StoreProduct) : NavigationEvent()

@@ -1,0 +1,23 @@
+package app.paywall
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * The icon is decorative, with a null contentDescription; the more-info label is the only
+ * accessible text.
+ */
+internal val InfoButtonContent: @Composable RowScope.() -> Unit = {
+    Icon(t0.N_2.a(), contentDescription = null)
+    Spacer(modifier = Modifier.width(8.dp))
+    Text(
+        text = stringResource(R.string.more_info)
+    )
+}

@@ -1,0 +1,8 @@
+package app.paywall
+
+/**
+ * product may be null, so the handler must work without an identifier.
+ */
+data class OpenGooglePlay(
+    val product: String?
+) : PremiumAction()

@@ -1,0 +1,110 @@
+package app.paywall
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import T2.d_2
+import U2.h_2
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** One offer of a plan: icon and description in a row, followed by a divider. */
+@Composable
+internal fun PlanListItem(items: List<Offer>, index: Int) {
+  // index must lie within items, or this throws.
+  val item = items[index]
+  Row(
+    modifier = Modifier.height(70.dp),
+    horizontalArrangement = Arrangement.SpaceBetween,
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Icon(
+      item.icon,
+      null,
+      Modifier.padding(
+        start = 16.dp,
+        end = 12.dp,
+      ),
+    )
+    Text(
+      text = item.description,
+      modifier = Modifier.padding(end = 6.dp),
+      style = MaterialTheme.typography.labelLarge.copy(letterSpacing = 0.2.sp),
+    )
+  }
+  // A divider follows every offer, including the last one.
+  HorizontalDivider(Modifier.padding(horizontal = 8.dp))
+}
+
+/**
+ * Card of one plan inside a row; the premium plan gets a border and a raised card,
+ * the free plan a trailing spacer.
+ */
+@Composable
+internal fun PlanCardRow(plans: List<OfferList>, index: Int) {
+  val plan = plans[index]
+  Row {
+    // Non-premium plans still get a border, but it has zero width and a transparent color.
+    val borderWidth = if (plan.type == PlanType.PREMIUM) 1.dp else 0.dp
+    val type = plan.type
+    val borderColor =
+      if (type == PlanType.PREMIUM) colorResource(2131034185) else Color.Transparent
+    // weight(1f) makes the card fill the row width left beside any spacer. Premium cards are
+    // raised; other plans stay flat with zero elevation.
+    Card(
+      modifier = Modifier
+        .weight(1f)
+        .border(borderWidth, borderColor, CardDefaults.shape),
+      elevation =
+        if (type == PlanType.PREMIUM) {
+          CardDefaults.elevatedCardElevation()
+        } else {
+          CardDefaults.cardElevation(defaultElevation = 0.dp)
+        },
+    ) {
+      PlanCardContent(plan)
+    }
+    // Only FREE gets the 8.dp gap after its card. Plans of any other type have none.
+    if (type == PlanType.FREE) {
+      Spacer(Modifier.width(8.dp))
+    }
+  }
+}
+
+/** Cursor factory that binds the arguments of [query] to the SQLite query before creating the cursor. */
+internal class BindingCursorFactory(
+  private val query: d_2,
+) : (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor {
+  override fun invoke(
+    database: SQLiteDatabase?,
+    driver: SQLiteCursorDriver?,
+    editTable: String?,
+    sqliteQuery: SQLiteQuery?,
+  ): SQLiteCursor {
+    // sqliteQuery must not be null. A null value throws before anything is bound or a cursor is
+    // built.
+    val h = h_2(sqliteQuery!!)
+    // Runs before the cursor is constructed, on the same query object that is then handed to it.
+    query.a(h)
+    return SQLiteCursor(driver, editTable, sqliteQuery)
+  }
+}

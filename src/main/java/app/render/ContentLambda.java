@@ -1,0 +1,29 @@
+package app.render;
+
+import v0.N3_2;
+import v0.i1_2;
+
+import y0.l_2;
+import y0.m_2;
+
+public final class ContentLambda implements a7.e_2 {
+    public final int key;
+    public final a7.a_2 content;
+
+    public ContentLambda(int key, a7.a_2 content) {
+        this.key = key;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l_2 composer = (l_2) composerArg;
+        // Skip when nothing changed, else wrap the content in a surface.
+        if ((((Number) changedArg).intValue() & 3) != 2 || !((m_2) composer).D()) {
+            N3_2.a(androidx.compose.foundation.layout.A_2.q(androidx.compose.foundation.layout.A_2.s()), i1_2.b(composer).d, 0L, 0L, v0.a_2.a, 0.0f, null, G0.g_2.b(-1899460326, new PageContent(this.key, this.content), composer), composer, 12582918, 108);
+        } else {
+            ((m_2) composer).T();
+        }
+        return N6.A_2.a;
+    }
+}

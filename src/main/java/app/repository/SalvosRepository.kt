@@ -1,0 +1,19 @@
+package app.repository
+
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase_Impl
+import callbacks.DeleteFailureListener
+import database.TicketMapper
+import salvos.SalvosDao
+
+class SalvosRepository(
+    private val salvosDao: SalvosDao
+) {
+    /**
+     * Suspends until the operation finishes; the cast throws for any database other than
+     * AppDatabase_Impl.
+     */
+    suspend fun clearSalvos() {
+        // Runs the dao operation (mode 5) against the app database.
+        TicketMapper.runSuspending(salvosDao.database as AppDatabase_Impl, DeleteFailureListener(salvosDao, 5))
+    }
+}

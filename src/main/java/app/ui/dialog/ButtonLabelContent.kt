@@ -1,0 +1,16 @@
+package app.ui.dialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * The RowScope receiver matches Button's content lambda, so it only fits there.
+ */
+@Composable
+fun RowScope.ButtonLabelContent() {
+    Text(
+        text = stringResource(R.string.button_ok),
+    )
+}

@@ -1,0 +1,13 @@
+package app.ui.history;
+
+/**
+ * Single wrapper around EmptyStateButtonContent, built once at class load.
+ */
+public abstract class HeaderLambdas {
+    public static final G0.f_2 TITLE_LAMBDA;
+
+    static {
+        EmptyStateButtonContent emptyStateButtonContent = EmptyStateButtonContent.instance;
+        TITLE_LAMBDA = new G0.f_2(832503378, emptyStateButtonContent, false);
+    }
+}

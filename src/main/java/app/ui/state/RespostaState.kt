@@ -1,0 +1,14 @@
+package app.ui.state
+
+/**
+ * Equality compares every field, so toggling one flag gives unequal state.
+ */
+data class RespostaState(
+    val pergunta: String,
+    val resposta: String,
+    val showRespostaFooter: Boolean,
+    val showLoadingResposta: Boolean,
+    val showMenuResposta: Boolean,
+    val isSaved: Boolean,
+    val idHistorico: String,
+)

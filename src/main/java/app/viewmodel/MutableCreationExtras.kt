@@ -1,0 +1,10 @@
+package app.viewmodel
+
+class MutableCreationExtras(
+    initialExtras: CreationExtras = Empty,
+) : CreationExtras() {
+    init {
+        // Starts with every entry of initialExtras; later sets add or replace entries.
+        extras += initialExtras.extras
+    }
+}

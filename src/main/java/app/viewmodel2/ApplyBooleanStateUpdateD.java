@@ -1,0 +1,63 @@
+package app.viewmodel2;
+
+import app.main.UiState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+// Coroutine that sets one boolean flag of the main UI state.
+public final class ApplyBooleanStateUpdateD extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+    public final boolean enabled;
+
+    /**
+     * Captures the view model and the flag value. create builds a new instance for each run.
+     */
+    public ApplyBooleanStateUpdateD(Continuation continuation, MainViewModel viewModel,
+            boolean enabled) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+        return new ApplyBooleanStateUpdateD(continuation, viewModel, enabled);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        // The casts throw ClassCastException unless the arguments are a CoroutineScope and a
+        // Continuation.
+        return ((ApplyBooleanStateUpdateD) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any state is touched.
+        ResultKt.throwOnFailure(value);
+        MutableStateFlow<UiState> state = viewModel.getMainState();
+        // This is a compare-and-set loop. A concurrent change between the read and the set makes
+        // compareAndSet fail, and the copy is rebuilt from the newer value.
+        while (true) {
+            UiState current = state.getValue();
+            UiState updated = UiState.copy(
+                current, false, false, null, null, null, false, 0, false, false, null, enabled,
+                false, false, false, false, null, null, false, null, null, false, null, false,
+                false, false, false, false, 0, false, null, false, false, false, false, false,
+                false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false,
+                false, null, false, false, null, null, false, false, false, false, false, false,
+                false, false, false, -1025, -1, 63);
+            if (state.compareAndSet(current, updated)) {
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

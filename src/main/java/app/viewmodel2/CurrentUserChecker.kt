@@ -1,0 +1,39 @@
+package app.viewmodel2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+internal class CurrentUserChecker(
+    private val viewModel: MainViewModel
+) {
+    suspend fun execute() {
+        val currentUser = viewModel.firebaseAuth.currentUser
+        // Absent or anonymous users never reach onUserSignedIn on this branch.
+        if (currentUser != null && !currentUser.isAnonymous) {
+            if (!viewModel.mainState.value.showLoadingTickets) {
+                MainViewModel.onUserSignedIn(viewModel, currentUser)
+            } else {
+                // Suspends until ticket loading ends before signing in.
+                viewModel.mainState.first { !it.showLoadingTickets }
+                MainViewModel.onUserSignedIn(viewModel, currentUser)
+            }
+        } else if (!viewModel.mainState.value.showLoadingTickets) {
+            withContext(Dispatchers.IO) {
+                SessionRefreshWorker(viewModel).execute()
+            }
+        } else {
+            // Waits on autoSync, not showLoadingTickets, then rereads the user because it may have
+            // signed in meanwhile.
+            viewModel.mainState.first { !it.autoSync }
+            val newUser = viewModel.firebaseAuth.currentUser
+            if (newUser != null && !newUser.isAnonymous) {
+                MainViewModel.onUserSignedIn(viewModel, newUser)
+            } else {
+                withContext(Dispatchers.IO) {
+                    ForcedRefreshWorker(viewModel).execute()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel2
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.subscription.ProfileSection
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Deletion runs while the paywall is shown. Both the success and failure paths hide it again.
+ */
+suspend fun deleteUserData(viewModel: MainViewModel) = viewModel.run {
+    try {
+        setPaywallVisible(true)
+        subscriptionRepository.clearSalvos()
+        purchaseRepository.clearAll()
+        userPreferences.resetPreferenceB()
+        searchHistorico("")
+        setNotificationsEnabled(false)
+        showPrompt(TextFieldValue(""))
+        setOnboardingDone(false)
+        historicoState.update { it.copy(question = "", answer = "", showAnswerMenu = false) }
+        showStoreDialog(ProfileSection.INICIO)
+        setPaywallVisible(false)
+        viewModelScope.launch { updateUserStateFlag(true) }
+        firebaseAnalytics.logEvent("delete_data", null)
+    } catch (e: Exception) {
+        // A step above that throws would otherwise leave the paywall visible.
+        setPaywallVisible(false)
+        firebaseAnalytics.logEvent("delete_data_error", null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel2
+
+import app.main.UnitEvent
+
+/**
+ * May suspend until the event stream can accept the event.
+ */
+internal suspend fun EmitUnitEvent(viewModel: MainViewModel) {
+    viewModel.getUiEvents().emit(UnitEvent)
+}

@@ -1,0 +1,940 @@
+package app.viewmodel2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.camera.CameraTab
+import app.camera.DefaultValueFactory
+import app.camera.ViewModelActions
+import app.main.UiState
+import app.preferences.PreferenceKeys
+import app.prompt.HistoryEntry
+import app.repository.HistoricoRepository
+import app.repository.PromptsRepository
+import app.repository.SalvosRepository
+import app.result.ImageResult
+import app.session.SessionHandle
+import app.sharedui.createUnsafeLazy
+import app.subscription.ProfileSection
+import app.tabs.DrawerSection
+import app.ui.ToastDuration
+import app.ui.state.UserType
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.data.Historico
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.auth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.firestore.firestore
+import com.google.firebase.storage.storage
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.awaitCustomerInfo
+import com.revenuecat.purchases.logInWith
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MainViewModel(
+    val subscriptionRepository: SalvosRepository,
+    val purchaseRepository: PromptsRepository,
+    val historicoRepository: HistoricoRepository,
+    val userPreferences: PreferenceKeys,
+    val connectivityManager: ConnectivityManager,
+    application: AjudaAiApplication
+) : AndroidViewModel(application) {
+    var loadJob: Job? = null
+    var isRestoring: Boolean = false
+    var pendingCount: Int = 0
+    var emailVerified: Boolean = false
+    var shouldRefreshAfterBilling: Boolean = false
+    var session: SessionHandle? = null
+    var showReviewMessage: Boolean = false
+    var tickets: Job? = null
+    val mainState = createUnsafeLazy(DefaultValueFactory(5))
+    val planState = createUnsafeLazy(DefaultValueFactory(7))
+    val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
+    val historicoState = createUnsafeLazy(DefaultValueFactory(13))
+    val pendingState = createUnsafeLazy(DefaultValueFactory(14))
+    val settingsState = createUnsafeLazy(DefaultValueFactory(15))
+    val uiState = createUnsafeLazy(DefaultValueFactory(16))
+    val loadingState = createUnsafeLazy(DefaultValueFactory(17))
+    val errorState = createUnsafeLazy(DefaultValueFactory(18))
+    val resultsState = MutableStateFlow(ImageResult.LOADING)
+    val paywallState = createUnsafeLazy(DefaultValueFactory(19))
+    val sessionState = createUnsafeLazy(DefaultValueFactory(6))
+    val restoreAction = createUnsafeLazy(ViewModelActions(24, this))
+    val priceTable = createUnsafeLazy(ViewModelActions(25, this))
+    val trialState = createUnsafeLazy(ViewModelActions(26, this))
+    val offlineState = createUnsafeLazy(ViewModelActions(27, this))
+    val syncState = createUnsafeLazy(ViewModelActions(28, this))
+    val cameraState = createUnsafeLazy(ViewModelActions(29, this))
+    val historicoItems = createUnsafeLazy(ViewModelStateFactory(0, this))
+    val favoriteItems = createUnsafeLazy(ViewModelStateFactory(1, this))
+    val filteredItems = createUnsafeLazy(ViewModelStateFactory(2, this))
+    val promptList = createUnsafeLazy(ViewModelStateFactory(3, this))
+    val userName = createUnsafeLazy(ViewModelStateFactory(4, this))
+    val userEmail = createUnsafeLazy(ViewModelStateFactory(5, this))
+    val planName = createUnsafeLazy(ViewModelStateFactory(6, this))
+    val isPremium = createUnsafeLazy(ViewModelStateFactory(7, this))
+    val isNetworkAvailable = createUnsafeLazy(ViewModelStateFactory(8, this))
+    var onPurchaseCompleted: () -> Unit = {}
+    var onPurchaseCancelled: () -> Unit = {}
+    val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
+    val databaseReferenceLazy = createUnsafeLazy(DefaultValueFactory(9))
+    val firebaseAuth = createUnsafeLazy(DefaultValueFactory(11))
+    val firebaseAnalytics = createUnsafeLazy(DefaultValueFactory(12))
+
+    init {
+        viewModelScope.launch {
+            // Network availability is sampled once, at creation. Later changes reach the state
+            // only through setNetworkAvailable.
+            mutableMainState.update { it.copy(isNetworkAvailable = connectivityManager.activeNetwork != null) }
+        }
+    }
+
+    val analytics: FirebaseAnalytics
+        get() = firebaseAnalytics.value as FirebaseAnalytics
+
+    val auth: FirebaseAuth
+        get() = firebaseAuth.value as FirebaseAuth
+
+    val firebaseDatabase: DatabaseReference
+        get() = databaseReferenceLazy.value as DatabaseReference
+
+    val planStateFlow: StateFlow<*>
+        get() = mutablePlanState.asStateFlow()
+
+    val mainStateFlow: StateFlow<UiState>
+        get() = mutableMainState.asStateFlow()
+
+    val mutableUiState: MutableStateFlow<*>
+        get() = uiState.value as MutableStateFlow<*>
+
+    /**
+     * The cast is unchecked for the element type. A flow holding other elements only fails when an
+     * element is read as Historico.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val mutableHistoricoState: MutableStateFlow<List<Historico>>
+        get() = historicoState.value as MutableStateFlow<List<Historico>>
+
+    val mutablePurchaseState: MutableStateFlow<*>
+        get() = purchaseState.value as MutableStateFlow<*>
+
+    val mutablePlanState: MutableStateFlow<*>
+        get() = planState.value as MutableStateFlow<*>
+
+    val mutablePendingState: MutableStateFlow<*>
+        get() = pendingState.value as MutableStateFlow<*>
+
+    val mutableSettingsState: MutableStateFlow<*>
+        get() = settingsState.value as MutableStateFlow<*>
+
+    val paywallEvents: MutableSharedFlow<*>
+        get() = paywallState.value as MutableSharedFlow<*>
+
+    /**
+     * The lazy value is cast on every access. If its factory yields another type, the first access
+     * throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val mutableMainState: MutableStateFlow<UiState>
+        get() = mainState.value as MutableStateFlow<UiState>
+
+    val mutableErrorState: MutableStateFlow<*>
+        get() = errorState.value as MutableStateFlow<*>
+
+    fun showToast(message: String, duration: ToastDuration = ToastDuration.Short) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(toastMessage = message, toastDuration = duration) }
+        }
+    }
+
+    private fun refreshItem(index: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(selectedItemIndex = index) }
+        }
+    }
+
+    private fun onUserSignedIn(firebaseUser: FirebaseUser) {
+        viewModelScope.launch {
+            // Collapses runs of whitespace to one space and trims, so "  First   Last " becomes
+            // "First Last". A null displayName gives "".
+            val normalizedName = firebaseUser.displayName?.replace("\\s+".toRegex(), " ")?.trim() ?: ""
+            // Keeps the text up to the first space, "First" in that example. A single-word name is
+            // kept whole, and an empty name stays empty.
+            val firstName = normalizedName.takeWhile { char: Char -> char != ' ' }
+            mutableMainState.update { it.copy(userName = firstName, userEmail = firebaseUser.email ?: "") }
+        }
+    }
+
+    private fun syncSubscription() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSyncing = true) }
+        }
+    }
+
+    // Types the text one character at a time on the main thread
+    private suspend fun typeOutText(text: String) {
+        val dispatcher = Dispatchers.Main
+
+        // Each step appends to whatever inputText holds at that moment. Text already present is
+        // kept, and a concurrent setInputText can land between characters.
+        for (char in text) {
+            withContext(dispatcher) {
+                mutableMainState.update { it.copy(inputText = it.inputText + char) }
+            }
+            // Pauses 5 ms per character, so a 200-character text takes at least one second to
+            // appear.
+            delay(5L)
+        }
+    }
+
+    private fun sendMessage(text: String) {
+        viewModelScope.launch {
+            typeOutText(text)
+        }
+    }
+
+    private fun initBilling(activityContext: Context) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isBillingReady = Purchases.isConfigured) }
+        }
+    }
+
+    private fun setLoadingFlag(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isLoading = value) }
+        }
+    }
+
+    private fun setPremiumVisible(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPremiumVisible = value) }
+        }
+    }
+
+    private fun setSyncEnabled(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSyncEnabled = value) }
+        }
+    }
+
+    private fun setPaywallVisible(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPaywallVisible = value) }
+        }
+    }
+
+    private fun setTrialFlag(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isTrialActive = value) }
+        }
+    }
+
+    private fun showRestoreDialog(context: Context) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showRestoreDialog = true) }
+        }
+    }
+
+    private fun setNotificationsEnabled(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isNotificationsEnabled = value) }
+        }
+    }
+
+    private fun setOfflineMode(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isOfflineMode = value) }
+        }
+    }
+
+    private fun setAdsEnabled(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isAdsEnabled = value) }
+        }
+    }
+
+    private fun setDarkMode(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isDarkMode = value) }
+        }
+    }
+
+    private fun logEvent(eventName: String, prompt: String) {
+        viewModelScope.launch {
+            // The prompt text travels in the bundle under the key "prompt".
+            analytics.logEvent(eventName, Bundle().apply { putString("prompt", prompt) })
+        }
+    }
+
+    private fun startAutoSync() {
+        // The new Job replaces any earlier reference in tickets without cancelling it.
+        tickets = viewModelScope.launch {
+            mutableMainState.update { it.copy(isSyncing = true) }
+        }
+    }
+
+    /**
+     * Changes only the local list. updateFavorite is the variant that writes to Firestore first.
+     */
+    fun setHistoricoFavorite(historicoId: String, isFavorite: Boolean) {
+        viewModelScope.launch {
+            mutableHistoricoState.update { list ->
+                list.map { if (it.id == historicoId) it.copy(isFavorite = isFavorite) else it }
+            }
+        }
+    }
+
+    fun setShowPaywall(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPaywall = value) }
+        }
+    }
+
+    fun setPurchaseSuccessDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPurchaseSuccessDialog = value) }
+        }
+    }
+
+    fun setShowWelcomeDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showWelcomeDialog = value) }
+        }
+    }
+
+    fun setPurchaseError(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPurchaseError = value) }
+        }
+    }
+
+    fun setShowDeleteDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showDeleteDialog = value) }
+        }
+    }
+
+    fun setShowLogoutDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLogoutDialog = value) }
+        }
+    }
+
+    fun handlePurchaseError(error: PurchasesError, userCancelled: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update {
+                // A user cancellation stores an empty message, so an empty purchaseErrorMessage
+                // means there is nothing to show.
+                it.copy(purchaseErrorMessage = if (userCancelled) "" else error.message)
+            }
+        }
+    }
+
+    fun setShowRatingDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showRatingDialog = value) }
+        }
+    }
+
+    fun setShowTutorial(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showTutorial = value) }
+        }
+    }
+
+    fun setShowSettings(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showSettings = value) }
+        }
+    }
+
+    fun setShowHistory(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showHistory = value) }
+        }
+    }
+
+    fun setShowCamera(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showCamera = value) }
+        }
+    }
+
+    fun setAdsShown(isAdsShown: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isAdsShown = isAdsShown) }
+        }
+    }
+
+    fun setCloudSync(isCloudSyncEnabled: Boolean) {
+        // Because update is an atomic compare-and-set, running it on IO does not overwrite fields
+        // changed concurrently by the main-thread setters.
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableMainState.update { it.copy(isCloudSyncEnabled = isCloudSyncEnabled) }
+        }
+    }
+
+    fun setPremiumActive(isPremiumActive: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPremiumActive = isPremiumActive) }
+        }
+    }
+
+    fun saveHistorico(historico: Historico) {
+        val firestore = Firebase.firestore
+        // With no signed-in user nothing is written and nothing is reported.
+        val user = Firebase.auth.currentUser ?: return
+
+        try {
+
+            // set() replaces the whole document at historico.id. On success the item is put at the
+            // front of the local list without checking whether that id is already present.
+            firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .document(historico.id)
+                .set(historico)
+                .addOnSuccessListener {
+                    // Atualiza a lista da tela com o novo item
+                    mutableHistoricoState.update { listOf(historico) + it }
+                }
+                .addOnFailureListener {
+                    // A rejected write leaves the local list unchanged and only raises the error
+                    // flag.
+                    setErrorShown(true)
+                }
+
+        } catch (e: Exception) {
+
+            // Keeps at most the first 10 characters, lowercased, to build the event name. "Network
+            // Error" becomes "network er", logged as "error_insert_historico_network er". A null
+            // message interpolates as "null".
+            val errorName = e.message
+                ?.take(10)
+                ?.lowercase()
+
+            logAnalyticsEvent("error_insert_historico_$errorName")
+        }
+    }
+
+    fun setTrialEnded(isTrialEnded: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isTrialEnded = isTrialEnded) }
+        }
+    }
+
+    fun logAnalyticsEvent(event: String) {
+        viewModelScope.launch {
+            // A null bundle logs the event with no parameters.
+            analytics.logEvent(event, null)
+        }
+    }
+
+    fun setScrollProgress(progress: Float) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(scrollProgress = progress) }
+        }
+    }
+
+    fun startTicketsSync(userId: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(userId = userId) }
+        }
+    }
+
+    fun showPrompt(prompt: HistoryEntry) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(currentPrompt = prompt) }
+        }
+    }
+
+    fun updateHistorico(
+        item: Historico,
+        onComplete: () -> Unit
+    ) {
+        // Runs on Dispatchers.IO, so onComplete is invoked on a background thread. Callers that
+        // touch views must switch back to the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            // Matches by id and replaces the whole item. If no id matches, the list is unchanged.
+            mutableHistoricoState.update { list ->
+                list.map { if (it.id == item.id) item else it }
+            }
+            onComplete()
+        }
+    }
+
+    fun showStoreDialog(section: ProfileSection) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(storeSection = section) }
+        }
+    }
+
+    fun scanImage(imageCaptured: Bitmap) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(capturedImage = imageCaptured) }
+        }
+    }
+
+    fun initPurchases(context: Context) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isBillingReady = Purchases.isConfigured) }
+        }
+    }
+
+    fun openHistoricoItem(item: DrawerSection) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(drawerSection = item) }
+        }
+    }
+
+    fun setCameraOpen(isCameraOpen: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isCameraOpen = isCameraOpen) }
+        }
+    }
+
+    fun setNetworkAvailable(isNetworkAvailable: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isNetworkAvailable = isNetworkAvailable) }
+        }
+    }
+
+    fun setKeyboardVisible(isKeyboardVisible: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isKeyboardVisible = isKeyboardVisible) }
+        }
+    }
+
+    fun loadCurrentUser() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val user = Firebase.auth.currentUser
+            mutableMainState.update { it.copy(isLoggedIn = user != null) }
+        }
+    }
+
+    fun saveUserProfile(displayName: String, email: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(userName = displayName, userEmail = email) }
+        }
+    }
+
+    fun applyCustomerInfo(customerInfo: CustomerInfo) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(customerInfo = customerInfo) }
+        }
+    }
+
+    fun checkEntitlement(entitlementId: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(entitlementId = entitlementId) }
+        }
+    }
+
+    fun setSelectedTab(index: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(selectedTab = index) }
+        }
+    }
+
+    fun getPlanName(plan: String?): String {
+        val appContext = getApplication<AjudaAiApplication>()
+        // A null or unknown plan gives an empty string, never an exception.
+        return when (plan) {
+            "mensal" -> appContext.getString(R.string.plan_mensal)
+            "semestral" -> appContext.getString(R.string.plan_semestral)
+            "anual" -> appContext.getString(R.string.plan_anual)
+            else -> ""
+        }
+    }
+
+    fun refreshSubscription() {
+        viewModelScope.launch {
+            // Suspends until the purchases SDK answers. The result is then applied through
+            // applyCustomerInfo, which launches a separate update.
+            applyCustomerInfo(Purchases.sharedInstance.awaitCustomerInfo())
+        }
+    }
+
+    fun restorePurchases() {
+        val currentUser = Firebase.auth.currentUser
+
+        // Signed-out or anonymous users skip the restore entirely, and no flag changes.
+        if (currentUser != null && !currentUser.isAnonymous) {
+            try {
+                // Both flags are raised before the login call so the UI shows progress while it
+                // runs.
+                setPurchaseInProgress(true)
+                setLoadingVisible(true)
+
+                // Identifies the purchases customer by the Firebase uid. The error callback passes
+                // userCancelled = false, so the error message is always stored.
+                Purchases.sharedInstance.logInWith(
+                    currentUser.uid,
+                    { error -> handlePurchaseError(error, false) },
+                    { customerInfo, _ ->
+                        setPurchaseInProgress(false)
+                        setLoadingVisible(false)
+                        applyCustomerInfo(customerInfo)
+                        // Re-reads the name and email from the Firebase user after the customer
+                        // info is applied.
+                        onUserSignedIn(currentUser)
+                    }
+                )
+            } catch (e: Exception) {
+                // This catch covers only exceptions thrown while starting the call. Errors
+                // reported later arrive through the error callback instead.
+                setPurchaseInProgress(false)
+                setRestoreFailed(true)
+                setLoadingVisible(false)
+                logAnalyticsEvent("restore_subscription_failed")
+            }
+        }
+    }
+
+    fun setBillingReady(isBillingReady: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isBillingReady = isBillingReady) }
+        }
+    }
+
+    fun handleAction(action: CameraTab) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(selectedCameraTab = action) }
+        }
+    }
+
+    fun updateFavorite(
+        historicoId: String,
+        isFavorite: Boolean,
+        onComplete: () -> Unit) {
+
+        val firestore = Firebase.firestore
+        val auth = Firebase.auth
+        val user = auth.currentUser
+
+        // Returns without calling onComplete when nobody is signed in. Every other path calls it
+        // exactly once: success, failure, or a synchronous exception.
+        if (user == null) return
+
+        try {
+            // Changes only the "favorite" field, leaving the rest of the stored document as it is.
+            firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .document(historicoId)
+                .update("favorite", isFavorite)
+                .addOnSuccessListener {
+                    // Só atualiza a lista local APÓS confirmação do Firestore
+                    mutableHistoricoState.update { list ->
+                        list.map {
+
+                            if (it.id == historicoId)
+                                it.copy(isFavorite = isFavorite)
+                            else
+                                it
+
+                        }
+                    }
+
+                    onComplete()
+                }
+                .addOnFailureListener {
+                    // Rollback visual
+                    mutableHistoricoState.update { list ->
+                        list.map {
+
+                            if (it.id == historicoId)
+                                // Writes the opposite of the requested value, which assumes the
+                                // item held !isFavorite before the call.
+                                it.copy(isFavorite = !isFavorite)
+                            else
+                                it
+
+                        }
+                    }
+                    onComplete()
+                }
+
+        } catch (e: Exception) {
+
+            onComplete()
+
+        }
+
+    }
+
+    fun showSnackbar(gatilho: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(paywallTrigger = gatilho) }
+        }
+    }
+
+    fun clearMessages() {
+        // Updates synchronously on the calling thread instead of launching. update retries its
+        // lambda on contention, so the change stays atomic from any thread.
+        mutableMainState.update { it.copy(messages = emptyList(), isTyping = false) }
+    }
+
+    fun searchHistorico(input: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(historicoQuery = input) }
+        }
+    }
+
+    fun setInputText(text: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(inputText = text) }
+        }
+    }
+
+    fun setLoadingVisible(isLoadingVisible: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isLoadingVisible = isLoadingVisible) }
+        }
+    }
+
+    fun setSuccessShown(isSuccessShown: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSuccessShown = isSuccessShown) }
+        }
+    }
+
+    fun setErrorShown(isErrorShown: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isErrorShown = isErrorShown) }
+        }
+    }
+
+    fun setRestoreFailed(isRestoreFailed: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isRestoreFailed = isRestoreFailed) }
+        }
+    }
+
+    fun setPurchaseInProgress(isPurchaseInProgress: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPurchaseInProgress = isPurchaseInProgress) }
+        }
+    }
+
+    fun loadUserPlans() {
+        val userType = UserType.USER
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(userType = userType) }
+        }
+    }
+
+    fun setLoadState(state: ImageResult) {
+        viewModelScope.launch {
+            // StateFlow keeps only the latest value and skips a value equal to the current one.
+            // Emitting the same ImageResult twice notifies collectors once.
+            resultsState.emit(state)
+        }
+    }
+
+    fun startCheckout() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isCheckoutStarted = true) }
+        }
+    }
+
+    fun setFilterActive(isFilterActive: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isFilterActive = isFilterActive) }
+        }
+    }
+
+    fun setHeaderVisible(isHeaderVisible: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isHeaderVisible = isHeaderVisible) }
+        }
+    }
+
+    fun setMenuOpen(isMenuOpen: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isMenuOpen = isMenuOpen) }
+        }
+    }
+
+    fun setReviewShown(showReviewMessage: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isReviewShown = showReviewMessage) }
+        }
+    }
+
+    fun formatPeriod(period: String, isPremium: Boolean): String {
+        val appContext = getApplication<AjudaAiApplication>()
+        // Premium styling joins with a bare "/", while the other form uses the localized
+        // R.string.per text before the period word.
+        val label = if (isPremium) "/" else appContext.getString(R.string.per)
+
+        return when (period) {
+            "P1W" -> "$label ${appContext.getString(R.string.msg_semanal)}"
+            "P1M" -> "$label ${appContext.getString(R.string.msg_mensal)}"
+            "P3M" -> "$label ${appContext.getString(R.string.msg_trimestral)}"
+            "P6M" -> "$label ${appContext.getString(R.string.msg_semestral)}"
+            "P1Y" -> "$label ${appContext.getString(R.string.msg_anual)}"
+            else -> {
+                // fallback inteligente via ISO 8601
+                if (period.startsWith("P") && period.length >= 3) {
+                    // Reads a single character as the amount, so only one-digit periods format.
+                    // "P2W" gives "2 " plus the weekly text. In "P12M" the '2' is taken as the
+                    // unit and the result falls through to "". The length check above guarantees
+                    // both indexes exist.
+                    val amount = period[1].toString()
+                    val unit = when (period[2]) {
+                        'D' -> appContext.getString(R.string.msg_dias)
+                        'W' -> appContext.getString(R.string.msg_semanal)
+                        'M' -> appContext.getString(R.string.msg_mensal)
+                        'Y' -> appContext.getString(R.string.msg_anual)
+                        else -> ""
+                    }
+                    // The fallback carries no label prefix. An unrecognised unit letter yields an
+                    // empty string rather than a partial text.
+                    if (unit.isNotEmpty()) "$amount $unit" else ""
+                } else {
+                    ""
+                }
+            }
+        }
+    }
+
+    fun setEmailVerified(isEmailVerified: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isEmailVerified = isEmailVerified) }
+        }
+    }
+
+    fun signOut() {
+        viewModelScope.launch {
+            // Signs out of Firebase before clearing isLoggedIn, so an observer that sees false
+            // finds currentUser already null.
+            Firebase.auth.signOut()
+            mutableMainState.update { it.copy(isLoggedIn = false) }
+        }
+    }
+
+    fun setSubscriptionActive(isSubscriptionActive: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSubscriptionActive = isSubscriptionActive) }
+        }
+    }
+
+    fun deleteAccount() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isDeleting = true) }
+        }
+    }
+
+    fun setOfflineShown(isOfflineShown: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isOfflineShown = isOfflineShown) }
+        }
+    }
+
+    fun deleteHistorico(
+        historicoId: String,
+        imageFilenames: List<String>,
+        onComplete: () -> Unit
+    ) {
+        val firestore = Firebase.firestore
+        val auth = Firebase.auth
+        val storage = Firebase.storage
+
+        // With no signed-in user the method returns without calling onComplete.
+        val user = auth.currentUser ?: return
+
+        try {
+            imageFilenames.toString()
+
+            // The document path is users/{uid}/historico/{historicoId}, the same one saveHistorico
+            // writes and updateFavorite edits.
+            firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .document(historicoId)
+                .delete()
+                .addOnSuccessListener {
+
+                    // Remove da UI instantaneamente
+                    mutableHistoricoState.update { list ->
+                        list.filter { it.id != historicoId }
+                    }
+
+                    // By this point the item is already gone from the local list. A failed image
+                    // delete does not put it back.
+                    val total = imageFilenames.size
+
+                    // Se não houver imagens → finaliza
+                    if (total == 0) {
+                        // With no images there are no callbacks to wait for, so completion is
+                        // signalled here, right after the item leaves the list.
+                        onComplete()
+                        return@addOnSuccessListener
+                    }
+
+                    var processed = 0
+
+                    // Counts a finished image deletion whether it succeeded or failed, so
+                    // onComplete runs once, after the last of the total requests settles. Task
+                    // listeners added without an executor run on the main thread, so the
+                    // increments never interleave.
+                    fun checkFinished() {
+                        processed++
+                        if (processed >= total) {
+                            onComplete()
+                        }
+                    }
+
+                    // Every filename sends its own delete, duplicates included. With two entries
+                    // of the same name, total is 2 and both callbacks must arrive before
+                    // onComplete.
+                    imageFilenames.forEach { image ->
+
+                        storage.reference
+                            .child("historico_images/$image")
+                            .delete()
+                            .addOnSuccessListener {
+                                checkFinished()
+                            }
+                            .addOnFailureListener {
+                                checkFinished()
+                            }
+                    }
+                }
+                .addOnFailureListener {
+                    // When the document delete fails, the local list is left as it was and only
+                    // onComplete is called.
+                    onComplete()
+                }
+
+        } catch (e: Exception) {}
+    }
+
+    fun setDeleting(isDeleting: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isDeleting = isDeleting) }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.viewmodel2;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreKt;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import app.subscription.HomeScreenCallback;
+
+/**
+ * Adds a report document to the reports collection. It holds the code, cause, question, answer and
+ * the time of sending.
+ */
+public final class SendReport extends T6.j_2 implements a7.e_2 {
+    public final MainViewModel $viewModel;
+    public final int $code;
+    public final String $cause;
+    public final String $question;
+    public final String $answer;
+
+    public SendReport(MainViewModel mainViewModel, int code, String cause, String question, String answer, R6.d_2 completion) {
+        super(2, completion);
+        this.$viewModel = mainViewModel;
+        this.$code = code;
+        this.$cause = cause;
+        this.$question = question;
+        this.$answer = answer;
+    }
+
+    @Override
+    public final R6.d_2 create(Object value, R6.d_2 completion) {
+        return new SendReport(this.$viewModel, this.$code, this.$cause, this.$question, this.$answer, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SendReport) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
+        I7.b_2.K(result);
+        try {
+            // This flag is set before the write and is not reset here, even when the catch below
+            // runs.
+            MainViewModel.setPremiumVisible(this.$viewModel, true);
+            FirebaseFirestore firestore = FirestoreKt.getFirestore(Firebase.INSTANCE);
+            // One timestamp feeds both fields so they agree. date is a short date-time string in
+            // the device locale. date_long holds the raw epoch milliseconds, which do not depend
+            // on locale.
+            long currentTimeMillis = System.currentTimeMillis();
+            HashMap hashMapOf = O6.D_2.x(new N6.j_2[]{new N6.j_2("date", DateFormat.getDateTimeInstance(3, 3, Locale.getDefault()).format(new Date(currentTimeMillis))), new N6.j_2("date_long", new Long(currentTimeMillis)), new N6.j_2("code", new Integer(this.$code)), new N6.j_2("cause", this.$cause), new N6.j_2("question", this.$question), new N6.j_2("answer", this.$answer)});
+            // document() with no id creates a new auto-id document, so each report is added and
+            // never overwrites an earlier one. The write outcome goes to the listeners, not the
+            // catch.
+            firestore.collection("reports").document().set(hashMapOf).addOnSuccessListener(new SuccessDispatcher(new HomeScreenCallback(11, this.$viewModel), 9)).addOnFailureListener(new ErrorHandler(4, this.$viewModel));
+        } catch (Exception ignored) {
+        }
+        return N6.A_2.a;
+    }
+}

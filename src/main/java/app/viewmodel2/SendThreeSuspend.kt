@@ -1,0 +1,6 @@
+package app.viewmodel2
+
+internal suspend fun SendThreeSuspend(viewModel: MainViewModel) {
+    // Always writes the fixed value 3; callers supply no value.
+    viewModel.getUserPreferences().setIntPreferenceS(3)
+}

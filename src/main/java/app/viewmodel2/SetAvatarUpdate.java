@@ -1,0 +1,56 @@
+package app.viewmodel2;
+
+import android.graphics.Bitmap;
+
+import core.Unit;
+import results.ResultUtils;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import app.function.BinaryFunction;
+import app.main.UiState;
+import coroutines.CoroutineScope;
+import flows.MutableStateFlow;
+
+/**
+ * Stores the captured avatar bitmap in the main state.
+ */
+public final class SetAvatarUpdate extends SuspendLambda implements BinaryFunction {
+
+    public final MainViewModel this$0;
+    public final Bitmap $avatar;
+
+    public SetAvatarUpdate(MainViewModel mainViewModel, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = mainViewModel;
+        this.$avatar = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetAvatarUpdate(this.this$0, this.$avatar, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetAvatarUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getMainState();
+        Object value;
+        // Retried until compareAndSet succeeds, rebuilt from the latest value each pass. Only the
+        // second mask differs from -1 and 63: -4194305 is -1 with bit 22 (value 4194304) cleared.
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, UiState.copy((UiState) value, false, false, null, null, null, false, 0, false, false, null, false, false,
+                false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0,
+                false, null, false, false, false, false, false, false, false, false, false, false, false, null, null,
+                false, 0, 0.0F, null, false, false, this.$avatar, false, false, null, null, false, false, false, false, false,
+                false, false, false, false, -1, -4194305, 63)));
+        return Unit.INSTANCE;
+    }
+}

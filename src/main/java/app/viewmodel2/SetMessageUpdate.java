@@ -1,0 +1,51 @@
+package app.viewmodel2;
+
+import core.Unit;
+import results.ResultUtils;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import app.function.BinaryFunction;
+import app.ui.state.InputState;
+import coroutines.CoroutineScope;
+import flows.MutableStateFlow;
+
+/**
+ * Stores the captured message in the purchase input state.
+ */
+public final class SetMessageUpdate extends SuspendLambda implements BinaryFunction {
+
+    public final MainViewModel this$0;
+    public final String $message;
+
+    public SetMessageUpdate(Continuation continuation, MainViewModel mainViewModel, String str) {
+        super(2, continuation);
+        this.this$0 = mainViewModel;
+        this.$message = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetMessageUpdate(continuation, this.this$0, this.$message);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetMessageUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getPurchaseStateFlow();
+        Object value;
+        // Retries until compareAndSet wins, rebuilding from the latest value so concurrent edits
+        // survive. 503 is 511 with only bit 3 (value 8) cleared, the position of this.$message
+        // among the copy arguments.
+        do {
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, InputState.copy((InputState) value, null, null, false, this.$message, null, null, false, null, false, 503)));
+        return Unit.INSTANCE;
+    }
+}

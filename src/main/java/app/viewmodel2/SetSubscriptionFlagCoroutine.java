@@ -1,0 +1,45 @@
+package app.viewmodel2;
+
+import app.main.UiState;
+
+/**
+ * Writes enabled into UiState as the 40th value argument of copy$default.
+ */
+public final class SetSubscriptionFlagCoroutine extends T6.j_2 implements a7.e_2 {
+    public final MainViewModel viewModel;
+    public final boolean enabled;
+
+    public SetSubscriptionFlagCoroutine(R6.d_2 continuation, MainViewModel viewModel, boolean enabled) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+        return new SetSubscriptionFlagCoroutine(continuation, this.viewModel, this.enabled);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((SetSubscriptionFlagCoroutine) create((l7.E_2) obj, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
+        I7.b_2.K(obj);
+        o7.d0_2 mutableStateFlow = (o7.d0_2) this.viewModel.getMainState();
+        // Rebuilds from a fresh read until the flow's i call returns true. All other arguments are
+        // constant literals, so only enabled varies between runs.
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            UiState uiState = (UiState) value;
+            boolean enabled = this.enabled;
+            Object copy = UiState.copy$default(uiState, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, enabled, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, -1, -4097, 63);
+            if (mutableStateFlow.i(value, copy)) {
+                return N6.A_2.a;
+            }
+        }
+    }
+}

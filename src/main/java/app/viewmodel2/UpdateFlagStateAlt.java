@@ -1,0 +1,51 @@
+package app.viewmodel2;
+
+import app.main.UiState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that writes $enabled into a different UiState boolean than UpdateFlagState,
+ * placed earlier in the copy arguments.
+ */
+public final class UpdateFlagStateAlt extends SuspendLambda implements Function2 {
+    public final boolean $enabled;
+    public final MainViewModel viewModel;
+
+    public UpdateFlagStateAlt(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+        super(2, continuation);
+        this.viewModel = mainViewModel;
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The scope argument is dropped. Each start gets a fresh instance with the same view model
+        // and flag.
+        return new UpdateFlagStateAlt(continuation, this.viewModel, this.$enabled);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((UpdateFlagStateAlt) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        o7.L_2 mainState;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        I7.b_2.K(obj);
+        mainState = this.viewModel.getMainState();
+        // Retry until the new state is swapped in atomically
+        do {
+            // Here the first mask carries the change, not the second. Positional arguments and
+            // masks must stay in step with UiState's field order.
+            obj2 = ((o7.d0_2) mainState).getValue();
+        } while (!((o7.d0_2) mainState).i(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, this.$enabled, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, -8193, -1, 63)));
+        return Unit.INSTANCE;
+    }
+}

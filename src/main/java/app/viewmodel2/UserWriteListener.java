@@ -1,0 +1,39 @@
+package app.viewmodel2;
+
+import android.content.Context;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Completion handler for writing a new user record. A null error takes the success branch; any
+ * error skips the stats, message and event and goes to initBilling instead.
+ */
+public final class UserWriteListener implements DatabaseReference.CompletionListener {
+
+    public final MainViewModel viewModel;
+    public final long timestamp;
+    public final String userId;
+    public final Context context;
+
+    public UserWriteListener(MainViewModel viewModel, long timestamp, String userId, Context context) {
+        this.viewModel = viewModel;
+        this.timestamp = timestamp;
+        this.userId = userId;
+        this.context = context;
+    }
+
+    @Override
+    public final void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        if (databaseError == null) {
+            // The narrowing keeps only the low 32 bits, so 3_000_000_000L becomes -1_294_967_296.
+            int time = (int) this.timestamp;
+            viewModel.getClass();
+            l7.G_2.z(androidx.lifecycle.Y_2.j(viewModel), l7.O_2.b, null, new WriteStatsCoroutine(time, null, viewModel), 2);
+            MainViewModel.sendMessage(viewModel, this.userId);
+            viewModel.getFirebaseAnalytics().logEvent("write_new_user", null);
+        } else {
+            MainViewModel.initBilling(viewModel, this.context);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package br.com.velnodor.ajudaai.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.Window
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.main.CustomerInfoListener
+import app.viewmodel2.AuthViewModel
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.internal.consent_sdk.zzj
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.ConnectionState
+import network.NetworkStateHolder
+import network.PreferencesHolder
+
+class MainActivity : ComponentActivity() {
+    private val preferences by lazy { PreferencesHolder(this) }
+    private val networkState by lazy { NetworkStateHolder(this) }
+    /**
+     * The factory runs only when the store has no MainViewModel, so rotation reuses it.
+     * applicationContext keeps the Activity out of the database.
+     */
+    private val viewModel: MainViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                MainViewModel(
+                    promptDataSource = AppDatabase.getDatabase(applicationContext).promptDao()
+                )
+            }
+        }
+    }
+    /**
+     * This is set only when onCreate finds the network Available. After an offline start it stays
+     * null.
+     */
+    private var homeViewModel : AuthViewModel? = null
+
+    companion object {
+        suspend fun loadConsentAndAds(activity: MainActivity) {
+            // consentForm is read and canRequestAds is written on the main thread, whatever
+            // dispatcher the caller uses.
+            withContext(Dispatchers.Main) {
+                activity.canRequestAds = activity.consentForm?.canRequestAds() == true
+            }
+        }
+        fun refreshConnectionState(activity: MainActivity) {
+            val networkManager = activity.networkState.connectivityManager.value
+            val networkInfo = (networkManager as ConnectivityManager).activeNetwork
+            // Online here means an active network and any state except Unavailable.
+            val isOnline = networkInfo != null && activity.networkState.state.value != ConnectionState.Unavailable
+            if (isOnline) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activity.viewModel.loadFromRemote(activity.homeViewModel!!)
+                }
+            } else {
+                // Offline: load from local storage on the view model's own scope
+                val profileVM = activity.viewModel
+                profileVM.viewModelScope.launch {
+                    profileVM.loadFromLocal()
+                }
+            }
+        }
+    }
+    private var consentForm : zzj? = null
+    private var canRequestAds : Boolean = false
+    private var adsShown : Boolean = false
+    private var rewardedAd : RewardedAd? = null
+    private val initCalled = AtomicBoolean(false)
+    private val customerInfoListener = CustomerInfoListener(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        installSplashScreen()
+
+        // This must run before setContent; requesting a window feature after content is added
+        // throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        // Content draws behind the system bars, so composables must apply insets themselves.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        val networkManager = networkState.connectivityManager.value
+        val networkInfo = (networkManager as ConnectivityManager).activeNetwork
+        // The online UI needs an active network and a state of exactly Available. Any other state
+        // starts the offline view.
+        val isOnline = networkInfo != null && networkState.state.value == ConnectionState.Available
+        if (isOnline) {
+            homeViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java]
+            setContent {
+                FirebaseAuthenticationView(viewModel)
+            }
+            lifecycleScope.launch {
+                // Collection stops when the Activity drops below STARTED and restarts on return.
+                // The empty collectors only keep the flows active while visible.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiState.collect { }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.subscriptionState.collect { }
+                }
+            }
+        } else {
+            setContent {
+                OfflineModeView(viewModel)
+            }
+        }
+    }
+
+    /**
+     * This runs only for intents delivered to an existing instance; the launch intent is not read
+     * here.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        if (intent.action == Intent.ACTION_SEND) {
+            // This is an exact match, so other text subtypes are ignored.
+            if (intent.type == "text/plain") {
+                lifecycleScope.launch {
+                    // A share without EXTRA_TEXT is dropped silently.
+                    intent.getStringExtra(Intent.EXTRA_TEXT)?.let { viewModel.handleSharedText(it) }
+                }
+            } else {
+                val type = intent.type
+                // This accepts any image subtype, such as image/png or image/jpeg. A null type is
+                // ignored.
+                if (type != null && type.startsWith("image/")) {
+                    lifecycleScope.launch {
+                        // A missing EXTRA_STREAM Uri is ignored.
+                        intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { viewModel.handleSharedImage(it) }
+                    }
+                }
+            }
+        }
+    }
+
+}

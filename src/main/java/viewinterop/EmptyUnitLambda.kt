@@ -1,0 +1,3 @@
+package viewinterop
+
+internal val EmptyUnitLambda: () -> Unit = {}

@@ -1,0 +1,6 @@
+package viewinterop
+
+/**
+ * Action that does nothing; calling it has no effect.
+ */
+internal val NoOpAction: () -> Unit = {}
