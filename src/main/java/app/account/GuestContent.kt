@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 /**
  * Guest prompt offering sign-in or registration. authState is the only state this screen changes.

@@ -24,6 +24,7 @@ import android.content.Context
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
+import br.com.velnodor.ajudaai.R
 
 @Composable
 private fun SignedInContent(

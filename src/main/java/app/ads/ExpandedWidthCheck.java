@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ExpandedWidthCheck implements Function0 {
     public final float widthDp;

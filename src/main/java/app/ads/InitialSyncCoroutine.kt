@@ -7,6 +7,7 @@ import app.main.ShowSnackBarEvent
 import app.main.UiEvent
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.CoroutineScope
+import br.com.velnodor.ajudaai.R
 
 /** Shows the snackbar of a [ShowSnackBarEvent] and then clears the network flag. */
 class InitialSyncCoroutine(

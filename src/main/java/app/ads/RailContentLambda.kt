@@ -43,6 +43,7 @@ import app.viewmodel2.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 /**
  * Content of the navigation rail: menu button, ticket FAB with the ticket count,

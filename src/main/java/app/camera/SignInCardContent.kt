@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.camera.R
+import br.com.velnodor.ajudaai.R
 
 /**
  * The ColumnScope receiver means this can only be called inside a Column, such as the sign-in card

@@ -6,6 +6,7 @@ import app.media.ProxyBitmapDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import br.com.velnodor.ajudaai.R
 
 suspend fun takePhotoCoroutine(
     imageCapture: ImageProxy, onPhotoTaken: ViewModelFunctionRef,

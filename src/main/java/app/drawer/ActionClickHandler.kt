@@ -1,7 +1,7 @@
 package app.drawer
 
 import android.content.Context
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.settings.ClearUserDataAction
 import app.settings.ResetPreferenceOContinuation
 import com.google.firebase.analytics.FirebaseAnalytics

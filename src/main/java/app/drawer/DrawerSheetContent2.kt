@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.main.UiState
 import app.signin.AuthScreen
 import app.tabs.DrawerSection

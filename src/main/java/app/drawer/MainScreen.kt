@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.tabs.TabNavigationAction
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel

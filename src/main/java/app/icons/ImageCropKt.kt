@@ -56,6 +56,7 @@ import app.util.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import br.com.velnodor.ajudaai.R
 
 @Composable
 fun CropScreen(

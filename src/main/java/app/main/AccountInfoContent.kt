@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.viewmodel2.MainViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
+import br.com.velnodor.ajudaai.R
 
 @Composable
 private fun AccountInfoContent(

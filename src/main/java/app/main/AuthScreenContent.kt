@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 @Composable
 private fun AuthScreenContent(

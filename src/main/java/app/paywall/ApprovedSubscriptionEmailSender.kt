@@ -11,6 +11,7 @@ import com.google.firebase.auth.auth
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Builds a prefilled support email. The states are read only when send() runs, so the latest date

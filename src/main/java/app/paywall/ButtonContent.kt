@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.viewmodel2.MainViewModel
 import com.revenuecat.purchases.models.StoreProduct
 import androidx.compose.runtime.MutableState
+import br.com.velnodor.ajudaai.R
 
 /**
  * busy switches the label. True shows the continuing text with planName and a price line, and

@@ -11,6 +11,7 @@ import com.google.firebase.auth.auth
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Sends the same subject and body as ApprovedSubscriptionEmailSender, but logs no analytics event.

@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.R
+import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.SubscriptionState
 import app.viewmodel2.MainViewModel
 import androidx.compose.foundation.layout.Box

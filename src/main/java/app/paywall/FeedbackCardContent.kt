@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 /**
  * Lays out the feedback summary from caller-owned state holders. It reads heading, message, note

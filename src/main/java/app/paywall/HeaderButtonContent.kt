@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 /**
  * Icon and label both use colorScheme.surface, so they only show on a background that contrasts

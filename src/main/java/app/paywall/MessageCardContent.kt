@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 /**
  * One bordered row: a bold label, a 16dp gap, then the message text.

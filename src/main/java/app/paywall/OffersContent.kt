@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 internal class OffersContent(
     val sharedViewModel: MainViewModel,

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 /**
  * Each State is read during composition, so a change to any of them recomposes this card.

@@ -4,6 +4,7 @@ import app.subscription.PremiumStateAction
 import app.camera2.ComposerHelper
 import app.tabs.SemanticsLambda
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 /**
  * Variant of PaywallCardContent. Its body block is a column built with the outer column's

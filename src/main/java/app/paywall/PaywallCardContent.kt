@@ -4,6 +4,7 @@ import app.subscription.PremiumStateAction
 import app.camera2.ComposerHelper
 import app.tabs.SemanticsLambda
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 /**
  * Content lambda for the paywall card: scope, composer and a changed-flags int. It lays out a

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Screen shown for a premium subscription that is on hold. It offers a way to manage the

@@ -73,6 +73,7 @@ import com.google.firebase.auth.auth
 import kotlinx.coroutines.launch
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable

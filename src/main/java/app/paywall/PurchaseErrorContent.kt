@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.revenuecat.purchases.PurchasesError
 import kotlinx.coroutines.CoroutineScope
+import br.com.velnodor.ajudaai.R
 
 internal class PurchaseErrorContent(
     val sharedViewModel: MainViewModel,

@@ -1,7 +1,7 @@
 package app.paywall
 
 import android.content.Context
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.viewmodel2.MainViewModel
 import androidx.compose.runtime.MutableState
 import com.google.firebase.Firebase

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 data class SendFeedbackEmail(private val context: Context) {
 

@@ -11,6 +11,7 @@ import com.revenuecat.purchases.CustomerInfo
 import app.viewmodel2.MainViewModel
 import java.text.DateFormat
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Builds a support email from the current entitlement data and hands it to an email app. The

@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 /**
  * Renders the button's inner content from a caller-owned loading flag, which it never changes.

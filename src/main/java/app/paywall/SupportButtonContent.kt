@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 /**
  * Content for the close button. A single shared instance is used because it holds no state.

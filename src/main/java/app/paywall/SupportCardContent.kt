@@ -32,6 +32,7 @@ import app.viewmodel2.MainViewModel
 import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 /**
  * Contact card: a centered title, then a row with an email icon and the support address. Only the

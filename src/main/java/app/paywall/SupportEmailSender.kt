@@ -12,6 +12,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 class SupportEmailSender(
     private val context: Context,

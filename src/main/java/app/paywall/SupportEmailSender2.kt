@@ -13,6 +13,7 @@ import com.revenuecat.purchases.CustomerInfo
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 class SupportEmailSender2(
     private val context: Context,

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import br.com.velnodor.ajudaai.R
 
 /**
  * type picks what invoke() draws: 0 the info icon, 1 the upgrade description, and any other value

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.viewmodel2.MainViewModel
 import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.CoroutineScope
+import br.com.velnodor.ajudaai.R
 
 /**
  * Support address card with spacing: 8dp above, 16dp below.

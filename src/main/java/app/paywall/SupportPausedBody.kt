@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Reads the passed states during composition, so the body recomposes when the customer info or

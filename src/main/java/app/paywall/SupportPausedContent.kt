@@ -19,6 +19,7 @@ import app.signin.AuthRoute
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import java.util.Date
+import br.com.velnodor.ajudaai.R
 
 @Composable
 fun SupportPausedContent(

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 /**
  * Hosts the support-paused dialog; the plan state flow is collected only while the lifecycle is at

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import br.com.velnodor.ajudaai.R
 
 /**
  * Body of the support dialog. It takes State objects rather than plain values, so reads during

@@ -41,6 +41,7 @@ import v0.e_2
 import v0.i1_2
 import v0.p_2
 import v0.r_2
+import br.com.velnodor.ajudaai.R
 
 /**
  * Volatile so a write on one thread is visible to readers on others.

@@ -10,6 +10,7 @@ import app.viewmodel2.AppCheckErrorUpdate
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 class AppCheckTokenLoader(
     private val tokenRepository: SessionState,

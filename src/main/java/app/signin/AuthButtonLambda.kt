@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import br.com.velnodor.ajudaai.R
 
 // Content of a button: icon, gap, label
 object AuthButtonLambda {

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import br.com.velnodor.ajudaai.R
 
 /**
  * kind picks the content: 0 is a check icon, 1 is the login text, and any other value is the

@@ -25,6 +25,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.auth
 import kotlinx.coroutines.CoroutineScope
+import br.com.velnodor.ajudaai.R
 
 class AuthScreenContent2(
     private val isSigningInState: MutableState<Boolean>,

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 /**
  * Body of the feedback dialog. Both the OK button and tapping the address end in onDismissRequest.

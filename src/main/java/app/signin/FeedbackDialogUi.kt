@@ -17,6 +17,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import br.com.velnodor.ajudaai.R
 
 /**
  * Shows the feedback dialog. The context and coroutine scope come from this composition and are

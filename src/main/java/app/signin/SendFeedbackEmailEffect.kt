@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
+import br.com.velnodor.ajudaai.R
 
 /**
  * Opens the user's mail app with a feedback message, then always calls onDismissRequest, whether

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 /**
  * Turns the current sign-in result into toasts, repository updates, navigation and analytics

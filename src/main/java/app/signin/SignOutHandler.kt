@@ -10,6 +10,7 @@ import app.viewmodel2.MainViewModel
 import app.viewmodel2.SignInAnonymously
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 class SignOutHandler(
     private val userRepository: MainViewModel,

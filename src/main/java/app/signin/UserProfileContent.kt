@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.auth.UserData
 import coil.compose.AsyncImage
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 @Composable
 fun showAnswerOptions(

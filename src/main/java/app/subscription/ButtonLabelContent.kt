@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import br.com.velnodor.ajudaai.R
 
 // Content of a button row: icon, gap, label
 internal object ButtonLabelContent {

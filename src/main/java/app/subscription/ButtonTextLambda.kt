@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import br.com.velnodor.ajudaai.R
 
 /** Button content with the centered "select" label. */
 internal val ButtonTextLambda: @Composable RowScope.() -> Unit = {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
+import br.com.velnodor.ajudaai.R
 
 internal class ContentLambda(
     private val source: Context,

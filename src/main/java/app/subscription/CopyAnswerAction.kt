@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.analytics.FirebaseAnalytics
+import br.com.velnodor.ajudaai.R
 
 internal class CopyAnswerAction(
     private val clipboardManager: ClipboardManager,

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.tooltip.TooltipAlignment
 import app.tooltip.TooltipPosition
 import app.tooltip.tooltip

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.components.ActionChip
 import app.dialog.PromptDialog
 import app.tooltip.TooltipAlignment

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.R
 
 /**
  * Resets the search state for a new query.

@@ -3,6 +3,7 @@ package app.subscription
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import br.com.velnodor.ajudaai.R
 
 /**
  * Sets the content description of a semantics node, chosen by the index.

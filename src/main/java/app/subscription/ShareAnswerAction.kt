@@ -3,6 +3,7 @@ package app.subscription
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.analytics.FirebaseAnalytics
+import br.com.velnodor.ajudaai.R
 
 internal class ShareAnswerAction(
     private val context: Context,

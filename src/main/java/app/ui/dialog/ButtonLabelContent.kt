@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import br.com.velnodor.ajudaai.R
 
 /**
  * The RowScope receiver matches Button's content lambda, so it only fits there.

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.zIndex
 import viewmodel.MainViewModel
+import br.com.velnodor.ajudaai.R
 
 @Composable
 fun ConsentDialog(

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
+import br.com.velnodor.ajudaai.R
 
 class LinkClickAction(
     val uriHandler: UriHandler,

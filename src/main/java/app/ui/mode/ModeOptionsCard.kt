@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.subscription.ModeOption
 import app.viewmodel2.MainViewModel
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
+import br.com.velnodor.ajudaai.R
 import app.subscription.ModeOption
 import app.subscription.ResponseConfig
 import app.subscription.findMode

@@ -1,10 +1,10 @@
 package app.ui.text
 
-import R0.StrokeCap
-import R0.StrokeJoin
-import T0.DrawStyle
-import T0.Fill
-import T0.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 import android.graphics.Paint
 import android.text.TextPaint
