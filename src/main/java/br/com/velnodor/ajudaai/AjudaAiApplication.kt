@@ -11,14 +11,9 @@ import com.google.firebase.initialize
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import di.AppComponent
-import imageloader.ImageLoader
-import imageloader.ImageLoaderBuilder
-import imageloader.ImageLoaderFactory
-import request.CachePolicy
-import request.RequestDefaults
-import sharedui.createUnsafeLazy
-import text.StringUtils
-import util.ImageOptions
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.request.CachePolicy
 
 class AjudaAiApplication : Application(), ImageLoaderFactory {
 
@@ -63,7 +58,7 @@ class AjudaAiApplication : Application(), ImageLoaderFactory {
             // gives the suffix "null".
             Firebase.analytics.logEvent(
                 "error_login_anonymous_on_create_${
-                    message?.let { StringUtils.firstChars(10, it) }?.lowercase()
+                    message?.let { it.take(10) }?.lowercase()
                 }",
                 null
             )
@@ -85,7 +80,7 @@ class AjudaAiApplication : Application(), ImageLoaderFactory {
         } catch (e: Exception) {
             val message = e.message
             val logMessage =
-                "error_configure_revenue_cat_${message?.let { StringUtils.firstChars(10, it) }?.lowercase()}"
+                "error_configure_revenue_cat_${message?.let { it.take(10) }?.lowercase()}"
             Firebase.analytics.logEvent(logMessage, null)
         }
     }
@@ -103,29 +98,22 @@ class AjudaAiApplication : Application(), ImageLoaderFactory {
                 }
         } catch (error: Exception) {
             val logMessage =
-                "error_login_anonymous_on_create_${error.message?.let { StringUtils.firstChars(10, it) }?.lowercase()}"
+                "error_login_anonymous_on_create_${error.message?.let { it.take(10) }?.lowercase()}"
             Firebase.analytics.logEvent(logMessage, null)
         }
     }
 
     override fun newImageLoader(): ImageLoader {
-        val imageLoader = ImageLoaderBuilder(this).build()
-        val builder = ImageLoaderBuilder(imageLoader)
+        val imageLoader = ImageLoader.Builder(this).build()
+        val builder = imageLoader.newBuilder()
         val policy = CachePolicy.ENABLED
         // Enable the memory cache, then the disk cache, each backed by a lazily created cache
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, policy, null, 28671)
-        builder.memoryCache = createUnsafeLazy { appComponent.provideImageMemoryCache() }
-        builder.defaults = RequestDefaults.copyWith(builder.defaults, null, policy, 24575)
-        builder.diskCache = createUnsafeLazy { appComponent.provideImageDiskCache() }
-        val options = builder.options
-        // This copies the current options and changes only the third argument, to false.
-        builder.options = ImageOptions(
-            options.allowRgb565,
-            options.premultipliedAlpha,
-            false,
-            options.maxSize,
-            options.extraOptions
-        )
+        builder.memoryCachePolicy(policy)
+        builder.memoryCache { appComponent.provideImageMemoryCache() }
+        builder.diskCachePolicy(policy)
+        builder.diskCache { appComponent.provideImageDiskCache() }
+        // Cache-Control headers of the responses are ignored.
+        builder.respectCacheHeaders(false)
         val optionsDisabled = builder.build()
         return optionsDisabled
     }

@@ -1,0 +1,13 @@
+// Stand-in for the Firebase app (firebase-common): the Firebase entry point and its initialization.
+package com.google.firebase
+
+import android.content.Context
+
+object Firebase
+
+class FirebaseApp(val applicationContext: Context)
+
+private var app: FirebaseApp? = null
+
+fun Firebase.initialize(context: Context): FirebaseApp? =
+    app ?: FirebaseApp(context.applicationContext).also { app = it }

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Realtime Database: the database instance and its reference type.
+package com.google.firebase.database
+
+import com.google.firebase.Firebase
+
+val Firebase.database: FirebaseDatabase
+    get() = FirebaseDatabase.instance
+
+class FirebaseDatabase {
+    private var persistenceEnabled = false
+
+    fun setPersistenceEnabled(isEnabled: Boolean) {
+        persistenceEnabled = isEnabled
+    }
+
+    companion object {
+        internal val instance = FirebaseDatabase()
+    }
+}
+
+class DatabaseReference

@@ -1,0 +1,45 @@
+// Stand-in for Cloud Firestore: documents kept in memory as field maps under their paths.
+package com.google.firebase.firestore
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
+
+val Firebase.firestore: FirebaseFirestore
+    get() = FirebaseFirestore.instance
+
+class FirebaseFirestore {
+    internal val documents = HashMap<String, MutableMap<String, Any?>>()
+
+    fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
+
+    companion object {
+        internal val instance = FirebaseFirestore()
+    }
+}
+
+class CollectionReference(private val firestore: FirebaseFirestore, private val path: String) {
+    fun document(documentPath: String) = DocumentReference(firestore, "$path/$documentPath")
+}
+
+class DocumentReference(private val firestore: FirebaseFirestore, private val path: String) {
+    fun collection(collectionPath: String) = CollectionReference(firestore, "$path/$collectionPath")
+
+    fun set(data: Any): Task<Void> {
+        firestore.documents[path] = (data as? Map<*, *>)?.mapKeys { it.key.toString() }?.toMutableMap()
+            ?: data.javaClass.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                .associate { it.isAccessible = true; it.name to it.get(data) }.toMutableMap()
+        return Tasks.forResult(null)
+    }
+
+    fun update(field: String, value: Any?): Task<Void> {
+        val document = firestore.documents[path] ?: return Tasks.forException(Exception("NOT_FOUND: $path"))
+        document[field] = value
+        return Tasks.forResult(null)
+    }
+
+    fun delete(): Task<Void> {
+        firestore.documents.remove(path)
+        return Tasks.forResult(null)
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Cloud Storage: files kept in memory under their paths.
+package com.google.firebase.storage
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
+
+val Firebase.storage: FirebaseStorage
+    get() = FirebaseStorage.instance
+
+class FirebaseStorage {
+    internal val files = HashMap<String, ByteArray>()
+
+    val reference: StorageReference
+        get() = StorageReference(this, "")
+
+    companion object {
+        internal val instance = FirebaseStorage()
+    }
+}
+
+class StorageReference(private val storage: FirebaseStorage, private val path: String) {
+    fun child(pathString: String) = StorageReference(storage, if (path.isEmpty()) pathString else "$path/$pathString")
+
+    fun delete(): Task<Void> =
+        if (storage.files.remove(path) != null) Tasks.forResult(null)
+        else Tasks.forException(Exception("Object does not exist at location: $path"))
+}
