@@ -1,8 +1,8 @@
 package app.repository
 
+import androidx.room.CoroutinesRoom
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase_Impl
 import callbacks.DeleteFailureListener
-import database.TicketMapper
 import salvos.SalvosDao
 
 class SalvosRepository(
@@ -14,6 +14,6 @@ class SalvosRepository(
      */
     suspend fun clearSalvos() {
         // Runs the dao operation (mode 5) against the app database.
-        TicketMapper.runSuspending(salvosDao.database as AppDatabase_Impl, DeleteFailureListener(salvosDao, 5))
+        CoroutinesRoom.execute(salvosDao.database as AppDatabase_Impl, true, DeleteFailureListener(salvosDao, 5))
     }
 }

@@ -38,7 +38,6 @@ import androidx.concurrent.futures.k
 import androidx.concurrent.futures.n_2
 import androidx.lifecycle.Y_2
 import androidx.work.s_2
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase_Impl
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.tasks.Task
@@ -131,14 +130,6 @@ class ForwardingWrapper : c_2<Any?>, j_2<Any?>, N_2, r_2<Any?>, ValueEventListen
         this.type = 28
         this.tag1 = Handler(Looper.getMainLooper())
         this.tag = playCoreInfo
-    }
-
-    constructor(database: AppDatabase_Impl) {
-        this.type = 0
-        this.tag = database
-        k3.b_2(database, 8)
-        u3.d_2(database, 2)
-        this.tag1 = k3.e_2(database, 12)
     }
 
     constructor(reader: B.d_2) {

@@ -5,17 +5,18 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import prompts.PromptsDao
-import app.salvos.ForwardingWrapper
+import salvos.SalvosDao
 import schema.RoomOpenCallback
 
 class AppDatabase_Impl : AppDatabase() {
   /**
    * Each DAO is built on first access and then reused for the life of this database instance.
    */
-  private val _salvoDao: Lazy<ForwardingWrapper> = lazy {
-    ForwardingWrapper(this)
+  private val _salvoDao: Lazy<SalvosDao> = lazy {
+    SalvosDao(this)
   }
 
   private val _promptDao: Lazy<PromptsDao> = lazy {
@@ -39,10 +40,19 @@ class AppDatabase_Impl : AppDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "salvos", "prompts")
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    super.runInTransaction {
+      _db.execSQL("DELETE FROM `salvos`")
+      _db.execSQL("DELETE FROM `prompts`")
+    }
+  }
+
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = mutableMapOf()
     // Both DAOs are registered with an empty converter list, meaning they need no type converters.
-    _typeConvertersMap.put(ForwardingWrapper::class.java, emptyList())
+    _typeConvertersMap.put(SalvosDao::class.java, emptyList())
     _typeConvertersMap.put(PromptsDao::class.java, emptyList())
     return _typeConvertersMap
   }
@@ -60,7 +70,7 @@ class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun salvoDao(): ForwardingWrapper = _salvoDao.value
+  public override fun salvoDao(): SalvosDao = _salvoDao.value
 
   public override fun promptDao(): PromptsDao = _promptDao.value
 }

@@ -1,0 +1,34 @@
+package br.com.velnodor.ajudaai.data.source.local
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import prompts.PromptsDao
+import salvos.SalvosDao
+
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun salvoDao(): SalvosDao
+
+    abstract fun promptDao(): PromptsDao
+
+    // RoomOpenCallback is no RoomDatabase subclass, so it reaches these protected members here.
+    internal val openCallbacks: List<Callback>?
+        get() = mCallbacks
+
+    internal fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
+    companion object {
+        @Volatile
+        private var INSTANCE: AppDatabase? = null
+
+        fun getDatabase(context: Context): AppDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ajudaai_database")
+                    .build().also { INSTANCE = it }
+            }
+    }
+}
