@@ -15,12 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import schema.RoomOpenCallback
 
 /** The local database opens with its schema validated; prompts save and read back newest first. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AppDatabaseTest {
     @Test fun savesPromptsAndClearsSalvos() = runBlocking {
         val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
