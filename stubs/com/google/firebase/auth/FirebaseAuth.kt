@@ -25,6 +25,9 @@ class FirebaseAuth {
 
     companion object {
         internal val instance = FirebaseAuth()
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = instance
     }
 }
 
