@@ -21,7 +21,7 @@ import app.tabs.ComposableRoute
 import app.tabs.ComposableScreen
 import app.tabs.CropNavigateTask
 import app.tabs.DisableAnimationState
-import app.viewmodel2.AppServices
+import app.viewmodel2.AuthViewModel
 import app.viewmodel2.ApplyListItemsUpdate
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.UpdateStateFlag
@@ -97,7 +97,7 @@ class ScreenLambda(
                 builder.composable("recortar", content = ComposableScreen(2, appViewModel))
                 builder.composable("salvos", content = ComposableScreen(3, appViewModel))
                 builder.composable("historico", content = ComposableScreen(4, appViewModel))
-                val services = primary as AppServices
+                val services = primary as AuthViewModel
                 builder.composable("ajuda", content = ComposableRoute(appViewModel, services, 0))
                 builder.composable("profile", content = ComposableRoute(appViewModel, services, 1))
                 builder.composable("settings", content = ComposableScreen(5, appViewModel))

@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt2")
+
 package app.drawer
 
 import G2.E_2

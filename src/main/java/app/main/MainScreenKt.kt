@@ -1,7 +1,7 @@
 package app.main
 
-import app.drawer.MainScreenKt2
-import app.render.DialogContent
+import app.drawer.MainScreen
+import app.alerts.InfoDialog
 import app.signin.FeedbackDialog
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.AuthViewModel
@@ -54,11 +54,11 @@ fun MainScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    MainScreenKt2.MainNavHost(
-        viewModel = sharedViewModel,
-        authViewModel = authenticationViewModel,
-        navController = navController,
-        screenFactories = screenFactories
+    MainScreen(
+        sharedViewModel,
+        authenticationViewModel,
+        navController,
+        screenFactories
     )
 
     // Every result from the launched activity goes to the view model for handling.
@@ -128,7 +128,7 @@ fun MainScreen(
     }
 
     if (showPremiumOffer) {
-        DialogContent.InfoDialog(
+        InfoDialog(
             { sharedViewModel.dismissPremiumOffer() },
             stringResource(2131689815),
             stringResource(2131689816)

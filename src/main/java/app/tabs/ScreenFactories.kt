@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavHostController
 import app.camera.ResultHandler
 import app.camera.ScreenLambda
-import app.viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 
 /**
  * Builds each screen factory once, all sharing the same controller, view model and context.
