@@ -1,21 +1,21 @@
 package app.drawer;
 
-import app.window.WindowSizeCategory;
-import y0.P1_2;
+import app.sheet.SheetState;
+import androidx.compose.runtime.State;
 
-public final class ExpandedDrawerCheck implements a7.a_2 {
+public final class ExpandedDrawerCheck implements kotlin.jvm.functions.Function0<Boolean> {
     public final float heightDp;
-    public final P1_2 windowSizeState;
+    public final State windowSizeState;
 
-    public ExpandedDrawerCheck(float heightDp, P1_2 windowSizeState) {
+    public ExpandedDrawerCheck(float heightDp, State windowSizeState) {
         this.heightDp = heightDp;
         this.windowSizeState = windowSizeState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // Height must be strictly above 480, so an Expanded window exactly 480 tall yields false.
-        return (WindowSizeCategory) this.windowSizeState.getValue() == WindowSizeCategory.Expanded
+        return (SheetState) this.windowSizeState.getValue() == SheetState.Expanded
                 && Float.compare(heightDp, (float) 480) > 0;
     }
 }

@@ -31,7 +31,7 @@ import app.subscription.ModalDrawerContent
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.tabs.ScreenFactories
-import app.window.WindowSize
+import app.sheet.SheetState
 
 /**
  * Shows a permanent drawer when expandedDrawerCheck is true, otherwise a modal one. Both wrap the
@@ -51,13 +51,13 @@ fun MainScreen(
     val isPortrait = remember { configuration.orientation == Configuration.ORIENTATION_PORTRAIT }
     val widthDp: Dp = remember { configuration.screenWidthDp.dp }
     val heightDp: Dp = remember { configuration.screenHeightDp.dp }
-    val windowSizeState: State<WindowSize> = remember { derivedStateOf(WindowWidthClass(widthDp, heightDp)) }
-    val expandedDrawerCheck: State<Boolean> = remember { derivedStateOf(ExpandedDrawerCheck(heightDp, windowSizeState)) }
+    val windowSizeState: State<SheetState> = remember { derivedStateOf(WindowWidthClass(widthDp.value, heightDp.value)) }
+    val expandedDrawerCheck: State<Boolean> = remember { derivedStateOf(ExpandedDrawerCheck(heightDp.value, windowSizeState)) }
 
     // Display cutout padding is added only in portrait with a Compact window. The modifier is
     // rebuilt when the size class changes.
     val modifier: Modifier = remember(windowSizeState.value) {
-        if (isPortrait && windowSizeState.value == WindowSize.Compact) {
+        if (isPortrait && windowSizeState.value == SheetState.Compact) {
             Modifier
                 .displayCutoutPadding()
         } else Modifier
@@ -98,9 +98,8 @@ fun MainScreen(
     // Restarts whenever the size class or orientation changes, which cancels the earlier run.
     LaunchedEffect(
         windowSizeState.value,
-        isPortrait,
-        block = WindowSizeEffect(sharedViewModel, isPortrait, windowSizeState, null)
-    )
+        isPortrait
+    ) { WindowSizeEffect(sharedViewModel, isPortrait, windowSizeState) }
     // The Unit key makes this run once for as long as MainScreen stays in the composition.
-    LaunchedEffect(Unit, block = AuthCollectCoroutine(sharedViewModel, scope, drawerState, null))
+    LaunchedEffect(Unit) { AuthCollectCoroutine(sharedViewModel, scope, drawerState).collect() }
 }

@@ -2,12 +2,12 @@ package app.drawer
 
 import androidx.compose.runtime.State
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.WindowSize
+import app.sheet.SheetState
 
 /**
  * Reads windowSizeState.value at call time, so the latest size is applied.
  */
-internal fun WindowSizeEffect(viewModel: MainViewModel, enabled: Boolean, windowSizeState: State<WindowSize>) {
+internal fun WindowSizeEffect(viewModel: MainViewModel, enabled: Boolean, windowSizeState: State<SheetState>) {
     viewModel.refreshAuthUser(enabled)
     viewModel.setSetFilterValue(windowSizeState.value)
     viewModel.setOfflineShown(false)

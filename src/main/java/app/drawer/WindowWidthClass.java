@@ -1,12 +1,12 @@
 package app.drawer;
 
-import app.window.WindowSizeCategory;
+import app.sheet.SheetState;
 
 /**
  * Maps a window size to a category. Width under 600 is Compact. Width of at least 1080 with height
  * of at least 480 is Expanded. Anything else is Medium.
  */
-public final class WindowWidthClass implements a7.a_2 {
+public final class WindowWidthClass implements kotlin.jvm.functions.Function0<SheetState> {
     public final float widthDp;
     public final float heightDp;
 
@@ -16,14 +16,14 @@ public final class WindowWidthClass implements a7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        WindowSizeCategory category;
+    public final SheetState invoke() {
+        SheetState category;
         if (Float.compare(widthDp, (float) 600) < 0) {
-            category = WindowSizeCategory.Compact;
+            category = SheetState.Compact;
         } else if (Float.compare(widthDp, (float) 1080) >= 0 && Float.compare(heightDp, (float) 480) >= 0) {
-            category = WindowSizeCategory.Expanded;
+            category = SheetState.Expanded;
         } else {
-            category = WindowSizeCategory.Medium;
+            category = SheetState.Medium;
         }
 
         return category;
