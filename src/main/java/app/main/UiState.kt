@@ -2,6 +2,7 @@ package app.main
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.text.input.TextFieldValue
 import app.camera.CameraTab
 import app.content.SharedContent
 import app.render.LoadingState
@@ -10,6 +11,11 @@ import app.sheet.SheetState
 import app.subscription.ProfileSection
 import app.subscription.ResponseConfig
 import app.tabs.DrawerSection
+import app.ui.ToastDuration
+import app.ui.state.UserType
+import br.com.velnodor.ajudaai.data.Historico
+import br.com.velnodor.ajudaai.data.source.network.Message
+import com.revenuecat.purchases.CustomerInfo
 
 /**
  * Every field has a default, so UiState() is the starting screen state: portrait, sheet hidden, no
@@ -36,9 +42,9 @@ data class UiState(
     val showLoadingPhoto: Boolean = false,
     val showRecognizingPhoto: Boolean = false,
     val isAddingMoreText: Boolean = false,
-    val listSalvos: List<Salvos> = emptyList(),
+    val listSalvos: List<SavedQuestion> = emptyList(),
     val listExpandedSalvos: List<ItemSalvo> = emptyList(),
-    val listHistorico: List<Salvos> = emptyList(),
+    val listHistorico: List<Historico> = emptyList(),
     val listExpandedHistory: List<ItemSalvo> = emptyList(),
     val itemSalvo: SavedQuestion? = null,
     val showLoadingResize: Boolean = false,
@@ -81,7 +87,7 @@ data class UiState(
     val showLoading: LoadingState = LoadingState.NONE,
     val lastVisibleHistorico: SavedQuestion? = null,
     val isLoadingHistorico: Boolean = false,
-    val configResposta: ResponseConfig = ResponseConfig(),
+    val configResposta: ResponseConfig = ResponseConfig.PADRAO,
     val showDialogAd: Boolean = false,
     val openRestoreDialogOk: Boolean = false,
     val openRestoreDialogLoading: Boolean = false,
@@ -90,5 +96,67 @@ data class UiState(
     val showLoadingHistory: Boolean = false,
     val showLoadingSalvos: Boolean = false,
     val showErrorAppCheck: Boolean = false,
-    val showErrorAppCheckLogin: Boolean = false
+    val showErrorAppCheckLogin: Boolean = false,
+    val isNetworkAvailable: Boolean = false,
+    val toastMessage: String = "",
+    val toastDuration: ToastDuration = ToastDuration.Short,
+    val selectedItemIndex: Int = 0,
+    val userName: String = "",
+    val userEmail: String = "",
+    val isSyncing: Boolean = false,
+    val inputText: String = "",
+    val isBillingReady: Boolean = false,
+    val isLoading: Boolean = false,
+    val isPremiumVisible: Boolean = false,
+    val isSyncEnabled: Boolean = false,
+    val isPaywallVisible: Boolean = false,
+    val isTrialActive: Boolean = false,
+    val showRestoreDialog: Boolean = false,
+    val isNotificationsEnabled: Boolean = false,
+    val isOfflineMode: Boolean = false,
+    val isAdsEnabled: Boolean = false,
+    val isDarkMode: Boolean = false,
+    val showPaywall: Boolean = false,
+    val showPurchaseSuccessDialog: Boolean = false,
+    val showWelcomeDialog: Boolean = false,
+    val showPurchaseError: Boolean = false,
+    val showDeleteDialog: Boolean = false,
+    val showLogoutDialog: Boolean = false,
+    val purchaseErrorMessage: String = "",
+    val showRatingDialog: Boolean = false,
+    val showTutorial: Boolean = false,
+    val showSettings: Boolean = false,
+    val showHistory: Boolean = false,
+    val showCamera: Boolean = false,
+    val isAdsShown: Boolean = false,
+    val isCloudSyncEnabled: Boolean = false,
+    val isPremiumActive: Boolean = false,
+    val isTrialEnded: Boolean = false,
+    val scrollProgress: Float = 0f,
+    val userId: String = "",
+    val currentPrompt: TextFieldValue = TextFieldValue(),
+    val isCameraOpen: Boolean = false,
+    val isKeyboardVisible: Boolean = false,
+    val customerInfo: CustomerInfo? = null,
+    val entitlementId: String = "",
+    val selectedTab: Int = 0,
+    val paywallTrigger: String = "",
+    val messages: List<Message> = emptyList(),
+    val isTyping: Boolean = false,
+    val historicoQuery: String = "",
+    val isLoadingVisible: Boolean = false,
+    val isSuccessShown: Boolean = false,
+    val isErrorShown: Boolean = false,
+    val isRestoreFailed: Boolean = false,
+    val isPurchaseInProgress: Boolean = false,
+    val userType: UserType = UserType.USER,
+    val isCheckoutStarted: Boolean = false,
+    val isFilterActive: Boolean = false,
+    val isHeaderVisible: Boolean = false,
+    val isMenuOpen: Boolean = false,
+    val isReviewShown: Boolean = false,
+    val isEmailVerified: Boolean = false,
+    val isSubscriptionActive: Boolean = false,
+    val isDeleting: Boolean = false,
+    val isOfflineShown: Boolean = false
 )

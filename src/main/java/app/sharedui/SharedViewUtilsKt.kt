@@ -300,10 +300,6 @@ fun <T> lazy(lazyThreadSafetyMode: LazyThreadSafetyMode, initializer: () -> T): 
     }
 }
 
-fun <T> createUnsafeLazy(initializer: () -> T): N6.o_2<T> {
-    return N6.o_2<T>(initializer)
-}
-
 fun findRootView(inputConnection: InputConnection?, editorInfo: EditorInfo, editText: TextView) {
     if (inputConnection != null && editorInfo.hintText == null) {
         var parent = editText.parent

@@ -4,14 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
-import app.camera.ViewModelActions
 import app.main.UiState
 import app.preferences.PreferenceKeys
-import app.prompt.HistoryEntry
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
@@ -60,6 +59,7 @@ class MainViewModel(
     var loadJob: Job? = null
     var isRestoring: Boolean = false
     var pendingCount: Int = 0
+    @JvmField
     var emailVerified: Boolean = false
     var shouldRefreshAfterBilling: Boolean = false
     var session: SessionHandle? = null
@@ -77,21 +77,12 @@ class MainViewModel(
     val resultsState = MutableStateFlow(ImageResult.LOADING)
     val paywallState = createUnsafeLazy(DefaultValueFactory(19))
     val sessionState = createUnsafeLazy(DefaultValueFactory(6))
-    val restoreAction = createUnsafeLazy(ViewModelActions(24, this))
-    val priceTable = createUnsafeLazy(ViewModelActions(25, this))
-    val trialState = createUnsafeLazy(ViewModelActions(26, this))
-    val offlineState = createUnsafeLazy(ViewModelActions(27, this))
-    val syncState = createUnsafeLazy(ViewModelActions(28, this))
-    val cameraState = createUnsafeLazy(ViewModelActions(29, this))
-    val historicoItems = createUnsafeLazy(ViewModelStateFactory(0, this))
-    val favoriteItems = createUnsafeLazy(ViewModelStateFactory(1, this))
-    val filteredItems = createUnsafeLazy(ViewModelStateFactory(2, this))
-    val promptList = createUnsafeLazy(ViewModelStateFactory(3, this))
-    val userName = createUnsafeLazy(ViewModelStateFactory(4, this))
-    val userEmail = createUnsafeLazy(ViewModelStateFactory(5, this))
-    val planName = createUnsafeLazy(ViewModelStateFactory(6, this))
-    val isPremium = createUnsafeLazy(ViewModelStateFactory(7, this))
-    val isNetworkAvailable = createUnsafeLazy(ViewModelStateFactory(8, this))
+    val restoreAction = createUnsafeLazy { userPreferences.userTicketsFlow }
+    val priceTable = createUnsafeLazy { userPreferences.showWelcomeFlow }
+    val trialState = createUnsafeLazy { userPreferences.firstOpenCameraFlow }
+    val offlineState = createUnsafeLazy { userPreferences.showAjudaPromptFlow }
+    val syncState = createUnsafeLazy { userPreferences.enterSendFlow }
+    val cameraState = createUnsafeLazy { userPreferences.camTabFlow }
     var onPurchaseCompleted: () -> Unit = {}
     var onPurchaseCancelled: () -> Unit = {}
     val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
@@ -297,7 +288,7 @@ class MainViewModel(
     fun setHistoricoFavorite(historicoId: String, isFavorite: Boolean) {
         viewModelScope.launch {
             mutableHistoricoState.update { list ->
-                list.map { if (it.id == historicoId) it.copy(isFavorite = isFavorite) else it }
+                list.map { if (it.id == historicoId) it.copy(favorite = isFavorite) else it }
             }
         }
     }
@@ -461,7 +452,7 @@ class MainViewModel(
         }
     }
 
-    fun showPrompt(prompt: HistoryEntry) {
+    fun showPrompt(prompt: TextFieldValue) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(currentPrompt = prompt) }
         }
@@ -484,13 +475,13 @@ class MainViewModel(
 
     fun showStoreDialog(section: ProfileSection) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(storeSection = section) }
+            mutableMainState.update { it.copy(origemConsulta = section) }
         }
     }
 
     fun scanImage(imageCaptured: Bitmap) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(capturedImage = imageCaptured) }
+            mutableMainState.update { it.copy(imageCaptured = imageCaptured) }
         }
     }
 
@@ -502,7 +493,7 @@ class MainViewModel(
 
     fun openHistoricoItem(item: DrawerSection) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(drawerSection = item) }
+            mutableMainState.update { it.copy(itemSelected = item) }
         }
     }
 
@@ -527,7 +518,7 @@ class MainViewModel(
     fun loadCurrentUser() {
         viewModelScope.launch(Dispatchers.IO) {
             val user = Firebase.auth.currentUser
-            mutableMainState.update { it.copy(isLoggedIn = user != null) }
+            mutableMainState.update { it.copy(isUserLoggedIn = user != null) }
         }
     }
 
@@ -618,7 +609,7 @@ class MainViewModel(
 
     fun handleAction(action: CameraTab) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(selectedCameraTab = action) }
+            mutableMainState.update { it.copy(tabSelectedCam = action) }
         }
     }
 
@@ -649,7 +640,7 @@ class MainViewModel(
                         list.map {
 
                             if (it.id == historicoId)
-                                it.copy(isFavorite = isFavorite)
+                                it.copy(favorite = isFavorite)
                             else
                                 it
 
@@ -666,7 +657,7 @@ class MainViewModel(
                             if (it.id == historicoId)
                                 // Writes the opposite of the requested value, which assumes the
                                 // item held !isFavorite before the call.
-                                it.copy(isFavorite = !isFavorite)
+                                it.copy(favorite = !isFavorite)
                             else
                                 it
 
@@ -827,10 +818,10 @@ class MainViewModel(
 
     fun signOut() {
         viewModelScope.launch {
-            // Signs out of Firebase before clearing isLoggedIn, so an observer that sees false
+            // Signs out of Firebase before clearing isUserLoggedIn, so an observer that sees false
             // finds currentUser already null.
             Firebase.auth.signOut()
-            mutableMainState.update { it.copy(isLoggedIn = false) }
+            mutableMainState.update { it.copy(isUserLoggedIn = false) }
         }
     }
 

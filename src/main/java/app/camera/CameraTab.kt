@@ -1,0 +1,7 @@
+package app.camera
+
+enum class CameraTab {
+    TEXT,
+    IMAGE,
+    MATH
+}

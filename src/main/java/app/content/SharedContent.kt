@@ -1,0 +1,7 @@
+package app.content
+
+enum class SharedContent {
+    NONE,
+    TEXT,
+    IMAGE
+}

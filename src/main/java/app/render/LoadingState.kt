@@ -1,0 +1,7 @@
+package app.render
+
+data class LoadingState(val isEnabled: Boolean, val message: String?) {
+    companion object {
+        val NONE = LoadingState(false, null)
+    }
+}

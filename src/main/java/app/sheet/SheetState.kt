@@ -1,0 +1,8 @@
+package app.sheet
+
+enum class SheetState {
+    HIDDEN,
+    Compact,
+    Medium,
+    Expanded
+}

@@ -1,0 +1,8 @@
+package app.subscription
+
+enum class ProfileSection {
+    CAMERA,
+    INICIO,
+    SHARE,
+    SELECIONADO
+}

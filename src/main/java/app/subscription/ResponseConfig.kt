@@ -1,0 +1,7 @@
+package app.subscription
+
+enum class ResponseConfig {
+    PADRAO,
+    SOMENTE_RESULTADO,
+    EXPLICAR
+}

@@ -1,0 +1,11 @@
+package app.tabs
+
+enum class DrawerSection {
+    NONE,
+    DIGITAR,
+    CAMERA,
+    SALVOS,
+    HISTORICO,
+    AJUDA,
+    SETTINGS
+}

@@ -1,0 +1,3 @@
+package app.ui.dialog
+
+data class DialogState(val visible: Boolean)

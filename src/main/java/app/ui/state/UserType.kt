@@ -1,0 +1,5 @@
+package app.ui.state
+
+enum class UserType {
+    USER
+}
