@@ -9,6 +9,9 @@ val Firebase.database: FirebaseDatabase
 class FirebaseDatabase {
     private var persistenceEnabled = false
 
+    val reference: DatabaseReference
+        get() = DatabaseReference()
+
     fun setPersistenceEnabled(isEnabled: Boolean) {
         persistenceEnabled = isEnabled
     }
