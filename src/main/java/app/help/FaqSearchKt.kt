@@ -1,6 +1,6 @@
 package app.help
 
-import app.ui.ScreenSize
+import app.sheet.SheetState
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 
@@ -118,12 +118,12 @@ fun FaqScreen(sharedViewModel: MainViewModel, authenticationViewModel: AuthViewM
     sharedViewModel.mainStateFlow.collectAsState()
 
     // Layout expandido decidido apenas na primeira composição
-    val isExpanded = remember { appStateUiState.screenSize == ScreenSize.Expanded }
+    val isExpanded = remember { appStateUiState.windowSize == SheetState.Expanded }
     val topAppBarState = rememberUpdatedState(appStateUiState.topAppBarContent)
 
     val paywallState by
     sharedViewModel.planStateFlow.collectAsState()
-    val plans = rememberUpdatedState(paywallState.plans)
+    val plans = rememberUpdatedState(paywallState.listProducts)
     val subscriptionState = rememberUpdatedState(paywallState.subscriptionState)
 
     // Estado para o termo de busca
@@ -362,7 +362,7 @@ fun SubscriptionBanner(
     ) {
         // Only Premium counts as subscribed. Every other state shows the inactive icon and no
         // suffix.
-        val subscribed = subscriptionState == SubscriptionState.Premium
+        val subscribed = subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_ACTIVE
         Row(
             modifier = Modifier.padding(16.dp).height(32.dp),
         ) {

@@ -158,5 +158,6 @@ data class UiState(
     val isEmailVerified: Boolean = false,
     val isSubscriptionActive: Boolean = false,
     val isDeleting: Boolean = false,
-    val isOfflineShown: Boolean = false
+    val isOfflineShown: Boolean = false,
+    val topAppBarContent: String = ""
 )

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
 import app.main.UiState
+import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
@@ -107,7 +108,7 @@ class MainViewModel(
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
 
-    val planStateFlow: StateFlow<*>
+    val planStateFlow: StateFlow<PremiumState>
         get() = mutablePlanState.asStateFlow()
 
     val mainStateFlow: StateFlow<UiState>
@@ -127,8 +128,9 @@ class MainViewModel(
     val mutablePurchaseState: MutableStateFlow<*>
         get() = purchaseState.value as MutableStateFlow<*>
 
-    val mutablePlanState: MutableStateFlow<*>
-        get() = planState.value as MutableStateFlow<*>
+    @Suppress("UNCHECKED_CAST")
+    val mutablePlanState: MutableStateFlow<PremiumState>
+        get() = planState.value as MutableStateFlow<PremiumState>
 
     val mutablePendingState: MutableStateFlow<*>
         get() = pendingState.value as MutableStateFlow<*>
@@ -928,4 +930,6 @@ class MainViewModel(
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
     }
+
+    val touchCallSignal = MutableSharedFlow<Unit>()
 }
