@@ -45,7 +45,15 @@ class Purchases private constructor(appUserID: String) {
     }
 }
 
-class CustomerInfo
+class CustomerInfo {
+    val entitlements = EntitlementInfos(HashMap())
+}
+
+class EntitlementInfos(val all: MutableMap<String, EntitlementInfo>) {
+    operator fun get(identifier: String): EntitlementInfo? = all[identifier]
+}
+
+class EntitlementInfo(val identifier: String, val isActive: Boolean)
 
 class PurchasesError(val message: String)
 

@@ -183,7 +183,7 @@ class PreferenceKeys(val application: AjudaAiApplication) {
     }
 
     /**
-     * Only ever writes false; nothing in this class sets enterSend back to true.
+     * Only ever writes false; setBooleanPreference writes either value.
      */
     suspend fun disableEnterSend() {
         try {
@@ -316,6 +316,16 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         try {
             application.userPreferencesStore.edit { preferences ->
                 preferences[showCardHistorico] = value
+            }
+        } catch (e: Exception) {
+            // erros de gravação são ignorados
+        }
+    }
+
+    suspend fun setBooleanPreference(value: Boolean) {
+        try {
+            application.userPreferencesStore.edit { preferences ->
+                preferences[enterSend] = value
             }
         } catch (e: Exception) {
             // erros de gravação são ignorados

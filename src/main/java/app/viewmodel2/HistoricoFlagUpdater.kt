@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.historicoFlagUpdater(salvar: Boolean) {
     // In-memory state changes first, before the preference write finishes.
-    mainState.update {
+    mutableMainState.update {
         it.copy(naoSalvarHistorico = salvar)
     }
     withContext(Dispatchers.IO) { preferenceSaver(salvar) }

@@ -932,4 +932,31 @@ class MainViewModel(
     }
 
     val touchCallSignal = MutableSharedFlow<Unit>()
+
+    fun refreshPlanState() {
+        viewModelScope.launch {
+            if (Purchases.isConfigured) {
+                val customerInfo = Purchases.sharedInstance.awaitCustomerInfo()
+                mutablePlanState.update { it.copy(customerInfo = customerInfo) }
+            }
+        }
+    }
+
+    fun updateStateGeneric(transform: (UiState) -> UiState) {
+        viewModelScope.launch {
+            mutableMainState.update(transform)
+        }
+    }
+
+    fun setSendEnter(enabled: Boolean) {
+        viewModelScope.launch {
+            SetEnterSendState(this@MainViewModel, enabled)
+        }
+    }
+
+    fun setNaoSalvarHistorico(salvar: Boolean) {
+        viewModelScope.launch {
+            historicoFlagUpdater(salvar)
+        }
+    }
 }

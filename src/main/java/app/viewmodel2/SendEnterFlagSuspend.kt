@@ -4,5 +4,5 @@ package app.viewmodel2
  * Persists the enter-sends flag; SetEnterSendState runs this on Dispatchers.IO.
  */
 internal suspend fun SendEnterFlagSuspend(viewModel: MainViewModel, enabled: Boolean) {
-    viewModel.getUserPreferences().setBooleanPreference(enabled)
+    viewModel.userPreferences.setBooleanPreference(enabled)
 }

@@ -51,7 +51,7 @@ fun ModeSelector(sharedViewModel: MainViewModel) {
         val selectedModeOption = remember(configRespostaState.value) {
             mutableStateOf(findMode(configRespostaState.value, modeOptions))
         }
-        val activeSubsState by sharedViewModel.planState.collectAsStateWithLifecycle()
+        val activeSubsState by sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
         val activeSubsRecomposeScope = rememberUpdatedState(activeSubsState.customerInfo)
         // Recomputes only when customerInfo changes, and is passed on as responseConfigState.
         val isActiveSubs = remember { derivedStateOf { activeSubsRecomposeScope.value } }

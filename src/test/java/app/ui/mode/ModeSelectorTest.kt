@@ -1,0 +1,52 @@
+package app.ui.mode
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import android.net.ConnectivityManager
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceKeys
+import app.repository.HistoricoRepository
+import app.repository.PromptsRepository
+import app.repository.SalvosRepository
+import app.viewmodel2.MainViewModel
+import app.viewmodel2.ViewModelFactory
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen: ticking "do not save history" reaches the view model's state. */
+@RunWith(RobolectricTestRunner::class)
+class ModeSelectorTest {
+    val composeRule = createComposeRule()
+
+    // The compose rule starts a ComponentActivity, which the app's manifest does not declare.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
+
+    @Test fun tickingNaoSalvarHistoricoUpdatesState() {
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        val db = AppDatabase.getDatabase(app)
+        val viewModel = ViewModelFactory(
+            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
+            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
+        ).create(MainViewModel::class.java) as MainViewModel
+
+        composeRule.setContent { ModeSelector(viewModel) }
+        composeRule.onAllNodes(isToggleable())[1].performClick()
+        composeRule.waitUntil { viewModel.mainStateFlow.value.naoSalvarHistorico }
+    }
+}
