@@ -13,6 +13,6 @@ class CustomerInfoListener(
      */
     override fun onReceived(customerInfo: CustomerInfo) {
         customerInfo.toString()
-        activity.viewModel.updateCustomerInfo(customerInfo)
+        activity.mainViewModel.applyCustomerInfo(customerInfo)
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -9,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
+import app.content.SharedContent
 import app.main.UiState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
@@ -138,6 +140,9 @@ class MainViewModel(
 
     val paywallEvents: MutableSharedFlow<*>
         get() = paywallState.value as MutableSharedFlow<*>
+
+    val sessionEvents: MutableSharedFlow<*>
+        get() = sessionState.value as MutableSharedFlow<*>
 
     /**
      * The lazy value is cast on every access. If its factory yields another type, the first access
@@ -927,5 +932,28 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
+    }
+
+    fun handleSharedText(text: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
+        }
+    }
+
+    fun handleSharedImage(uri: Uri) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.IMAGE, listImagesUri = listOf(uri)) }
+        }
+    }
+
+    /** Online: refreshes the signed-in user, and the state that follows from it. */
+    fun loadFromRemote(authViewModel: AuthViewModel) {
+        authViewModel.refreshAuthUser()
+        loadCurrentUser()
+    }
+
+    /** Offline: nothing remote can be read, so the state says the network is gone. */
+    fun loadFromLocal() {
+        setNetworkAvailable(false)
     }
 }

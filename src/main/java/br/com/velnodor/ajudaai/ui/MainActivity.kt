@@ -20,9 +20,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.CustomerInfoListener
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.ViewModelFactory
+import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.consent_sdk.zzj
+import di.AppComponent
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,27 +41,36 @@ class MainActivity : ComponentActivity() {
      * The factory runs only when the store has no MainViewModel, so rotation reuses it.
      * applicationContext keeps the Activity out of the database.
      */
-    private val viewModel: MainViewModel by viewModels {
-        viewModelFactory {
-            initializer {
-                MainViewModel(
-                    promptDataSource = AppDatabase.getDatabase(applicationContext).promptDao()
-                )
-            }
-        }
+    val mainViewModel: MainViewModel by viewModels {
+        ViewModelFactory(
+            appContainer.salvosRepository,
+            appContainer.promptsRepository,
+            appContainer.gptRepository,
+            appContainer.userDataStore,
+            appContainer.connectivityManager,
+            ajudaAiApplication
+        )
     }
     /**
      * This is set only when onCreate finds the network Available. After an offline start it stays
      * null.
      */
-    private var homeViewModel : AuthViewModel? = null
+    var authenticationViewModel : AuthViewModel? = null
+
+    val ajudaAiApplication: AjudaAiApplication
+        get() = application as AjudaAiApplication
+
+    val appContainer: AppComponent
+        get() = ajudaAiApplication.appComponent
 
     companion object {
+        const val defaultValue = 0
+
         suspend fun loadConsentAndAds(activity: MainActivity) {
-            // consentForm is read and canRequestAds is written on the main thread, whatever
+            // consentInformation is read and canShowAds is written on the main thread, whatever
             // dispatcher the caller uses.
             withContext(Dispatchers.Main) {
-                activity.canRequestAds = activity.consentForm?.canRequestAds() == true
+                activity.canShowAds = activity.consentInformation?.canRequestAds() == true
             }
         }
         fun refreshConnectionState(activity: MainActivity) {
@@ -68,23 +80,23 @@ class MainActivity : ComponentActivity() {
             val isOnline = networkInfo != null && activity.networkState.state.value != ConnectionState.Unavailable
             if (isOnline) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.viewModel.loadFromRemote(activity.homeViewModel!!)
+                    activity.mainViewModel.loadFromRemote(activity.authenticationViewModel!!)
                 }
             } else {
                 // Offline: load from local storage on the view model's own scope
-                val profileVM = activity.viewModel
+                val profileVM = activity.mainViewModel
                 profileVM.viewModelScope.launch {
                     profileVM.loadFromLocal()
                 }
             }
         }
     }
-    private var consentForm : zzj? = null
-    private var canRequestAds : Boolean = false
+    var consentInformation : zzj? = null
+    var canShowAds : Boolean = false
     private var adsShown : Boolean = false
-    private var rewardedAd : RewardedAd? = null
-    private val initCalled = AtomicBoolean(false)
-    private val customerInfoListener = CustomerInfoListener(this)
+    var rewardedAd : RewardedAd? = null
+    val adsInitialized = AtomicBoolean(false)
+    val adCallback = CustomerInfoListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,27 +116,33 @@ class MainActivity : ComponentActivity() {
         // starts the offline view.
         val isOnline = networkInfo != null && networkState.state.value == ConnectionState.Available
         if (isOnline) {
-            homeViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java]
+            authenticationViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AuthViewModel::class.java]
             setContent {
-                FirebaseAuthenticationView(viewModel)
+                FirebaseAuthenticationView(mainViewModel)
             }
             lifecycleScope.launch {
                 // Collection stops when the Activity drops below STARTED and restarts on return.
                 // The empty collectors only keep the flows active while visible.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.uiState.collect { }
+                    mainViewModel.paywallEvents.collect { }
                 }
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.subscriptionState.collect { }
+                    mainViewModel.sessionEvents.collect { }
                 }
             }
         } else {
             setContent {
-                OfflineModeView(viewModel)
+                OfflineModeView(mainViewModel)
             }
         }
+    }
+
+    /** Starts the app again from its launcher activity, as a new task. */
+    fun restartApplication() {
+        startActivity(Intent.makeRestartActivityTask(componentName))
+        finish()
     }
 
     /**
@@ -139,7 +157,7 @@ class MainActivity : ComponentActivity() {
             if (intent.type == "text/plain") {
                 lifecycleScope.launch {
                     // A share without EXTRA_TEXT is dropped silently.
-                    intent.getStringExtra(Intent.EXTRA_TEXT)?.let { viewModel.handleSharedText(it) }
+                    intent.getStringExtra(Intent.EXTRA_TEXT)?.let { mainViewModel.handleSharedText(it) }
                 }
             } else {
                 val type = intent.type
@@ -148,7 +166,7 @@ class MainActivity : ComponentActivity() {
                 if (type != null && type.startsWith("image/")) {
                     lifecycleScope.launch {
                         // A missing EXTRA_STREAM Uri is ignored.
-                        intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { viewModel.handleSharedImage(it) }
+                        intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { mainViewModel.handleSharedImage(it) }
                     }
                 }
             }
