@@ -52,10 +52,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.LoadingOverlay
-import app.tooltip.ArrowAlignment
+import app.render.ActionChip
 import app.ui.tooltip.ArrowPosition
-import app.tooltip.Tooltip
+import app.ui.tooltip.Placement
+import app.ui.tooltip.tooltip
 import app.viewmodel2.MainViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -65,19 +65,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Composable
-fun SignInScreen(
+fun CameraScreen(
     sharedViewModel: MainViewModel,
 ) {
     var hasCameraPermission by rememberSaveable { mutableStateOf(false) }
 
     val context = LocalContext.current
 
-    val uiState by sharedViewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by sharedViewModel.mainStateFlow.collectAsStateWithLifecycle()
     val tooltipState by sharedViewModel.tooltipStateFlow.asStateFlow().collectAsStateWithLifecycle()
     // rememberUpdatedState lets the click lambdas and derivedStateOf below read the latest values
     // instead of those captured when they were first created.
-    val isProcessing by rememberUpdatedState(uiState.isProcessing)
-    val selectedTab by rememberUpdatedState(uiState.selectedTab)
+    val isProcessing by rememberUpdatedState(uiState.showRecognizingPhoto)
+    val selectedTab by rememberUpdatedState(uiState.tabSelectedCam)
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -122,7 +122,7 @@ fun SignInScreen(
 
     // Controls only sit at the edge when the live camera is shown; the sign-in card and the enable
     // button are centred.
-    val contentAlignment = if (uiState.isCameraEnabled && hasCameraPermission) {
+    val contentAlignment = if (uiState.showCamera && hasCameraPermission) {
         if (uiState.isPortrait) Alignment.BottomCenter else Alignment.CenterEnd
     } else {
         Alignment.Center
@@ -133,7 +133,7 @@ fun SignInScreen(
         contentAlignment = contentAlignment
     ) {
 
-        if (uiState.isCameraEnabled) {
+        if (uiState.showCamera) {
 
             val lifecycleOwner = LocalLifecycleOwner.current
             val cameraExecutor = Executors.newSingleThreadExecutor()
@@ -199,49 +199,49 @@ fun SignInScreen(
                     }
                 }
 
-                if (tooltipState.isVisible) {
+                if (tooltipState.visible) {
                     if (uiState.isPortrait) {
                         if (isProcessing) {
                             // While processing, onDismiss does nothing, so this hint cannot be
                             // closed. Otherwise dismissing calls dismissHint.
-                            Tooltip(
+                            tooltip(
                                 text = stringResource(2131689630),
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 onDismiss = {},
-                                paddingValues = PaddingValues(start = 16.dp, end = 16.dp, bottom = 170.dp),
-                                arrowPosition = ArrowPosition.BOTTOM,
-                                arrowAlignment = ArrowAlignment.CENTER
+                                contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 170.dp),
+                                placement = Placement.BOTTOM,
+                                arrowPosition = ArrowPosition.CENTER
                             )
                         } else {
-                            Tooltip(
+                            tooltip(
                                 text = stringResource(2131689541),
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 onDismiss = { sharedViewModel.dismissHint() },
-                                paddingValues = PaddingValues(start = 16.dp, end = 16.dp, bottom = 170.dp),
-                                arrowPosition = ArrowPosition.BOTTOM,
-                                arrowAlignment = ArrowAlignment.CENTER
+                                contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 170.dp),
+                                placement = Placement.BOTTOM,
+                                arrowPosition = ArrowPosition.CENTER
                             )
                         }
                     } else {
                         // In landscape the buttons sit at the end edge, so the tooltip anchors to
                         // CenterEnd and points its arrow right.
                         if (isProcessing) {
-                            Tooltip(
+                            tooltip(
                                 text = stringResource(2131689630),
                                 modifier = Modifier.align(Alignment.CenterEnd),
                                 onDismiss = {},
-                                paddingValues = PaddingValues(top = 36.dp, end = 160.dp),
-                                arrowPosition = ArrowPosition.RIGTH,
-                                arrowAlignment = ArrowAlignment.TOP
+                                contentPadding = PaddingValues(top = 36.dp, end = 160.dp),
+                                placement = Placement.RIGHT,
+                                arrowPosition = ArrowPosition.START
                             )
                         } else {
-                            Tooltip(
+                            tooltip(
                                 text = stringResource(2131689541),
                                 modifier = Modifier.align(Alignment.CenterEnd),
                                 onDismiss = { sharedViewModel.dismissHint() },
-                                paddingValues = PaddingValues(top = 36.dp, end = 160.dp),
-                                arrowPosition = ArrowPosition.RIGTH,
-                                arrowAlignment = ArrowAlignment.TOP
+                                contentPadding = PaddingValues(top = 36.dp, end = 160.dp),
+                                placement = Placement.RIGHT,
+                                arrowPosition = ArrowPosition.START
                             )
                         }
                     }
@@ -329,7 +329,7 @@ fun SignInScreen(
                 }
 
             }
-        } else if (uiState.showActionButton) {
+        } else if (uiState.showPermissionButton) {
             Button(
                 onClick = { coroutineScope.launch { sharedViewModel.enableCamera() } },
                 colors = ButtonDefaults.buttonColors(
@@ -369,6 +369,6 @@ fun SignInScreen(
 
     // Placed outside the Box and after it, so it covers both the camera content and the tab row.
     if (uiState.isLoading) {
-        LoadingOverlay(stringResource(2131689867), 0f, 0f, 0f, 0f, 0f)
+        ActionChip(stringResource(2131689867), 0f, 0f, 0f, 0f, 0f)
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
@@ -52,7 +52,7 @@ import app.render.ActionChip
 import app.ui.tooltip.ArrowPosition
 import app.ui.tooltip.Placement
 import app.ui.tooltip.tooltip
-import app.util.dpToPx
+import app.media.TextSearchUtils.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,10 +82,10 @@ fun CropScreen(
     // Displayed image size (x = width, y = height)
     val cropSize = remember { mutableStateOf(Offset(0f, 0f)) }
     val buttonAreaSize = 72.dp
-    val handleRadius = dpToPx(8.dp)
-    val touchPadding = dpToPx(4.dp)
-    val touchSlop = dpToPx(4.dp)
-    val minCropSize = dpToPx(8.dp)
+    val handleRadius = dpToPx(8f)
+    val touchPadding = dpToPx(4f)
+    val touchSlop = dpToPx(4f)
+    val minCropSize = dpToPx(8f)
     val gridColor = MaterialTheme.colorScheme.primaryContainer
     // Index of the corner being dragged, -1 when none
     val dragState = remember { mutableIntStateOf(-1) }
@@ -118,6 +118,7 @@ fun CropScreen(
         Column(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
+                .weight(1f)
                 .fillMaxSize()
                 .systemBarsPadding()
         ) {
@@ -132,8 +133,7 @@ fun CropScreen(
                         stringResource(R.string.text_complexActionRow_tooltip),
                         Modifier.align(Alignment.BottomCenter),
                         placement = Placement.BOTTOM,
-                        arrowPosition = ArrowPosition.PERSONALIZED,
-                        arrowPositionPercent = 90,
+                        arrowPosition = ArrowPosition.FIXED,
                     )
                 }
                 val preview = previewBitmap.value
@@ -236,7 +236,7 @@ fun CropScreen(
                 }
             }
         }
-        Column(modifier = Modifier.size(buttonAreaSize, buttonAreaSize)) {
+        Column(modifier = Modifier.fillMaxWidth().height(buttonAreaSize)) {
             Row {
                 Spacer(modifier = Modifier.weight(1f))
                 Button(

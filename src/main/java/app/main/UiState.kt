@@ -31,7 +31,7 @@ data class UiState(
     val isPortrait: Boolean = true,
     val windowSize: SheetState = SheetState.HIDDEN,
     val imageCaptured: Bitmap? = null,
-    val imageCropped: List<ImageCropped> = emptyList(),
+    val imageCropped: List<Bitmap> = emptyList(),
     val isAddingPhoto: Boolean = false,
     val tickets: Int = 0,
     val hasTickets: Boolean = false,
@@ -158,5 +158,6 @@ data class UiState(
     val isEmailVerified: Boolean = false,
     val isSubscriptionActive: Boolean = false,
     val isDeleting: Boolean = false,
-    val isOfflineShown: Boolean = false
+    val isOfflineShown: Boolean = false,
+    val errorMessage: String? = null
 )

@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.compose.ui.text.input.TextFieldValue
@@ -9,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
+import app.camera.loadBitmapCoroutine
 import app.main.UiState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
@@ -19,6 +21,7 @@ import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
+import app.ui.dialog.DialogState
 import app.ui.ToastDuration
 import app.ui.state.UserType
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -927,5 +930,82 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val tooltipStateFlow: MutableStateFlow<DialogState>
+        get() = errorState.value as MutableStateFlow<DialogState>
+
+    fun dismissHint() {
+        tooltipStateFlow.update { it.copy(visible = false) }
+    }
+
+    fun onCameraPermissionChecked(permissionGranted: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
+        }
+    }
+
+    fun enableCamera() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showCamera = true) }
+        }
+    }
+
+    fun setFlashMode(flashMode: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(flashMode = flashMode) }
+        }
+    }
+
+    // Picks the camera tab whose ordinal is index, falling back to TEXT.
+    fun selectTab(index: Int) {
+        handleAction(CameraTab.entries.firstOrNull { it.ordinal == index } ?: CameraTab.TEXT)
+        logAnalyticsEvent("set_cam_tab_$index")
+    }
+
+    suspend fun processImage(context: Context, uri: Uri) {
+        loadBitmapCoroutine(this, context, uri)
+    }
+
+    fun processPhoto(context: Context, bitmap: Bitmap, analytics: FirebaseAnalytics) {
+        onImageCaptured(bitmap)
+        analytics.logEvent("take_photo", null)
+    }
+
+    fun onImageCaptured(bitmap: Bitmap) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCaptured = bitmap) }
+            setKeyboardVisible(true)
+            setCameraOpen(false)
+        }
+    }
+
+    fun clearResult() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCaptured = null) }
+        }
+    }
+
+    fun logEvent(analytics: FirebaseAnalytics) {
+        analytics.logEvent("upload_photo", null)
+    }
+
+    // Appends the cropped image to the images of the question; the same image sent twice is kept
+    // twice.
+    fun onImageCropped(bitmap: Bitmap) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCropped = it.imageCropped + bitmap, isAddingPhoto = false) }
+        }
+    }
+
+    fun setShowLoadingResize(showLoadingResize: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLoadingResize = showLoadingResize) }
+        }
+    }
+
+    fun hideBallonsRecortar() {
+        viewModelScope.launch { userPreferences.hideBallonsRecortar() }
     }
 }

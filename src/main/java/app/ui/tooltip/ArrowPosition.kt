@@ -1,0 +1,9 @@
+package app.ui.tooltip
+
+enum class ArrowPosition {
+    START,
+    END,
+    CENTER,
+    FIXED,
+    SHIFT
+}

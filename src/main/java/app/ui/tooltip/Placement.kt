@@ -1,0 +1,8 @@
+package app.ui.tooltip
+
+enum class Placement {
+    TOP,
+    BOTTOM,
+    LEFT,
+    RIGHT
+}
