@@ -31,7 +31,7 @@ data class UiState(
     val isPortrait: Boolean = true,
     val windowSize: SheetState = SheetState.HIDDEN,
     val imageCaptured: Bitmap? = null,
-    val imageCropped: List<ImageCropped> = emptyList(),
+    val imageCropped: List<Bitmap> = emptyList(),
     val isAddingPhoto: Boolean = false,
     val tickets: Int = 0,
     val hasTickets: Boolean = false,
@@ -159,5 +159,6 @@ data class UiState(
     val isSubscriptionActive: Boolean = false,
     val isDeleting: Boolean = false,
     val isOfflineShown: Boolean = false,
-    val topAppBarContent: String = ""
+    val topAppBarContent: String = "",
+    val errorMessage: String? = null
 )
