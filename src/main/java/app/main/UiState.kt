@@ -158,5 +158,18 @@ data class UiState(
     val isEmailVerified: Boolean = false,
     val isSubscriptionActive: Boolean = false,
     val isDeleting: Boolean = false,
-    val isOfflineShown: Boolean = false
+    val isOfflineShown: Boolean = false,
+    val showPromptList: Boolean = false,
+    val isInputEnabled: Boolean = true,
+    val isFullScreen: Boolean = false,
+    val showPromptDialog: Boolean = false,
+    val initialPrompt: String = "",
+    val showHelp: Boolean = false,
+    val showNotice: Boolean = false,
+    val showBottomBar: Boolean = false,
+    val answers: List<String> = emptyList(),
+    val isAnswering: Boolean = false,
+    val remainingPrompts: Int = 0,
+    val dailyLimit: Int = 0,
+    val usedPrompts: Int = 0
 )

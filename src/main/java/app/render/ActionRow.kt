@@ -47,7 +47,7 @@ fun ActionRow(onClick: () -> Unit) {
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     contentColor = MaterialTheme.colorScheme.onSurface
                 )
-            ) { ActionRowButtonLabel() }
+            ) { ButtonContent() }
         }
     }
 }

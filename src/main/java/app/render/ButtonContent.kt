@@ -3,6 +3,8 @@ package app.render
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 val ButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(t0.r_2.a(), contentDescription = null)
+    Icon(Icons.Filled.CheckCircle, contentDescription = null)
     Spacer(Modifier.width(8.dp))
     Text(stringResource(2131689986))
 }

@@ -1,9 +1,9 @@
 package app.subscription
 
 import br.com.velnodor.ajudaai.R
-import app.tooltip.TooltipAlignment
-import app.tooltip.TooltipPosition
-import app.tooltip.tooltip
+import app.ui.tooltip.ArrowPosition
+import app.ui.tooltip.Placement
+import app.ui.tooltip.tooltip
 import app.viewmodel2.MainViewModel
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.MaterialTheme
@@ -30,9 +30,9 @@ internal class HeaderItemContent(
             modifier = with(boxScope) { Modifier.align(Alignment.Center) },
             onClick = { viewModel.openHistoryDetails() },
             onDismiss = { viewModel.dismissTooltip() },
-            position = TooltipPosition.BOTTOM,
-            alignment = TooltipAlignment.CENTER,
-            color = MaterialTheme.colorScheme.secondaryContainer
+            placement = Placement.BOTTOM,
+            arrowPosition = ArrowPosition.CENTER,
+            containerColor = MaterialTheme.colorScheme.secondaryContainer
         )
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.InputDevice
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KFunction1
@@ -33,18 +36,14 @@ class KeyEventHandler : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
         // Starts true and is cleared only when the onBack condition fails. The scroll branch on
         // its own never marks the event handled.
         var handled = true
-        if (b1.c_2.a(
-                b1.d_2.b(nativeKeyEvent), 1
-            ) && b1.a_2.a(
-                b1.f_2.a(nativeKeyEvent.keyCode), b1.a_2.i
-            )
+        if (keyEvent.type == KeyEventType.KeyUp && Key(nativeKeyEvent.keyCode) == Key.Enter
         ) {
             // The catch sees only exceptions thrown by launch itself. Failures inside the
             // coroutine go to the scope's handler.
             try {
                 scope.launch {
                     // Item 0, offset by the list's viewport height
-                    scrollState.f(
+                    scrollState.scrollToItem(
                         0, scrollState.layoutInfo.viewportSize.height
                     )
                 }
@@ -55,7 +54,7 @@ class KeyEventHandler : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
         // Tests the same key code as above, so one event can both scroll and trigger onBack.
         if (isEnabled.value && nativeKeyEvent.isFromSource(
                 InputDevice.SOURCE_KEYBOARD
-            ) && b1.a_2.a(b1.f_2.a(nativeKeyEvent.keyCode), b1.a_2.i) && !nativeKeyEvent.isShiftPressed
+            ) && Key(nativeKeyEvent.keyCode) == Key.Enter && !nativeKeyEvent.isShiftPressed
         ) {
             onBack.invoke(context)
         } else {

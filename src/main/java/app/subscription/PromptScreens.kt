@@ -1,11 +1,11 @@
 package app.subscription
 
 import br.com.velnodor.ajudaai.R
-import app.components.ActionChip
+import app.render.ActionChip
 import app.dialog.PromptDialog
-import app.tooltip.TooltipAlignment
-import app.tooltip.TooltipPosition
-import app.tooltip.tooltip
+import app.ui.tooltip.ArrowPosition
+import app.ui.tooltip.Placement
+import app.ui.tooltip.tooltip
 import app.viewmodel2.MainViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -51,10 +51,10 @@ val screens: List<NavRequest> = listOf(
 @Composable
 fun PromptScreen(sharedViewModel: MainViewModel) {
     val mainState by sharedViewModel.mainStateFlow.collectAsState()
-    val planState by sharedViewModel.planStateFlow.asStateFlow().collectAsState()
+    val planState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
     val uiState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
-    val promptsState by sharedViewModel.pendingState.asStateFlow().collectAsState()
-    val loadingState by sharedViewModel.loadingState.asStateFlow().collectAsState()
+    val promptsState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
+    val loadingState by rememberUpdatedState(mainState.showLoading)
     val tooltipState by sharedViewModel.tooltipStateFlow.asStateFlow().collectAsState()
     // rememberUpdatedState lets effects and lambdas started earlier read the latest value instead
     // of the one captured at launch.
@@ -82,7 +82,7 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
     val remainingPrompts by rememberUpdatedState(planState.remainingPrompts)
     val dailyLimit by rememberUpdatedState(planState.dailyLimit)
     val usedPrompts by rememberUpdatedState(planState.usedPrompts)
-    val listPrompts by rememberUpdatedState(mainState.listPrompts)
+    val listPrompts by rememberUpdatedState(mainState.imageCropped)
     val showBottomBar by rememberUpdatedState(mainState.showBottomBar)
 
     var showSaveAnswerForm by remember { mutableStateOf(false) }
@@ -146,7 +146,7 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                             .padding(top = 16.dp, end = 16.dp, bottom = 16.dp),
                         true,
                         sharedViewModel,
-                        sharedViewModel::setTxtPrompt,
+                        sharedViewModel::setInputText,
                         { focused -> inputFocused = focused }
                     )
                 }
@@ -186,7 +186,7 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                 ImageCropList(
                     modifier = listModifier.widthIn(max = 400.dp),
                     sharedViewModel = sharedViewModel,
-                    pendingList = listPrompts
+                    imageCropped = listPrompts
                 )
             }
         }
@@ -198,10 +198,10 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                 modifier = Modifier.align(Alignment.BottomEnd),
                 onClick = { sharedViewModel.onPromptTooltipClick() },
                 onDismiss = { sharedViewModel.dismissPromptTooltip() },
-                position = TooltipPosition.BOTTOM,
-                alignment = TooltipAlignment.PERSONALIZED,
-                offset = 74.dp,
-                color = MaterialTheme.colorScheme.secondaryContainer
+                placement = Placement.BOTTOM,
+                arrowPosition = ArrowPosition.SHIFT,
+                offset = 74f,
+                containerColor = MaterialTheme.colorScheme.secondaryContainer
             )
         }
     }

@@ -90,9 +90,7 @@ internal fun LazyItemScope.SearchBarItem(
                 .heightIn(max = 240.dp)
                 .focusRequester(focusRequester)
                 .onFocusChanged { viewModel.onSearchFocusChanged(it) }
-                .onKeyEvent { event ->
-                    handleSearchKeyEvent(event, coroutineScope, onSendQuery, context, listState, sendOnEnter)
-                },
+                .onKeyEvent(KeyEventHandler(coroutineScope, onSendQuery, context, listState, sendOnEnter)),
             label = { SearchLabel(context, queryText, hintText) },
             leadingIcon = {
                 SearchLeadingIcon(

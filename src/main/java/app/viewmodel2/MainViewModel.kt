@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,12 +15,14 @@ import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
+import app.render.LoadingState
 import app.result.ImageResult
 import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
 import app.ui.ToastDuration
+import app.ui.tooltip.TooltipState
 import app.ui.state.UserType
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
@@ -38,6 +41,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -926,6 +930,75 @@ class MainViewModel(
     fun setDeleting(isDeleting: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
+        }
+    }
+
+    val uiStateFlow: MutableStateFlow<UiState>
+        get() = mutableMainState
+
+    val tooltipStateFlow = MutableStateFlow(TooltipState(false))
+
+    val scrollToTopEvents = MutableSharedFlow<Unit>()
+
+    fun onPromptScreenStarted(context: Context, initialPrompt: String) {
+        if (initialPrompt.isNotEmpty()) {
+            viewModelScope.launch {
+                mutableMainState.update { it.copy(inputText = initialPrompt, initialPrompt = "") }
+            }
+        }
+    }
+
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+        val message = loadingState.message
+        if (loadingState.isEnabled && message != null) {
+            showToast(message)
+        }
+    }
+
+    fun dismissNotice() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showNotice = false) }
+        }
+    }
+
+    fun onBottomBarAction() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showBottomBar = false) }
+        }
+    }
+
+    fun onPromptTooltipClick() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+        setShowCamera(true)
+    }
+
+    fun dismissPromptTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun openHistoryDetails() {
+        setShowHistory(true)
+    }
+
+    fun dismissTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun onSearchFocusChanged(focusState: FocusState) {
+        setKeyboardVisible(focusState.isFocused)
+    }
+
+    fun sendQuestion(context: Context) {
+        if (mainStateFlow.value.inputText.isBlank()) {
+            showToast(context.getString(R.string.popup_empty_question))
+        } else {
+            logAnalyticsEvent("send_question")
+        }
+    }
+
+    fun setShowPromptDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPromptDialog = value) }
         }
     }
 }

@@ -1,0 +1,32 @@
+package app.dialog
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
+
+// Edits the custom prompt that goes with the questions.
+@Composable
+fun PromptDialog(sharedViewModel: MainViewModel) {
+    val mainState by sharedViewModel.mainStateFlow.collectAsState()
+    AlertDialog(
+        onDismissRequest = { sharedViewModel.setShowPromptDialog(false) },
+        confirmButton = {
+            TextButton(onClick = { sharedViewModel.setShowPromptDialog(false) }) { Text(stringResource(R.string.ok)) }
+        },
+        title = { Text(stringResource(R.string.save_prompt_field_label)) },
+        text = {
+            OutlinedTextField(
+                value = mainState.currentPrompt,
+                onValueChange = sharedViewModel::showPrompt,
+                label = { Text(stringResource(R.string.prompt_hint)) }
+            )
+        }
+    )
+}
