@@ -1,0 +1,48 @@
+package app.subscription
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceKeys
+import app.repository.HistoricoRepository
+import app.repository.PromptsRepository
+import app.repository.SalvosRepository
+import app.viewmodel2.MainViewModel
+import app.viewmodel2.ViewModelFactory
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The typing screen: the question field's hint, typed text, and the warning past 500 characters. */
+@RunWith(RobolectricTestRunner::class)
+class PromptScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test fun typesAQuestion() {
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        val db = AppDatabase.getDatabase(app)
+        val viewModel = ViewModelFactory(
+            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
+            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
+        ).create(MainViewModel::class.java) as MainViewModel
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MaterialTheme { PromptScreen(viewModel) } }
+
+        compose.onNodeWithText("Digite sua pergunta aqui…").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        compose.onNodeWithText("Quanto é 2 + 2?").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(490))
+        compose.onNodeWithText("Limite de 500 caracteres excedido (505)").assertExists()
+    }
+}
