@@ -64,7 +64,7 @@ fun PromptInputPanel(
         item {
             SearchBarItem(
                 focusEvent, isFocused, focusHandled, focusRequester, viewModel, scope, listState, sendOnEnter,
-                viewModel::sendQuestion, context, isLoading, onQueryChange, queryText.value.length > 500, queryText,
+                viewModel::startConsulta, context, isLoading, onQueryChange, queryText.value.length > 500, queryText,
                 hintText, imagePickerLauncher, viewModel.analytics, showImageOptions
             ) {
                 Icon(Icons.AutoMirrored.Filled.Send, contentDescription = stringResource(R.string.submit))

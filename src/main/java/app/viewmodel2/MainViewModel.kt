@@ -988,8 +988,8 @@ class MainViewModel(
         setKeyboardVisible(focusState.isFocused)
     }
 
-    fun sendQuestion(context: Context) {
-        if (mainStateFlow.value.inputText.isBlank()) {
+    fun startConsulta(context: Context) {
+        if (mainStateFlow.value.inputText.isBlank() && mainStateFlow.value.imageCropped.isEmpty()) {
             showToast(context.getString(R.string.popup_empty_question))
         } else {
             logAnalyticsEvent("send_question")
