@@ -1,3 +1,5 @@
+@file:JvmName("PromptScreens")
+
 package app.subscription
 
 import br.com.velnodor.ajudaai.R
