@@ -11,7 +11,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,16 +43,11 @@ fun PromptInputPanel(
     val focusEvent = remember { mutableStateOf(if (requestFocus) SearchFocusEvent.REQUEST else SearchFocusEvent.NONE) }
     val isFocused = remember { mutableStateOf(false) }
     val focusHandled = remember { mutableStateOf(false) }
-    val sendOnEnter = remember { mutableStateOf(mainState.sendEnter) }
-    val isLoading = remember { mutableStateOf(mainState.isLoading) }
-    val queryText = remember { mutableStateOf(mainState.inputText) }
+    val sendOnEnter = remember(mainState.sendEnter) { mutableStateOf(mainState.sendEnter) }
+    val isLoading = remember(mainState.isLoading) { mutableStateOf(mainState.isLoading) }
+    val queryText = remember(mainState.inputText) { mutableStateOf(mainState.inputText) }
     val showImageOptions = remember { mutableStateOf(false) }
     val hintText = rememberUpdatedState(stringResource(R.string.place_to))
-    LaunchedEffect(mainState.inputText, mainState.sendEnter, mainState.isLoading) {
-        queryText.value = mainState.inputText
-        sendOnEnter.value = mainState.sendEnter
-        isLoading.value = mainState.isLoading
-    }
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             context.contentResolver.openInputStream(uri)?.use { viewModel.scanImage(BitmapFactory.decodeStream(it)) }
