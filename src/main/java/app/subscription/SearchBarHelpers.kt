@@ -66,11 +66,7 @@ internal fun SearchLeadingIcon(
     showImageOptions: MutableState<Boolean>
 ) {
     IconButton(
-        onClick = {
-            showImageOptions.value = false
-            firebaseAnalytics.logEvent("select_image", null)
-            imagePickerLauncher.launch("image/*")
-        },
+        onClick = { imagePickerLauncher.launch("image/*") },
         enabled = !isLoading.value
     ) {
         Icon(Icons.Filled.AddPhotoAlternate, contentDescription = null)
