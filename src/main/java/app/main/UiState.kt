@@ -160,5 +160,18 @@ data class UiState(
     val isDeleting: Boolean = false,
     val isOfflineShown: Boolean = false,
     val topAppBarContent: String = "",
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val showPromptList: Boolean = false,
+    val isInputEnabled: Boolean = true,
+    val isFullScreen: Boolean = false,
+    val showPromptDialog: Boolean = false,
+    val initialPrompt: String = "",
+    val showHelp: Boolean = false,
+    val showNotice: Boolean = false,
+    val showBottomBar: Boolean = false,
+    val answers: List<String> = emptyList(),
+    val isAnswering: Boolean = false,
+    val remainingPrompts: Int = 0,
+    val dailyLimit: Int = 0,
+    val usedPrompts: Int = 0
 )

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -43,6 +44,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,6 +54,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.render.LoadingState
+import app.ui.tooltip.TooltipState
 
 class MainViewModel(
     val subscriptionRepository: SalvosRepository,
@@ -989,12 +993,8 @@ class MainViewModel(
             historicoFlagUpdater(salvar)
         }
     }
-    @Suppress("UNCHECKED_CAST")
-    val tooltipStateFlow: MutableStateFlow<DialogState>
-        get() = errorState.value as MutableStateFlow<DialogState>
-
     fun dismissHint() {
-        tooltipStateFlow.update { it.copy(visible = false) }
+        tooltipStateFlow.update { it.copy(isVisible = false) }
     }
 
     fun onCameraPermissionChecked(permissionGranted: Boolean) {
@@ -1064,5 +1064,74 @@ class MainViewModel(
 
     fun hideBallonsRecortar() {
         viewModelScope.launch { userPreferences.hideBallonsRecortar() }
+    }
+
+    val uiStateFlow: MutableStateFlow<UiState>
+        get() = mutableMainState
+
+    val tooltipStateFlow = MutableStateFlow(TooltipState(false))
+
+    val scrollToTopEvents = MutableSharedFlow<Unit>()
+
+    fun onPromptScreenStarted(context: Context, initialPrompt: String) {
+        if (initialPrompt.isNotEmpty()) {
+            viewModelScope.launch {
+                mutableMainState.update { it.copy(inputText = initialPrompt, initialPrompt = "") }
+            }
+        }
+    }
+
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+        val message = loadingState.message
+        if (loadingState.isEnabled && message != null) {
+            showToast(message)
+        }
+    }
+
+    fun dismissNotice() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showNotice = false) }
+        }
+    }
+
+    fun onBottomBarAction() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showBottomBar = false) }
+        }
+    }
+
+    fun onPromptTooltipClick() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+        setShowCamera(true)
+    }
+
+    fun dismissPromptTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun openHistoryDetails() {
+        setShowHistory(true)
+    }
+
+    fun dismissTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun onSearchFocusChanged(focusState: FocusState) {
+        setKeyboardVisible(focusState.isFocused)
+    }
+
+    fun startConsulta(context: Context) {
+        if (mainStateFlow.value.inputText.isBlank() && mainStateFlow.value.imageCropped.isEmpty()) {
+            showToast(context.getString(R.string.popup_empty_question))
+        } else {
+            logAnalyticsEvent("send_question")
+        }
+    }
+
+    fun setShowPromptDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPromptDialog = value) }
+        }
     }
 }
