@@ -16,20 +16,19 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.composable
 import app.render.ConfigurationLambda
 import app.subscription.ModeOption
-import app.subscription.PremiumStateAction
 import app.tabs.ComposableRoute
 import app.tabs.ComposableScreen
-import app.tabs.CropNavigateTask
 import app.tabs.DisableAnimationState
 import app.viewmodel2.AuthViewModel
-import app.viewmodel2.ApplyListItemsUpdate
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.UpdateStateFlag
 import br.com.velnodor.ajudaai.R
+import app.paywall.PremiumState
 import br.com.velnodor.ajudaai.data.Historico
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreProduct
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -83,8 +82,8 @@ class ScreenLambda(
                 val viewModel = secondary as MainViewModel
                 val enabled = p1 as Boolean
                 try {
-                    navController.navigate("recortar", DisableAnimationState(0, navController, enabled))
-                    viewModel.viewModelScope.launch(block = CropNavigateTask(viewModel, null))
+                    navController.navigate("recortar") { ScreenLambda(3, navController, BooleanRef().apply { element = enabled }, false).invoke(this) }
+                    viewModel.viewModelScope.launch(block = DisableAnimationState(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 } catch (ignored: Exception) {
                     /* no-op */
                 }
@@ -92,16 +91,16 @@ class ScreenLambda(
             5 -> {
                 val builder = p1 as NavGraphBuilder
                 val appViewModel = secondary as MainViewModel
-                builder.composable("digitar", content = ComposableScreen(0, appViewModel))
-                builder.composable("camera", content = ComposableScreen(1, appViewModel))
-                builder.composable("recortar", content = ComposableScreen(2, appViewModel))
-                builder.composable("salvos", content = ComposableScreen(3, appViewModel))
-                builder.composable("historico", content = ComposableScreen(4, appViewModel))
+                builder.composable("digitar") { ComposableScreen(0, appViewModel).invoke(this, it) }
+                builder.composable("camera") { ComposableScreen(1, appViewModel).invoke(this, it) }
+                builder.composable("recortar") { ComposableScreen(2, appViewModel).invoke(this, it) }
+                builder.composable("salvos") { ComposableScreen(3, appViewModel).invoke(this, it) }
+                builder.composable("historico") { ComposableScreen(4, appViewModel).invoke(this, it) }
                 val services = primary as AuthViewModel
-                builder.composable("ajuda", content = ComposableRoute(appViewModel, services, 0))
-                builder.composable("profile", content = ComposableRoute(appViewModel, services, 1))
-                builder.composable("settings", content = ComposableScreen(5, appViewModel))
-                builder.composable("subsmanager", content = ComposableRoute(appViewModel, services, 2))
+                builder.composable("ajuda") { ComposableRoute(appViewModel, services, 0).invoke(this, it) }
+                builder.composable("profile") { ComposableRoute(appViewModel, services, 1).invoke(this, it) }
+                builder.composable("settings") { ComposableScreen(5, appViewModel).invoke(this, it) }
+                builder.composable("subsmanager") { ComposableRoute(appViewModel, services, 2).invoke(this, it) }
             }
             6 -> (p1 as SemanticsPropertyReceiver).contentDescription =
                 (primary as Context).getString(
@@ -113,15 +112,15 @@ class ScreenLambda(
             }
             8 -> {
                 val appViewModel = secondary as MainViewModel
-                appViewModel.uiStateFlow.update { it.copy(savedItems = ArrayList()) }
+                appViewModel.uiStateFlow.update { it.copy(listSalvos = ArrayList()) }
                 appViewModel.answerStateFlow.update { it.copy(dialogVisible = false) }
-                (primary as PremiumStateAction).invoke()
+                (primary as () -> Any?).invoke()
             }
             9 -> {
                 val appViewModel = secondary as MainViewModel
-                appViewModel.uiStateFlow.update { it.copy(historyItems = ArrayList()) }
+                appViewModel.uiStateFlow.update { it.copy(listHistorico = ArrayList()) }
                 appViewModel.answerStateFlow.update { it.copy(dialogVisible = false) }
-                (primary as PremiumStateAction).invoke()
+                (primary as () -> Any?).invoke()
             }
             10 -> {
                 val error = p1 as PurchasesError
@@ -142,11 +141,11 @@ class ScreenLambda(
                     }
                 val vm = secondary as MainViewModel
                 vm.setPremiumActive(matches.isEmpty())
-                vm.viewModelScope.launch(block = ApplyListItemsUpdate(vm, matches, null))
+                vm.viewModelScope.launch { (vm.mutablePlanState as MutableStateFlow<PremiumState>).update { it.copy(listProducts = matches) } }
                 val trial = if (matches.isEmpty()) false else {
                     matches.any { it.subscriptionOptions?.freeTrial != null }
                 }
-                vm.viewModelScope.launch(block = UpdateStateFlag(null, vm, trial))
+                vm.viewModelScope.launch { (vm.mutablePlanState as MutableStateFlow<PremiumState>).update { it.copy(hasFreeTrial = trial) } }
                 (primary as BooleanRef).element = true
             }
             12 -> return IntOffset(

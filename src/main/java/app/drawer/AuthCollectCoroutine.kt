@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class AuthCollectCoroutine(private val viewModel: MainViewModel, private val scope: CoroutineScope, private val drawerState: DrawerState) {
     suspend fun collect() {
         // Opens or closes the drawer in response to view model events; never completes
-        viewModel.getEvents().collect { event ->
+        viewModel.uiEvents.collect { event ->
             if (event is NavigationEvent.OpenDrawer) {
                 // Each animation runs in its own coroutine, so collection keeps receiving events
                 // while the drawer moves.

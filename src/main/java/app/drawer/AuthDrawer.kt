@@ -29,7 +29,7 @@ fun AuthDrawer(
   val context = LocalContext.current
   val repository = LocalUriHandler.current
   val coroutineScope = rememberCoroutineScope()
-  val analytics = sharedViewModel.firebaseAnalytics
+  val analytics = sharedViewModel.analytics
   // Collects isLoading with lifecycle awareness, so collection stops while the lifecycle is below
   // STARTED.
   val loadingState = rememberUpdatedState(sharedViewModel.mainStateFlow.collectAsStateWithLifecycle().value.isLoading)

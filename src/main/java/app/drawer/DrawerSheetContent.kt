@@ -94,7 +94,7 @@ class DrawerSheetContent(
                     ElevatedButton(
                         onClick = {
                             coroutineScope.launch {
-                                sharedViewModel.showPremium()
+                                sharedViewModel.setShowPaywall(true)
                                 closeDrawer()
                             }
                         },

@@ -2,8 +2,8 @@
 
 package app.drawer
 
-import G2.E_2
 import android.content.res.Configuration
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.displayCutoutPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -26,23 +26,24 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.subscription.ImageQuestionContent
-import app.subscription.ModalDrawerContent
+import androidx.navigation.NavHostController
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
+import app.tabs.DialogResult
 import app.tabs.ScreenFactories
 import app.sheet.SheetState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows a permanent drawer when expandedDrawerCheck is true, otherwise a modal one. Both wrap the
- * same MainContent.
+ * same NavHost.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun MainScreen(
     sharedViewModel: MainViewModel,
     authenticationViewModel: AuthViewModel,
-    navController: E_2,
+    navController: NavHostController,
     navigationActions: ScreenFactories
 ) {
     val scope = rememberCoroutineScope()
@@ -69,14 +70,14 @@ fun MainScreen(
         // Wide screens keep the drawer permanently visible
         PermanentNavigationDrawer(
             drawerContent = {
-                ImageQuestionContent(navigationActions, sharedViewModel, authenticationViewModel)
+                ModalDrawerContent(navigationActions, sharedViewModel, authenticationViewModel, scope, drawerState)
             },
             modifier = modifier
                 .statusBarsPadding()
                 .navigationBarsPadding()
                 .semantics { testTagsAsResourceId = true }
         ) {
-            MainContent(sharedViewModel, authenticationViewModel, navController, navigationActions)
+            DialogResult(sharedViewModel, authenticationViewModel, navController)
         }
     } else {
         ModalNavigationDrawer(
@@ -91,7 +92,7 @@ fun MainScreen(
             gesturesEnabled = drawerState.isOpen,
             scrimColor = Color.Transparent
         ) {
-            MainContent(sharedViewModel, authenticationViewModel, navController, navigationActions)
+            DialogResult(sharedViewModel, authenticationViewModel, navController)
         }
     }
 
@@ -102,4 +103,24 @@ fun MainScreen(
     ) { WindowSizeEffect(sharedViewModel, isPortrait, windowSizeState) }
     // The Unit key makes this run once for as long as MainScreen stays in the composition.
     LaunchedEffect(Unit) { AuthCollectCoroutine(sharedViewModel, scope, drawerState).collect() }
+}
+
+@Composable
+fun ModalDrawerContent(
+    screenFactories: ScreenFactories,
+    mainViewModel: MainViewModel,
+    authViewModel: AuthViewModel,
+    coroutineScope: CoroutineScope,
+    drawerState: DrawerState
+) {
+    val closeAction = remember(coroutineScope, drawerState) { CloseDrawerReference(coroutineScope, drawerState) }
+    // The factories go in the order 4, 2, 5, 6, 3, 7.
+    AuthDrawer(
+        mainViewModel, authViewModel, screenFactories.factory4, screenFactories.factory2, screenFactories.factory5,
+        screenFactories.factory6, screenFactories.factory3, screenFactories.factory7, closeAction
+    )
+    // Back closes the drawer only while it is open.
+    if (drawerState.isOpen) {
+        BackHandler { closeAction() }
+    }
 }

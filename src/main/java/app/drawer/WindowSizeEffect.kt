@@ -8,7 +8,7 @@ import app.sheet.SheetState
  * Reads windowSizeState.value at call time, so the latest size is applied.
  */
 internal fun WindowSizeEffect(viewModel: MainViewModel, enabled: Boolean, windowSizeState: State<SheetState>) {
-    viewModel.refreshAuthUser(enabled)
-    viewModel.setSetFilterValue(windowSizeState.value)
+    viewModel.setPortrait(enabled)
+    viewModel.setWindowSize(windowSizeState.value)
     viewModel.setOfflineShown(false)
 }

@@ -1,52 +1,52 @@
 package app.tabs;
 
-import N6.A_2;
+import kotlin.Unit;
 
-import app.function.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel2.MainViewModel;
 
-import R6.d_2;
+import kotlin.coroutines.Continuation;
 
-import S6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T6.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import I7.b_2;
+import kotlin.ResultKt;
 
-import l7.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This camera-tab reset clears only the header and menu flags. Unlike the other tab resets, it
  * leaves filterActive and billingReady untouched.
  */
-public final class ResetCameraState extends j_2 implements e_2 {
+public final class ResetCameraState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public ResetCameraState(MainViewModel mainViewModel, d_2 continuation) {
+    public ResetCameraState(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetCameraState(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be an E_2 and obj2 a d_2, or the casts throw ClassCastException.
-        A_2 unit = A_2.a;
-        ((ResetCameraState) create((E_2) obj, (d_2) obj2)).invokeSuspend(unit);
+        // obj must be a CoroutineScope and obj2 a Continuation, or the casts throw ClassCastException.
+        Unit unit = Unit.INSTANCE;
+        ((ResetCameraState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.setHeaderVisible(false);
         this.viewModel.setMenuOpen(false);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

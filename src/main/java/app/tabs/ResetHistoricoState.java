@@ -1,28 +1,28 @@
 package app.tabs;
 
-import N6.A_2;
+import kotlin.Unit;
 
-import app.function.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel2.MainViewModel;
 
-import R6.d_2;
+import kotlin.coroutines.Continuation;
 
-import S6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T6.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import I7.b_2;
+import kotlin.ResultKt;
 
-import l7.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears all four view-model flags after the history tab is chosen.
  */
-public final class ResetHistoricoState extends j_2 implements e_2 {
+public final class ResetHistoricoState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public ResetHistoricoState(MainViewModel mainViewModel, d_2 continuation) {
+    public ResetHistoricoState(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
@@ -31,26 +31,26 @@ public final class ResetHistoricoState extends j_2 implements e_2 {
      * Each call yields a new instance bound to the same view model.
      */
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetHistoricoState(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs immediately, and the result is always the unit value.
-        A_2 unit = A_2.a;
-        ((ResetHistoricoState) create((E_2) obj, (d_2) obj2)).invokeSuspend(unit);
+        Unit unit = Unit.INSTANCE;
+        ((ResetHistoricoState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.setFilterActive(false);
         this.viewModel.setBillingReady(false);
         this.viewModel.setHeaderVisible(false);
         this.viewModel.setMenuOpen(false);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,55 +1,55 @@
 package app.tabs;
 
-import N6.A_2;
+import kotlin.Unit;
 
-import app.function.e_2;
+import kotlin.jvm.functions.Function2;
 
 import app.viewmodel2.MainViewModel;
 
-import R6.d_2;
+import kotlin.coroutines.Continuation;
 
-import S6.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import T6.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import I7.b_2;
+import kotlin.ResultKt;
 
-import l7.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resets the view-model flags when the subscription-manager tab is chosen, which is also the
  * fallback route.
  */
-public final class ResetSubsmanagerState extends j_2 implements e_2 {
+public final class ResetSubsmanagerState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public ResetSubsmanagerState(MainViewModel mainViewModel, d_2 continuation) {
+    public ResetSubsmanagerState(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetSubsmanagerState(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs on a fresh instance with the same view model, and unit is always returned.
-        A_2 unit = A_2.a;
-        ((ResetSubsmanagerState) create((E_2) obj, (d_2) obj2)).invokeSuspend(unit);
+        Unit unit = Unit.INSTANCE;
+        ((ResetSubsmanagerState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Filter, billing, header and menu all end false.
         this.viewModel.setFilterActive(false);
         this.viewModel.setBillingReady(false);
         this.viewModel.setHeaderVisible(false);
         this.viewModel.setMenuOpen(false);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

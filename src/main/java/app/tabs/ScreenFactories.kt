@@ -1,29 +1,51 @@
 package app.tabs
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
 import androidx.navigation.NavHostController
 import app.camera.ResultHandler
 import app.camera.ScreenLambda
+import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 
 /**
  * Builds each screen factory once, all sharing the same controller, view model and context.
  */
 class ScreenFactories(navController: NavHostController, sharedViewModel: MainViewModel, context: Context) {
-  val screenBuilders: ResultHandler = ResultHandler(navController, sharedViewModel, context)
+  val navigationHost: ResultHandler = ResultHandler(navController, sharedViewModel)
   /**
-   * The third argument selects what TabNavigationAction builds; indices 0 to 6 are each used
-   * exactly once.
+   * factoryN gets TabNavigationAction index N - 1: camera, salvos, historico, profile, ajuda,
+   * settings, subsmanager.
    */
-  val promptScreenBuilder = TabNavigationAction(navController, sharedViewModel, 0)
+  val factory1 = TabNavigationAction(navController, sharedViewModel, 0)
   /**
    * Mode selection uses ScreenLambda case 4 with flag false.
    */
   val modeSelectionScreen = ScreenLambda(4, navController, sharedViewModel, false)
-  val configurationScreen = TabNavigationAction(navController, sharedViewModel, 1)
-  val historyScreenBuilder = TabNavigationAction(navController, sharedViewModel, 2)
-  val authScreenBuilder = TabNavigationAction(navController, sharedViewModel, 3)
-  val authScreenFlowBuilder = TabNavigationAction(navController, sharedViewModel, 4)
-  val faqScreenBuilder = TabNavigationAction(navController, sharedViewModel, 5)
-  val signInScreenBuilder = TabNavigationAction(navController, sharedViewModel, 6)
+  val factory2 = TabNavigationAction(navController, sharedViewModel, 1)
+  val factory3 = TabNavigationAction(navController, sharedViewModel, 2)
+  val factory4 = TabNavigationAction(navController, sharedViewModel, 3)
+  val factory5 = TabNavigationAction(navController, sharedViewModel, 4)
+  val factory6 = TabNavigationAction(navController, sharedViewModel, 5)
+  val factory7 = TabNavigationAction(navController, sharedViewModel, 6)
+}
+
+/**
+ * The navigation host of the main screen; its routes are built by ScreenLambda kind 5, starting
+ * at "digitar".
+ */
+@Composable
+fun DialogResult(
+    sharedViewModel: MainViewModel,
+    homeViewModel: AuthViewModel,
+    navController: NavHostController,
+    padding: PaddingValues = PaddingValues()
+) {
+    NavHost(navController, "digitar", Modifier.padding(padding)) {
+        ScreenLambda(5, sharedViewModel, homeViewModel).invoke(this)
+    }
 }

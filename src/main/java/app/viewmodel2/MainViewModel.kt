@@ -1,6 +1,8 @@
 package app.viewmodel2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -9,6 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
+import app.main.NavigationEvent
 import app.main.UiState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
@@ -16,6 +19,7 @@ import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
 import app.session.SessionHandle
+import app.sheet.SheetState
 import app.sharedui.createUnsafeLazy
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
@@ -926,6 +930,73 @@ class MainViewModel(
     fun setDeleting(isDeleting: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val uiEvents: MutableSharedFlow<NavigationEvent>
+        get() = sessionState.value as MutableSharedFlow<NavigationEvent>
+
+    fun dimissWelcomeCard() {
+        viewModelScope.launch { userPreferences.hideWelcome() }
+    }
+
+    fun dismissPremiumOffer() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPremiumOffer = false) }
+        }
+    }
+
+    fun dismissReportSend() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showReportSend = false) }
+        }
+    }
+
+    fun dismissDataDeleted() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showDataDeleted = false) }
+        }
+    }
+
+    fun setCameraPermissionGranted(permissionGranted: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
+        }
+    }
+
+    fun setShowCameraPermissionDialog(showPermissionButton: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPermissionButton = showPermissionButton) }
+        }
+    }
+
+    fun setPortrait(isPortrait: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPortrait = isPortrait) }
+        }
+    }
+
+    fun setWindowSize(windowSize: SheetState) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(windowSize = windowSize) }
+        }
+    }
+
+    fun shareApp(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.packageName)
+        try {
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.menu_share)))
+        } catch (e: ActivityNotFoundException) {
+            showToast(context.getString(R.string.err_activity_not_found))
+        }
+    }
+
+    fun setOrigemConsulta(origemConsulta: ProfileSection) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(origemConsulta = origemConsulta) }
         }
     }
 }

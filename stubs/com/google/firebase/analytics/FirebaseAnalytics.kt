@@ -19,6 +19,11 @@ class FirebaseAnalytics {
         events += name to params
     }
 
+    object Event {
+        const val SHARE = "share"
+        const val SELECT_CONTENT = "select_content"
+    }
+
     companion object {
         internal val instance = FirebaseAnalytics()
     }

@@ -1,4 +1,13 @@
 // Stand-in for RevenueCat's StoreProduct: a product offered in the store.
 package com.revenuecat.purchases.models
 
-interface StoreProduct
+interface StoreProduct {
+    val period: Period?
+    val subscriptionOptions: SubscriptionOptions?
+}
+
+class Period(val iso8601: String)
+
+class SubscriptionOptions(val freeTrial: SubscriptionOption?)
+
+class SubscriptionOption

@@ -1,0 +1,15 @@
+package app.camera
+
+import androidx.navigation.NavHostController
+import app.subscription.ProfileSection
+import app.viewmodel2.MainViewModel
+
+/**
+ * Opens the question screen, remembering where the question comes from.
+ */
+class ResultHandler(private val navController: NavHostController, private val viewModel: MainViewModel) : (ProfileSection) -> Unit {
+    override fun invoke(origin: ProfileSection) {
+        viewModel.setOrigemConsulta(origin)
+        navController.navigate("digitar") { launchSingleTop = true }
+    }
+}

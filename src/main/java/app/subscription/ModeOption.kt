@@ -1,0 +1,3 @@
+package app.subscription
+
+data class ModeOption(val label: String, val config: ResponseConfig)

@@ -1,0 +1,57 @@
+package app.tabs
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceKeys
+import app.repository.HistoricoRepository
+import app.repository.PromptsRepository
+import app.repository.SalvosRepository
+import app.viewmodel2.MainViewModel
+import app.viewmodel2.ViewModelFactory
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A drawer entry opens its route once and closes the header of the screen it leaves. */
+@RunWith(RobolectricTestRunner::class)
+class TabNavigationActionTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test fun opensHistoryRoute() {
+        val context = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        val db = AppDatabase.getDatabase(context)
+        val viewModel = ViewModelFactory(
+            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
+            PreferenceKeys(context), context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, context
+        ).create(MainViewModel::class.java) as MainViewModel
+        lateinit var nav: NavHostController
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            nav = rememberNavController()
+            NavHost(nav, "digitar") {
+                composable("digitar") {}
+                composable("historico") {}
+            }
+        }
+        viewModel.setHeaderVisible(true)
+        compose.runOnIdle { TabNavigationAction(nav, viewModel, 2).invoke() }
+        compose.runOnIdle { TabNavigationAction(nav, viewModel, 2).invoke() }
+        compose.waitForIdle()
+        assertEquals("historico", nav.currentDestination?.route)
+        assertEquals(listOf("digitar", "historico"), nav.currentBackStack.value.mapNotNull { it.destination.route })
+        assertFalse(viewModel.mainStateFlow.value.isHeaderVisible)
+    }
+}
