@@ -4,6 +4,7 @@ import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.signin.AuthScreen
 import app.tabs.TabNavigationAction
+import br.com.velnodor.ajudaai.R
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -110,7 +112,7 @@ class DrawerSheetContent(
                 }
                 // selected is always false, so no item is ever shown as the current one.
                 NavigationDrawerItem(
-                    label = { Text("Home") },
+                    label = { Text(stringResource(R.string.menu_profile)) },
                     selected = false,
                     onClick = {
                         emailState()
@@ -119,7 +121,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Home, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text("Favorites") },
+                    label = { Text(stringResource(R.string.manage_subscription)) },
                     selected = false,
                     onClick = {
                         passwordState()
@@ -128,7 +130,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Favorite, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text("History") },
+                    label = { Text(stringResource(R.string.menu_history)) },
                     selected = false,
                     onClick = {
                         thirdInputState()
@@ -137,7 +139,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.DateRange, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text("Settings") },
+                    label = { Text(stringResource(R.string.saved_list_title)) },
                     selected = false,
                     onClick = {
                         fourthInputState()
@@ -147,7 +149,7 @@ class DrawerSheetContent(
                 )
                 // The share event is logged before sharing starts, with no parameters.
                 NavigationDrawerItem(
-                    label = { Text("Share") },
+                    label = { Text(stringResource(R.string.menu_share)) },
                     selected = false,
                     onClick = {
                         analytics.logEvent(FirebaseAnalytics.Event.SHARE, null)
@@ -159,9 +161,9 @@ class DrawerSheetContent(
                 Spacer(Modifier.height(16.dp))
                 HorizontalDivider()
                 Spacer(Modifier.height(16.dp))
-                // The divider above splits the navigation items from the Rate us and About items.
+                // The divider above splits the navigation items from the settings and help items.
                 NavigationDrawerItem(
-                    label = { Text("Rate us") },
+                    label = { Text(stringResource(R.string.menu_settings)) },
                     selected = false,
                     onClick = {
                         fifthInputState()
@@ -170,7 +172,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Star, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text("About") },
+                    label = { Text(stringResource(R.string.menu_help)) },
                     selected = false,
                     onClick = {
                         sixthInputState()
