@@ -129,7 +129,7 @@ class MainActivity : ComponentActivity() {
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mainViewModel.sessionEvents.collect { }
+                    mainViewModel.uiEvents.collect { }
                 }
             }
         } else {
