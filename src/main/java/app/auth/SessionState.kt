@@ -8,7 +8,12 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import br.com.velnodor.ajudaai.R
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.firebase.Firebase
@@ -22,13 +27,14 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class SessionState {
-    private val auth = Firebase.auth
+    val auth = Firebase.auth
     private lateinit var credentialManager: CredentialManager
 
     // Try to fetch an App Check token a few times before giving up.
@@ -89,7 +95,10 @@ class SessionState {
             // 64-character string.
             val hashedNonce = digest.fold("") { str, it -> str + "%02x".format(it) }
 
-            val googleIdOption = b5.a_2(hashedNonce)
+            val googleIdOption = GetGoogleIdOption.Builder()
+                .setServerClientId(context.getString(R.string.default_web_client_id))
+                .setNonce(hashedNonce)
+                .build()
 
             val request = GetCredentialRequest.Builder()
                 .addCredentialOption(googleIdOption)
@@ -131,7 +140,7 @@ class SessionState {
                         val linkResult = if (credential == null) {
                             null
                         } else {
-                            withContext(l7.O_2.b) {
+                            withContext(Dispatchers.IO) {
                                 auth.currentUser?.linkWithCredential(credential)?.await()
                             }
                         }
@@ -193,12 +202,12 @@ class SessionState {
                     data = userData,
                     errorMessage = null
                 )
-            } catch (e: f2.i_2) {
+            } catch (e: NoCredentialException) {
                 SignInResult(
                     data = null,
                     errorMessage = e.message
                 )
-            } catch (e: f2.d_2) {
+            } catch (e: GetCredentialCancellationException) {
                 // For this exception type both fields are null, with no error message.
                 SignInResult(
                     data = null,
@@ -238,7 +247,9 @@ class SessionState {
 
             // Builds the request with a different option than signInWithCredentialManager; the
             // nonce hashing is the same.
-            val googleOption = b5.b_2(hashedNonce)
+            val googleOption = GetSignInWithGoogleOption.Builder(context.getString(R.string.default_web_client_id))
+                .setNonce(hashedNonce)
+                .build()
 
             val request = GetCredentialRequest.Builder()
                 .addCredentialOption(googleOption)
@@ -269,7 +280,7 @@ class SessionState {
                         val linkResult = if (credential == null) {
                             null
                         } else {
-                            withContext(l7.O_2.b) {
+                            withContext(Dispatchers.IO) {
                                 auth.currentUser?.linkWithCredential(credential)?.await()
                             }
                         }
@@ -320,11 +331,11 @@ class SessionState {
                         )
                     }
                 }
-            } catch (e: f2.i_2) {
+            } catch (e: NoCredentialException) {
                 // For this exception type the result of the regular flow is returned in place of
                 // this one.
                 return signInWithCredentialManager(context)
-            } catch (e: f2.d_2) {
+            } catch (e: GetCredentialCancellationException) {
                 // No data and no error message, the same as in signInWithCredentialManager.
                 return SignInResult(data = null, errorMessage = null)
             } catch (e: Exception) {
