@@ -2,28 +2,25 @@ package app.signin
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import app.auth.SessionState
 import app.auth.SignInState
-import app.auth.SignInStateHolder
-import app.viewmodel2.AppCheckErrorUpdate
+import app.auth.SignInViewModel
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import br.com.velnodor.ajudaai.R
 
 class AppCheckTokenLoader(
     private val tokenRepository: SessionState,
     private val context: Context,
-    private val viewModel: SignInStateHolder,
+    private val viewModel: SignInViewModel,
     private val userRepository: MainViewModel,
     private val errorState: MutableState<Boolean>
 ) {
     suspend fun load() {
         // errorState stays raised while the fetch runs, and every branch lowers it. If
-        // fetchSignInResult throws, it stays true.
+        // signInWithAppCheck throws, it stays true.
         errorState.value = true
-        val result = tokenRepository.fetchSignInResult(context)
+        val result = tokenRepository.signInWithAppCheck(context)
         val user = result.data
         val error = result.errorMessage
         if (user != null) {
@@ -34,13 +31,10 @@ class AppCheckTokenLoader(
             }
             errorState.value = false
         } else if (error != null) {
-            // Only the "app_check" error launches the update, which is not awaited. The toast
+            // Only the "app_check" error raises the App Check error flag. The toast
             // shows for every error.
             if (error == "app_check") {
-                userRepository.viewModelScope.launch {
-                    val updater = AppCheckErrorUpdate(null, userRepository, true)
-                    updater.run()
-                }
+                userRepository.setShowErrorAppCheckLogin(true)
             }
             errorState.value = false
 

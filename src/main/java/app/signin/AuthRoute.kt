@@ -40,21 +40,21 @@ fun AuthScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val auth = sharedViewModel.getFirebaseAuth()
+    val auth = sharedViewModel.auth
     // Remembered so the same SessionState survives recomposition and is handed to both the
     // sign-out dialog and the sign-in action.
     val sessionState = remember { SessionState() }
     val signInViewModel: SignInViewModel = viewModel()
 
     val signInState by signInViewModel.state.collectAsState()
-    val uiState by sharedViewModel.getUiStateFlow().collectAsState()
-    // rememberUpdatedState lets the open dialog read the latest banner flag without being
+    val uiState by sharedViewModel.uiStateFlow.collectAsState()
+    // rememberUpdatedState lets the open dialog read the latest signed-in flag without being
     // recreated.
-    val showBannerAd by rememberUpdatedState(uiState.showBannerAd)
+    val isSignedIn = rememberUpdatedState(uiState.isUserLoggedIn)
     val isLoadingState = remember { mutableStateOf(false) }
     val isSignInSuccessfulState = remember { mutableStateOf(false) }
     val errorState = remember { mutableStateOf(false) }
-    val analytics = sharedViewModel.getFirebaseAnalytics()
+    val analytics = sharedViewModel.analytics
 
     // Keyed on the success flag, so the handler runs on first composition and again only when the
     // flag flips. A flip cancels any run still in progress.
@@ -70,7 +70,7 @@ fun AuthScreen(
             analytics,
             isLoadingState,
             isSignInSuccessfulState
-        )
+        ).run()
     }
 
     // Both the sign-in handler and the sign-out confirmation can raise this flag.
@@ -82,7 +82,7 @@ fun AuthScreen(
     if (errorState.value) {
         BasicAlertDialog(onDismissRequest = { errorState.value = false }) {
             SignOutConfirmation(
-                showBannerAd,
+                isSignedIn,
                 scope,
                 sharedViewModel,
                 auth,

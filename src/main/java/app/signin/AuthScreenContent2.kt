@@ -13,7 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,10 +25,11 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.auth
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import br.com.velnodor.ajudaai.R
 
 class AuthScreenContent2(
-    private val isSigningInState: MutableState<Boolean>,
+    private val isSigningInState: State<Boolean>,
     private val scope: CoroutineScope,
     private val userRepository: MainViewModel,
     private val firebaseAuth: FirebaseAuth,
@@ -70,33 +71,21 @@ class AuthScreenContent2(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Without keys, remember builds StateLambda once for this composition position and
-                // reuses it on every recomposition.
-                val signInAction = remember { StateLambda(loadingState, 12) }
-                Button(onClick = { signInAction.invoke() }) {
+                Button(onClick = { loadingState.value = false }) {
                 }
-                // The task is rebuilt when any listed key changes. errorState and loadingState are
-                // not keys, so changing only them keeps the existing task.
-                val loadAction = remember(
-                    scope,
-                    userRepository,
-                    firebaseAuth,
-                    tokenRepository,
-                    navigator,
-                    context
-                ) {
-                    PromptLoadTask(
-                        scope,
-                        userRepository,
-                        firebaseAuth,
-                        tokenRepository,
-                        navigator,
-                        context,
-                        errorState,
-                        loadingState
-                    )
-                }
-                Button(onClick = { loadAction.invoke() }) {
+                Button(onClick = {
+                    scope.launch {
+                        SignOutHandler(
+                            userRepository,
+                            firebaseAuth,
+                            tokenRepository,
+                            navigator,
+                            context,
+                            errorState,
+                            loadingState
+                        ).run()
+                    }
+                }) {
                 }
             }
         }

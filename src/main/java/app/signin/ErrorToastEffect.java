@@ -9,36 +9,36 @@ import app.auth.SignInState;
  * Shows the current sign-in error as a toast. create copies the captured state and context into a
  * fresh instance for each continuation.
  */
-public final class ErrorToastEffect extends T6.j_2 implements a7.e_2 {
+public final class ErrorToastEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final Context context;
    public final SignInState state;
 
-   public ErrorToastEffect(SignInState state, Context context, R6.d_2 continuation) {
+   public ErrorToastEffect(SignInState state, Context context, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.state = state;
       this.context = context;
    }
 
    @Override
-   public final R6.d_2 create(Object value, R6.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new ErrorToastEffect(this.state, this.context, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ((ErrorToastEffect)this.create((l7.E_2)scope, (R6.d_2)continuation)).invokeSuspend(N6.A_2.a);
-      return N6.A_2.a;
+      ((ErrorToastEffect)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-      I7.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // A null error shows nothing. Toast duration 1 is LENGTH_LONG.
-      if (this.state.signInError != null) {
-         Toast.makeText(this.context, this.state.signInError, 1).show();
+      if (this.state.getSignInError() != null) {
+         Toast.makeText(this.context, this.state.getSignInError(), 1).show();
       }
 
-      return N6.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,32 +8,32 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Logs a "login" event with success set to "error". The payload matches LogLoginError exactly, so
  * analytics cannot tell the two apart.
  */
-public final class LogLoginFailure extends T6.j_2 implements a7.e_2 {
+public final class LogLoginFailure extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FirebaseAnalytics analytics;
 
-   public LogLoginFailure(FirebaseAnalytics analytics, R6.d_2 continuation) {
+   public LogLoginFailure(FirebaseAnalytics analytics, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.analytics = analytics;
    }
 
    @Override
-   public final R6.d_2 create(Object value, R6.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new LogLoginFailure(this.analytics, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ((LogLoginFailure)this.create((l7.E_2)scope, (R6.d_2)continuation)).invokeSuspend(N6.A_2.a);
-      return N6.A_2.a;
+      ((LogLoginFailure)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-      I7.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       Bundle params = new Bundle();
       params.putString("success", "error");
       this.analytics.logEvent("login", params);
-      return N6.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,30 +6,30 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Logs a "logout" event with no parameters. invoke builds a fresh instance through create and runs
  * its body immediately.
  */
-public final class LogLogoutEvent extends T6.j_2 implements a7.e_2 {
+public final class LogLogoutEvent extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final FirebaseAnalytics analytics;
 
-   public LogLogoutEvent(FirebaseAnalytics analytics, R6.d_2 continuation) {
+   public LogLogoutEvent(FirebaseAnalytics analytics, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.analytics = analytics;
    }
 
    @Override
-   public final R6.d_2 create(Object value, R6.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new LogLogoutEvent(this.analytics, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ((LogLogoutEvent)this.create((l7.E_2)scope, (R6.d_2)continuation)).invokeSuspend(N6.A_2.a);
-      return N6.A_2.a;
+      ((LogLogoutEvent)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-      I7.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.analytics.logEvent("logout", null);
-      return N6.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ fun SignInForm(
     // Keyed on the error, so the toast effect runs on first composition and on each change of
     // error, not on every recomposition.
     LaunchedEffect(key1 = signInState.signInError) {
-        ErrorToastEffect(signInState, context)
+        ErrorToastEffect(signInState, context, null).invoke(this, null)
     }
 
     Box(modifier = Modifier, contentAlignment = Alignment.Center) {
@@ -30,7 +30,7 @@ fun SignInForm(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SignInButton(onClick = onSignInClick, isLoading = isLoading)
+            Button(onClick = onSignInClick, enabled = isLoading)
         }
     }
 }

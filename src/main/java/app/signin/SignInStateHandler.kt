@@ -3,9 +3,9 @@ package app.signin
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import app.auth.SignInViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.SignInState
-import app.auth.SignInStateHolder
 import app.viewmodel2.LoadUserCoroutine
 import app.viewmodel2.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,19 +21,19 @@ import br.com.velnodor.ajudaai.R
  * events.
  */
 class SignInStateHandler(
-    private val viewModel: SignInStateHolder,
+    private val viewModel: SignInViewModel,
     private val firebaseAuth: FirebaseAuth,
     private val context: Context,
     private val userRepository: MainViewModel,
     private val onSignedIn: () -> Unit,
     private val scope: CoroutineScope,
-    private val loginState: MutableState<SignInState>,
+    private val loginState: SignInState,
     private val analytics: FirebaseAnalytics,
     private val isSigningInState: MutableState<Boolean>,
     private val isLoadingState: MutableState<Boolean>
 ) {
     suspend fun run() {
-        if (loginState.value.isSignInSuccessful) {
+        if (loginState.isSignInSuccessful) {
             // Reset the sign-in state before handling the signed-in user
             viewModel.state.update { SignInState() }
 
@@ -54,36 +54,36 @@ class SignInStateHandler(
                 // User loading runs on the IO dispatcher in the repository's own scope and is not
                 // awaited, so onSignedIn and the tab switch happen before it finishes.
                 userRepository.viewModelScope.launch(Dispatchers.IO) {
-                    val loader = LoadUserCoroutine(userRepository, userId, context, name, email)
-                    loader.run()
+                    val loader = LoadUserCoroutine(userRepository, userId, context, name, email, null)
+                    loader.invoke(this, null)
                 }
 
                 onSignedIn.invoke()
                 userRepository.setSelectedTab(0)
 
                 scope.launch {
-                    val logSuccess = LogLoginSuccess(analytics)
-                    logSuccess.run()
+                    val logSuccess = LogLoginSuccess(analytics, null)
+                    logSuccess.invoke(this, null)
                 }
             } else {
                 val errorMsg = context.getString(R.string.google_sign_in_failed)
                 userRepository.showToast(errorMsg)
 
                 scope.launch {
-                    val logError = LogLoginError(analytics)
-                    logError.run()
+                    val logError = LogLoginError(analytics, null)
+                    logError.invoke(this, null)
                 }
             }
 
         } else {
-            val errorMsg = loginState.value.signInError
+            val errorMsg = loginState.signInError
             if (errorMsg != null) {
                 val baseMsg = context.getString(R.string.error_sign_in)
                 // The error text is appended to the base message with no separator.
-                userRepository.showToast(baseMsg + loginState.value.signInError)
+                userRepository.showToast(baseMsg + loginState.signInError)
                 scope.launch {
-                    val logFailure = LogLoginFailure(analytics)
-                    logFailure.run()
+                    val logFailure = LogLoginFailure(analytics, null)
+                    logFailure.invoke(this, null)
                 }
 
             }

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel2.AuthViewModel
 import app.auth.SessionState
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.SignInAnonymously
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
+import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 
 class SignOutHandler(
@@ -25,16 +25,15 @@ class SignOutHandler(
         loadingState.value = true
         // The uid is read before signing out and is empty when no user is signed in.
         val uid = firebaseAuth.currentUser?.uid.orEmpty()
-        userRepository.setUserId(uid)
-        tokenRepository.clearSession()
-        userRepository.getAuthClient().signOut()
+        userRepository.currentUid = uid
+        tokenRepository.signOut()
+        userRepository.auth.signOut()
         userRepository.setSignedIn(false)
         navigator.refreshAuthUser()
         // Anonymous sign-in is launched and not awaited, so the toast and cleared flags come
         // before it completes.
         userRepository.viewModelScope.launch {
-            val signIn = SignInAnonymously(userRepository)
-            signIn.run()
+            userRepository.getApplication<AjudaAiApplication>().signInAnonymously2()
         }
         val msg = context.getString(R.string.signed_out)
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show()

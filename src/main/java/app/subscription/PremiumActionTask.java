@@ -1,7 +1,7 @@
 package app.subscription;
 
 import app.auth.SessionState;
-import app.auth.UserRepository;
+import app.auth.SignInViewModel;
 import app.paywall.PurchaseLaunchEffect;
 import app.signin.AppCheckTokenLoader;
 import app.viewmodel2.LogSubscriptionClick;
@@ -9,6 +9,17 @@ import app.viewmodel2.MainViewModel;
 
 import android.content.Context;
 import android.widget.Toast;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,7 +31,7 @@ import com.revenuecat.purchases.models.StoreProduct;
  * Object fields, and invoke casts them by action. A field written by one constructor must
  * therefore never be read as another constructor's type.
  */
-public final class PremiumActionTask implements a7.a_2 {
+public final class PremiumActionTask implements Function0<Unit> {
     public final int action;
     public final Object owner;
     public final Object collaborator;
@@ -29,7 +40,7 @@ public final class PremiumActionTask implements a7.a_2 {
     public final Object firstValue;
     public final Object secondValue;
 
-    public PremiumActionTask(l7.E_2 coroutineScope, Context context, FirebaseAnalytics firebaseAnalytics, a7.c_2 callback, String firstText, String secondText) {
+    public PremiumActionTask(CoroutineScope coroutineScope, Context context, FirebaseAnalytics firebaseAnalytics, Function1 callback, String firstText, String secondText) {
         this.action = 0;
         this.owner = coroutineScope;
         this.environment = context;
@@ -39,7 +50,7 @@ public final class PremiumActionTask implements a7.a_2 {
         this.secondValue = secondText;
     }
 
-    public PremiumActionTask(FirebaseAuth firebaseAuth, l7.E_2 coroutineScope, MainViewModel mainViewModel, y0.s0_2 productState, y0.s0_2 loginState, y0.s0_2 pendingState) {
+    public PremiumActionTask(FirebaseAuth firebaseAuth, CoroutineScope coroutineScope, MainViewModel mainViewModel, MutableState productState, MutableState loginState, MutableState pendingState) {
         this.action = 2;
         this.environment = firebaseAuth;
         this.owner = coroutineScope;
@@ -49,7 +60,7 @@ public final class PremiumActionTask implements a7.a_2 {
         this.secondValue = pendingState;
     }
 
-    public PremiumActionTask(MainViewModel mainViewModel, FirebaseUser firebaseUser, FirebaseAuth firebaseAuth, Context context, y0.s0_2 loadingState, y0.s0_2 dialogState) {
+    public PremiumActionTask(MainViewModel mainViewModel, FirebaseUser firebaseUser, FirebaseAuth firebaseAuth, Context context, MutableState loadingState, MutableState dialogState) {
         this.action = 3;
         this.owner = mainViewModel;
         this.collaborator = firebaseUser;
@@ -59,7 +70,7 @@ public final class PremiumActionTask implements a7.a_2 {
         this.secondValue = dialogState;
     }
 
-    public PremiumActionTask(l7.E_2 coroutineScope, SessionState sessionState, Context context, UserRepository userRepository, MainViewModel mainViewModel, y0.s0_2 state) {
+    public PremiumActionTask(CoroutineScope coroutineScope, SessionState sessionState, Context context, SignInViewModel userRepository, MainViewModel mainViewModel, MutableState state) {
         this.action = 1;
         this.owner = coroutineScope;
         this.collaborator = sessionState;
@@ -70,22 +81,27 @@ public final class PremiumActionTask implements a7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Action 3 is reached through default, so any value other than 0, 1 or 2 runs the sign-out
         // branch.
         switch (this.action) {
             case 0:
-                l7.G_2.z((l7.E_2) this.owner, null, null, new ShareAnswerAction((Context) this.environment, (FirebaseAnalytics) this.collaborator, (a7.c_2) this.handler, (String) this.firstValue, (String) this.secondValue, null), 3);
-                return N6.A_2.a;
+                ShareAnswerAction shareAnswerAction = new ShareAnswerAction((Context) this.environment, (FirebaseAnalytics) this.collaborator, (Function1) this.handler, (String) this.firstValue, (String) this.secondValue);
+                BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    shareAnswerAction.invoke();
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
             case 1:
-                l7.G_2.z((l7.E_2) this.owner, null, null, new AppCheckTokenLoader((SessionState) this.collaborator, (Context) this.environment, (UserRepository) this.handler, (MainViewModel) this.firstValue, (y0.s0_2) this.secondValue, null), 3);
-                return N6.A_2.a;
+                AppCheckTokenLoader loader = new AppCheckTokenLoader((SessionState) this.collaborator, (Context) this.environment, (SignInViewModel) this.handler, (MainViewModel) this.firstValue, (MutableState) this.secondValue);
+                BuildersKt.launch((CoroutineScope) this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
+                return Unit.INSTANCE;
             case 2:
                 FirebaseUser currentUser = ((FirebaseAuth) this.environment).getCurrentUser();
-                y0.s0_2 observableProduct = (y0.s0_2) this.handler;
-                y0.s0_2 showLoginModal = (y0.s0_2) this.firstValue;
-                y0.s0_2 showToast = (y0.s0_2) this.secondValue;
-                l7.E_2 coroutineScope = (l7.E_2) this.owner;
+                MutableState observableProduct = (MutableState) this.handler;
+                MutableState showLoginModal = (MutableState) this.firstValue;
+                MutableState showToast = (MutableState) this.secondValue;
+                CoroutineScope coroutineScope = (CoroutineScope) this.owner;
                 MainViewModel viewModel = (MainViewModel) this.collaborator;
                 // A missing or anonymous user gets the login prompt instead of a purchase. In that
                 // case secondValue holds a PremiumAuthCallbacks rather than a Boolean.
@@ -94,7 +110,7 @@ public final class PremiumActionTask implements a7.a_2 {
                     showToast.setValue(new PremiumAuthCallbacks(coroutineScope, viewModel, observableProduct, 1));
                     viewModel.logAnalyticsEvent("buy_subscription_login_show");
                 } else {
-                    l7.G_2.z(coroutineScope, null, null, new PurchaseLaunchEffect(viewModel, observableProduct, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseLaunchEffect(viewModel, observableProduct));
                     viewModel.logAnalyticsEvent("buy_subscription_click_already_logged");
                 }
                 // Runs on both paths. No selected product, or a null name, is logged as the empty
@@ -104,11 +120,11 @@ public final class PremiumActionTask implements a7.a_2 {
                 if (name == null) {
                     name = "";
                 }
-                l7.G_2.z(androidx.lifecycle.Y_2.j(viewModel), null, null, new LogSubscriptionClick(null, viewModel, name), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogSubscriptionClick(null, viewModel, name));
+                return Unit.INSTANCE;
             default:
                 Boolean bool = Boolean.TRUE;
-                y0.s0_2 loadingState = (y0.s0_2) this.firstValue;
+                MutableState loadingState = (MutableState) this.firstValue;
                 // Loading is raised here and lowered again within this same synchronous call.
                 loadingState.setValue(bool);
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
@@ -128,8 +144,8 @@ public final class PremiumActionTask implements a7.a_2 {
                 Toast.makeText(context, context.getString(2131689838), 1).show();
                 Boolean bool2 = Boolean.FALSE;
                 loadingState.setValue(bool2);
-                ((y0.s0_2) this.secondValue).setValue(bool2);
-                return N6.A_2.a;
+                ((MutableState) this.secondValue).setValue(bool2);
+                return Unit.INSTANCE;
         }
     }
 }

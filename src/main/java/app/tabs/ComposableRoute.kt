@@ -3,7 +3,7 @@ package app.tabs
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.account.showAuthScreen
+import app.signin.AuthScreen as showAuthScreen
 import app.help.FaqScreen
 import app.paywall.AuthScreen
 import app.viewmodel2.AuthViewModel

@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseReference;
  * One-shot read of users/<userId>. The result goes to UserLookupListener along with the name,
  * email and context given here.
  */
-public final class LoadUserCoroutine extends T6.j_2 implements a7.e_2 {
+public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
     public final String userId;
@@ -18,7 +18,7 @@ public final class LoadUserCoroutine extends T6.j_2 implements a7.e_2 {
     public final String displayName;
     public final String email;
 
-    public LoadUserCoroutine(MainViewModel viewModel, String userId, Context context, String displayName, String email, R6.d_2 continuation) {
+    public LoadUserCoroutine(MainViewModel viewModel, String userId, Context context, String displayName, String email, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.userId = userId;
@@ -28,7 +28,7 @@ public final class LoadUserCoroutine extends T6.j_2 implements a7.e_2 {
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String displayName = this.displayName;
         String email = this.email;
         return new LoadUserCoroutine(this.viewModel, this.userId, this.context, displayName, email, continuation);
@@ -36,24 +36,24 @@ public final class LoadUserCoroutine extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((LoadUserCoroutine) create((l7.E_2) obj, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((LoadUserCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MainViewModel mainViewModel = viewModel;
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only synchronous failures reach the catch, such as a userId that Firebase rejects as a
         // path segment. They fall back to initBilling, as a failed write does in
         // UserWriteListener; later read errors go to the listener.
         try {
-            DatabaseReference child = mainViewModel.getDatabaseReference().child("users");
+            DatabaseReference child = mainViewModel.getFirebaseDatabase().child("users");
             String userId = this.userId;
             child.child(userId).addListenerForSingleValueEvent(new UserLookupListener(mainViewModel, this.displayName, this.email, userId, this.context));
         } catch (Exception e) {
-            MainViewModel.initBilling(mainViewModel, this.context);
+            mainViewModel.initBilling(this.context);
         }
-        return N6.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

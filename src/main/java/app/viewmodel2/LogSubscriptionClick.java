@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Logs buy_subscription_click with the chosen plan as the "plan" parameter. Nothing in the UI
  * state changes.
  */
-public final class LogSubscriptionClick extends SuspendLambda implements Function2 {
+public final class LogSubscriptionClick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $plan;
     public final MainViewModel viewModel;
 
@@ -23,24 +23,24 @@ public final class LogSubscriptionClick extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogSubscriptionClick(continuation, this.viewModel, this.$plan);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LogSubscriptionClick) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LogSubscriptionClick) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Bundle bundle = new Bundle();
         // The plan goes in exactly as given. Bundle.putString accepts null, so the event is logged
         // even when there is no plan.
         bundle.putString("plan", this.$plan);
-        this.viewModel.getFirebaseAnalytics().logEvent("buy_subscription_click", bundle);
+        this.viewModel.getAnalytics().logEvent("buy_subscription_click", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -216,7 +216,7 @@ class MainViewModel(
         }
     }
 
-    private fun initBilling(activityContext: Context) {
+    fun initBilling(activityContext: Context) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isBillingReady = Purchases.isConfigured) }
         }
@@ -246,7 +246,7 @@ class MainViewModel(
         }
     }
 
-    private fun setTrialFlag(value: Boolean) {
+    fun setTrialActive(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isTrialActive = value) }
         }
@@ -1200,6 +1200,26 @@ class MainViewModel(
     fun setOrigemConsulta(origemConsulta: ProfileSection) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(origemConsulta = origemConsulta) }
+        }
+    }
+
+    var currentUid: String = ""
+
+    fun setSignedIn(isSignedIn: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isUserLoggedIn = isSignedIn) }
+        }
+    }
+
+    fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
+        }
+    }
+
+    fun setTickets(tickets: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(tickets = tickets, hasTickets = tickets > 0) }
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.viewmodel2
 
-import app.main.MakePurchaseAction
+import app.main.MakePurchase
 import com.revenuecat.purchases.models.StoreProduct
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class ProductSelectionEmitter(
     private val product: StoreProduct?,
@@ -11,7 +12,8 @@ internal class ProductSelectionEmitter(
         // A null product emits nothing, so no purchase action is sent.
         if (product != null) {
             // Emite la acción de compra del producto.
-            viewModel.paywallState.emit(MakePurchaseAction(product))
+            @Suppress("UNCHECKED_CAST")
+            (viewModel.paywallEvents as MutableSharedFlow<Any>).emit(MakePurchase(product))
         }
     }
 }

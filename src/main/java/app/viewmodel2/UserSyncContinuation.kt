@@ -18,23 +18,23 @@ suspend fun userSyncContinuation(
     try {
         // Read before the cancel and wait, so ticket changes made after this point do not reach
         // the new record.
-        val tickets = viewModel.mainState.value.tickets
+        val tickets = viewModel.mainStateFlow.value.tickets
         // Cancel, then join, so the previous job has fully stopped before anything is written
         // here.
-        viewModel.syncJob?.cancel()
-        viewModel.syncJob?.join()
+        viewModel.tickets?.cancel()
+        viewModel.tickets?.join()
         delay(500)
         // With no snapshot the user record is created; otherwise the path depends on premium
         // status.
         if (snapshot.exists().not()) {
-            val user = User(name, email, tickets)
-            viewModel.databaseReference.child("users").child(key).setValue(user, UserSaveCompletionListener(viewModel, tickets, key, context))
+            val user = User(name, email, tickets.toLong())
+            viewModel.firebaseDatabase.child("users").child(key).setValue(user, UserWriteListener(viewModel, tickets.toLong(), key, context))
             val data = hashMapOf<String, Any>()
             Firebase.firestore.collection("users").document(key).set(data).addOnCompleteListener(LoggingCompleteListener(3))
         } else {
-            viewModel.syncJob?.cancel()
-            if (viewModel.mainState.value.isPremium.not()) {
-                viewModel.sendMessage(key)
+            viewModel.tickets?.cancel()
+            if (viewModel.mainStateFlow.value.isPremium.not()) {
+                viewModel.startTicketsSync(key)
             } else {
                 viewModel.setTrialActive(false)
             }

@@ -5,6 +5,11 @@ import android.content.Context;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Completion handler for writing a new user record. A null error takes the success branch; any
  * error skips the stats, message and event and goes to initBilling instead.
@@ -28,12 +33,11 @@ public final class UserWriteListener implements DatabaseReference.CompletionList
         if (databaseError == null) {
             // The narrowing keeps only the low 32 bits, so 3_000_000_000L becomes -1_294_967_296.
             int time = (int) this.timestamp;
-            viewModel.getClass();
-            l7.G_2.z(androidx.lifecycle.Y_2.j(viewModel), l7.O_2.b, null, new WriteStatsCoroutine(time, null, viewModel), 2);
-            MainViewModel.sendMessage(viewModel, this.userId);
-            viewModel.getFirebaseAnalytics().logEvent("write_new_user", null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateCounterState(time, null, viewModel));
+            viewModel.startTicketsSync(this.userId);
+            viewModel.getAnalytics().logEvent("write_new_user", null);
         } else {
-            MainViewModel.initBilling(viewModel, this.context);
+            viewModel.initBilling(this.context);
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Realtime Database: the database instance and its reference type.
+// Stand-in for Firebase Realtime Database: the database instance and references into an in-memory tree,
+// with value writes and one-shot reads.
 package com.google.firebase.database
 
 import com.google.firebase.Firebase
@@ -8,6 +9,8 @@ val Firebase.database: FirebaseDatabase
 
 class FirebaseDatabase {
     private var persistenceEnabled = false
+
+    internal val root = mutableMapOf<String, Any?>()
 
     val reference: DatabaseReference
         get() = DatabaseReference()
@@ -21,4 +24,41 @@ class FirebaseDatabase {
     }
 }
 
-class DatabaseReference
+class DatabaseReference internal constructor(private val path: List<String>) {
+    constructor() : this(emptyList())
+
+    fun child(pathString: String): DatabaseReference =
+        DatabaseReference(path + pathString.split('/').filter { it.isNotEmpty() })
+
+    @Suppress("UNCHECKED_CAST")
+    fun setValue(value: Any?, listener: CompletionListener) {
+        var node = FirebaseDatabase.instance.root
+        for (key in path.dropLast(1)) {
+            node = node[key] as? MutableMap<String, Any?> ?: mutableMapOf<String, Any?>().also { node[key] = it }
+        }
+        if (value == null) node.remove(path.last()) else node[path.last()] = value
+        listener.onComplete(null, this)
+    }
+
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        var node: Any? = FirebaseDatabase.instance.root
+        for (key in path) node = (node as? Map<*, *>)?.get(key)
+        listener.onDataChange(DataSnapshot(node))
+    }
+
+    fun interface CompletionListener {
+        fun onComplete(error: DatabaseError?, ref: DatabaseReference)
+    }
+}
+
+class DataSnapshot(private val value: Any?) {
+    fun exists(): Boolean = value != null
+}
+
+interface ValueEventListener {
+    fun onDataChange(snapshot: DataSnapshot)
+
+    fun onCancelled(error: DatabaseError)
+}
+
+class DatabaseError(val message: String)

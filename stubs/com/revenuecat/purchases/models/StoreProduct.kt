@@ -4,6 +4,7 @@ package com.revenuecat.purchases.models
 interface StoreProduct {
     val period: Period?
     val subscriptionOptions: SubscriptionOptions?
+    val name: String
 }
 
 class Period(val iso8601: String)
