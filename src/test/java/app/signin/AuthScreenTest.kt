@@ -1,0 +1,69 @@
+package app.signin
+
+import android.content.ComponentName
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.PreferenceKeys
+import app.repository.HistoricoRepository
+import app.repository.PromptsRepository
+import app.repository.SalvosRepository
+import app.viewmodel2.AuthViewModel
+import app.viewmodel2.MainViewModel
+import app.viewmodel2.ViewModelFactory
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile route: a Google user sees the sign-out button, and confirming signs out to an anonymous user. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreenTest {
+    val composeRule = createComposeRule()
+
+    // The compose rule starts a ComponentActivity, which the app's manifest does not declare.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(composeRule)
+
+    @Test fun signOutFromProfileLeavesAnAnonymousUser() {
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        val db = AppDatabase.getDatabase(app)
+        val viewModel = ViewModelFactory(
+            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
+            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
+        ).create(MainViewModel::class.java) as MainViewModel
+        val auth = FirebaseAuth.getInstance()
+        val googleUser = auth.signInWithCredential(GoogleAuthProvider.getCredential("id-token", null)).result.user!!
+
+        // Frames are advanced by hand: a screen left open by another test may keep animating.
+        composeRule.mainClock.autoAdvance = false
+        composeRule.setContent { AuthScreen(viewModel, AuthViewModel()) }
+        composeRule.onNodeWithText(app.getString(R.string.text_logout)).performClick()
+        composeRule.mainClock.advanceTimeBy(500)
+        composeRule.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick()
+        composeRule.mainClock.advanceTimeBy(500)
+
+        composeRule.waitUntil { auth.currentUser?.isAnonymous == true }
+        composeRule.onNodeWithText(app.getString(R.string.sign_in)).assertExists()
+        assert(viewModel.currentUid == googleUser.uid)
+    }
+}
