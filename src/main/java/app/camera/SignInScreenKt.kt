@@ -199,7 +199,7 @@ fun CameraScreen(
                     }
                 }
 
-                if (tooltipState.visible) {
+                if (tooltipState.isVisible) {
                     if (uiState.isPortrait) {
                         if (isProcessing) {
                             // While processing, onDismiss does nothing, so this hint cannot be

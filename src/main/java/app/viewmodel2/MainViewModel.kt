@@ -21,7 +21,7 @@ import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
-import app.ui.dialog.DialogState
+import app.ui.tooltip.TooltipState
 import app.ui.ToastDuration
 import app.ui.state.UserType
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -932,12 +932,10 @@ class MainViewModel(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    val tooltipStateFlow: MutableStateFlow<DialogState>
-        get() = errorState.value as MutableStateFlow<DialogState>
+    val tooltipStateFlow = MutableStateFlow(TooltipState(false))
 
     fun dismissHint() {
-        tooltipStateFlow.update { it.copy(visible = false) }
+        tooltipStateFlow.update { it.copy(isVisible = false) }
     }
 
     fun onCameraPermissionChecked(permissionGranted: Boolean) {

@@ -1,9 +1,0 @@
-package app.ui.tooltip
-
-enum class ArrowPosition {
-    START,
-    END,
-    CENTER,
-    FIXED,
-    SHIFT
-}

@@ -1,0 +1,3 @@
+package app.ui.tooltip
+
+data class TooltipState(val isVisible: Boolean)
