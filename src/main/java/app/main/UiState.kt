@@ -159,5 +159,6 @@ data class UiState(
     val isSubscriptionActive: Boolean = false,
     val isDeleting: Boolean = false,
     val isOfflineShown: Boolean = false,
+    val topAppBarContent: String = "",
     val errorMessage: String? = null
 )

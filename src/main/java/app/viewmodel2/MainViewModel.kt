@@ -10,8 +10,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
+import app.content.SharedContent
 import app.camera.loadBitmapCoroutine
 import app.main.UiState
+import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
@@ -110,7 +112,7 @@ class MainViewModel(
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
 
-    val planStateFlow: StateFlow<*>
+    val planStateFlow: StateFlow<PremiumState>
         get() = mutablePlanState.asStateFlow()
 
     val mainStateFlow: StateFlow<UiState>
@@ -130,8 +132,9 @@ class MainViewModel(
     val mutablePurchaseState: MutableStateFlow<*>
         get() = purchaseState.value as MutableStateFlow<*>
 
-    val mutablePlanState: MutableStateFlow<*>
-        get() = planState.value as MutableStateFlow<*>
+    @Suppress("UNCHECKED_CAST")
+    val mutablePlanState: MutableStateFlow<PremiumState>
+        get() = planState.value as MutableStateFlow<PremiumState>
 
     val mutablePendingState: MutableStateFlow<*>
         get() = pendingState.value as MutableStateFlow<*>
@@ -141,6 +144,9 @@ class MainViewModel(
 
     val paywallEvents: MutableSharedFlow<*>
         get() = paywallState.value as MutableSharedFlow<*>
+
+    val sessionEvents: MutableSharedFlow<*>
+        get() = sessionState.value as MutableSharedFlow<*>
 
     /**
      * The lazy value is cast on every access. If its factory yields another type, the first access
@@ -929,6 +935,58 @@ class MainViewModel(
     fun setDeleting(isDeleting: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
+        }
+    }
+
+    fun handleSharedText(text: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
+        }
+    }
+
+    fun handleSharedImage(uri: Uri) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.IMAGE, listImagesUri = listOf(uri)) }
+        }
+    }
+
+    /** Online: refreshes the signed-in user, and the state that follows from it. */
+    fun loadFromRemote(authViewModel: AuthViewModel) {
+        authViewModel.refreshAuthUser()
+        loadCurrentUser()
+    }
+
+    /** Offline: nothing remote can be read, so the state says the network is gone. */
+    fun loadFromLocal() {
+        setNetworkAvailable(false)
+    }
+
+    val touchCallSignal = MutableSharedFlow<Unit>()
+
+    fun refreshPlanState() {
+        viewModelScope.launch {
+            if (Purchases.isConfigured) {
+                val customerInfo = Purchases.sharedInstance.awaitCustomerInfo()
+                mutablePlanState.update { it.copy(customerInfo = customerInfo) }
+            }
+        }
+    }
+
+    fun updateStateGeneric(transform: (UiState) -> UiState) {
+        viewModelScope.launch {
+            mutableMainState.update(transform)
+        }
+    }
+
+    fun setSendEnter(enabled: Boolean) {
+        viewModelScope.launch {
+            SetEnterSendState(this@MainViewModel, enabled)
+        }
+    }
+
+    fun setNaoSalvarHistorico(salvar: Boolean) {
+        viewModelScope.launch {
+            historicoFlagUpdater(salvar)
         }
     }
 
