@@ -3,6 +3,7 @@ package app.render
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The crop route: rotating the captured image hands the turned image back to the view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,11 @@ class RenderScreenTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { RenderScreen(viewModel) }
         compose.onNodeWithContentDescription("Girar para a direita").performClick()
-        compose.waitUntil { viewModel.mainStateFlow.value.imageCaptured?.width == 20 }
+        // The rotation runs off the main thread and posts its result back to the main looper.
+        compose.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            viewModel.mainStateFlow.value.imageCaptured?.width == 20
+        }
 
         assertEquals(40, viewModel.mainStateFlow.value.imageCaptured!!.height)
     }
