@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -13,24 +13,25 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
-import app.content.SharedContent
 import app.camera.loadBitmapCoroutine
+import app.content.SharedContent
 import app.main.NavigationEvent
 import app.main.UiState
 import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
+import app.render.LoadingState
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
 import app.session.SessionHandle
-import app.sheet.SheetState
 import app.sharedui.createUnsafeLazy
+import app.sheet.SheetState
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
-import app.ui.dialog.DialogState
 import app.ui.ToastDuration
 import app.ui.state.UserType
+import app.ui.tooltip.TooltipState
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
@@ -47,8 +48,8 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,8 +59,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.render.LoadingState
-import app.ui.tooltip.TooltipState
 
 class MainViewModel(
     val subscriptionRepository: SalvosRepository,
