@@ -2,6 +2,12 @@ package app.render
 
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 class HtmlWebViewAction(val html: String, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -10,7 +16,7 @@ class HtmlWebViewAction(val html: String, val kind: Int) : (Any?) -> Any? {
                 val ctx = p1 as Context
                 val webView = WebView(ctx)
                 webView.webViewClient = WebClient(ctx)
-                webView.setBackgroundColor(R0.C_2.i(R0.A_2.g))
+                webView.setBackgroundColor(Color.Transparent.toArgb())
                 webView.settings.javaScriptEnabled = true
                 webView.setOnScrollChangeListener(ScrollInterceptor(webView))
                 webView.isHorizontalScrollBarEnabled = true
@@ -28,9 +34,9 @@ class HtmlWebViewAction(val html: String, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val receiver = p1 as q1.B_2
-                q1.y_2.e(receiver, html)
-                q1.y_2.f(receiver, 5)
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.contentDescription = html
+                receiver.role = Role.Image
                 return Unit
             }
         }

@@ -30,6 +30,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.firestore
 import com.google.firebase.storage.storage
 import com.revenuecat.purchases.CustomerInfo
@@ -46,6 +47,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
@@ -927,5 +929,38 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
+    }
+
+    suspend fun loadHistorico() {
+        val user = Firebase.auth.currentUser ?: return
+        try {
+            val snapshot = Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .orderBy("date", Query.Direction.DESCENDING)
+                .get()
+                .await()
+            mutableHistoricoState.value = snapshot.toObjects(Historico::class.java)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun deleteAllHistorico() {
+        val user = Firebase.auth.currentUser ?: return
+        Firebase.firestore
+            .collection("users")
+            .document(user.uid)
+            .collection("historico")
+            .get()
+            .addOnSuccessListener { snapshot ->
+                snapshot.documents.forEach { it.reference.delete() }
+                mutableHistoricoState.value = emptyList()
+            }
+        logAnalyticsEvent("delete_all_history")
+    }
+
+    fun navigateToConsulta() {
+        openHistoricoItem(DrawerSection.DIGITAR)
     }
 }

@@ -20,6 +20,10 @@ class FirebaseFirestore {
 
 class CollectionReference(private val firestore: FirebaseFirestore, private val path: String) {
     fun document(documentPath: String) = DocumentReference(firestore, "$path/$documentPath")
+
+    fun get(): Task<QuerySnapshot> = Query(firestore, path, null).get()
+
+    fun orderBy(field: String, direction: Query.Direction) = Query(firestore, path, field to direction)
 }
 
 class DocumentReference(private val firestore: FirebaseFirestore, private val path: String) {
@@ -41,5 +45,36 @@ class DocumentReference(private val firestore: FirebaseFirestore, private val pa
     fun delete(): Task<Void> {
         firestore.documents.remove(path)
         return Tasks.forResult(null)
+    }
+}
+
+class Query(
+    private val firestore: FirebaseFirestore,
+    private val path: String,
+    private val order: Pair<String, Direction>?
+) {
+    enum class Direction { ASCENDING, DESCENDING }
+
+    @Suppress("UNCHECKED_CAST")
+    fun get(): Task<QuerySnapshot> {
+        val documents = firestore.documents.filterKeys { it.substringBeforeLast('/') == path }
+            .map { DocumentSnapshot(DocumentReference(firestore, it.key), it.value) }
+        val sorted = if (order == null) documents else {
+            val byField = compareBy<DocumentSnapshot> { it.data[order.first] as Comparable<Any>? }
+            documents.sortedWith(if (order.second == Direction.DESCENDING) byField.reversed() else byField)
+        }
+        return Tasks.forResult(QuerySnapshot(sorted))
+    }
+}
+
+class QuerySnapshot(val documents: List<DocumentSnapshot>) {
+    fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { it.toObject(clazz) }
+}
+
+class DocumentSnapshot(val reference: DocumentReference, internal val data: Map<String, Any?>) {
+    fun <T> toObject(clazz: Class<T>): T {
+        val target = clazz.getDeclaredConstructor().newInstance()
+        clazz.declaredFields.filter { it.name in data }.forEach { it.isAccessible = true; it.set(target, data[it.name]) }
+        return target
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for Firebase Cloud Storage: files kept in memory under their paths.
 package com.google.firebase.storage
 
+import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
+import java.io.File
 
 val Firebase.storage: FirebaseStorage
     get() = FirebaseStorage.instance
@@ -25,4 +27,10 @@ class StorageReference(private val storage: FirebaseStorage, private val path: S
     fun delete(): Task<Void> =
         if (storage.files.remove(path) != null) Tasks.forResult(null)
         else Tasks.forException(Exception("Object does not exist at location: $path"))
+
+    val downloadUrl: Task<Uri>
+        get() = storage.files[path]?.let { bytes ->
+            val file = File.createTempFile("storage", null).apply { writeBytes(bytes); deleteOnExit() }
+            Tasks.forResult(Uri.fromFile(file))
+        } ?: Tasks.forException(Exception("Object does not exist at location: $path"))
 }

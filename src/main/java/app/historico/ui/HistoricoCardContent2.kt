@@ -58,7 +58,7 @@ internal class HistoricoCardContent2(
     private val item: Historico,
     private val storage: FirebaseStorage,
     private val searchText: String,
-    private val sessionId: Long,
+    private val highlightColor: Color,
     private val coroutineScope: CoroutineScope,
     private val sharedViewModel: MainViewModel,
     private val favoriteState: MutableState<Boolean>,
@@ -88,7 +88,7 @@ internal class HistoricoCardContent2(
                 IconToggleButton(
                     checked = favorite,
                     onCheckedChange = { checked ->
-                        toggleFavorite(coroutineScope, favoriteState, sharedViewModel, item, checked)
+                        toggleFavorite(favoriteState, sharedViewModel, item, checked)
                     }
                 ) {
                     // While favoriteState is true, a 24dp spinner replaces the star icon.
@@ -113,8 +113,8 @@ internal class HistoricoCardContent2(
                     state = rememberLazyListState(),
                     userScrollEnabled = expandedState.value
                 ) {
-                    items(item.imagens.orEmpty()) { imagem ->
-                        HistoricoImagem(storage = storage, path = imagem)
+                    items(imagens.size) { index ->
+                        ItemListContent(imagens, storage, index)
                     }
                 }
             }
@@ -124,7 +124,7 @@ internal class HistoricoCardContent2(
             // Collapsed cards show one line with an ellipsis, and expanding lifts the line limit.
             // The answer text below follows the same rule.
             Text(
-                text = TextSearchUtils.highlightMatches(pergunta, sessionId, searchText),
+                text = TextSearchUtils.highlightMatches(pergunta, highlightColor, searchText),
                 modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 8.dp),
                 overflow = if (expandedState.value) TextOverflow.Visible else TextOverflow.Ellipsis,
                 maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
@@ -152,7 +152,7 @@ internal class HistoricoCardContent2(
                 )
             } else {
                 Text(
-                    text = TextSearchUtils.highlightMatches(item.resposta, sessionId, searchText),
+                    text = TextSearchUtils.highlightMatches(item.resposta, highlightColor, searchText),
                     modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 8.dp),
                     overflow = if (expandedState.value) TextOverflow.Visible else TextOverflow.Ellipsis,
                     maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
@@ -192,8 +192,7 @@ internal class HistoricoCardContent2(
                     Spacer(modifier = Modifier.weight(1f))
 
                     // While speechEnabledState is true, the refresh button is swapped for a
-                    // spinner, so reopenConversation cannot be started twice. The same state is
-                    // handed to reopenConversation.
+                    // spinner.
                     if (speechEnabledState.value) {
                         Box(contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp))
@@ -201,7 +200,7 @@ internal class HistoricoCardContent2(
                     } else {
                         IconButton(
                             onClick = {
-                                reopenConversation(sharedViewModel, item, showSearchBar, speechEnabledState, context)
+                                reopenConversation(sharedViewModel, item, showSearchBar)
                             },
                             modifier = Modifier.align(Alignment.CenterVertically)
                         ) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -31,7 +32,7 @@ fun HistoricoItem(
     showSearchBar: (Boolean) -> Unit,
     isVisible: Boolean,
     txtPesquisa: String,
-    sessionId: Long,
+    highlightColor: Color,
     onFavoriteToggle: ((Historico) -> Unit)?
 ) {
     val context = LocalContext.current
@@ -67,7 +68,7 @@ fun HistoricoItem(
             item = historico,
             storage = storage,
             searchText = txtPesquisa,
-            sessionId = sessionId,
+            highlightColor = highlightColor,
             coroutineScope = scope,
             sharedViewModel = sharedViewModel,
             favoriteState = isFavorite,

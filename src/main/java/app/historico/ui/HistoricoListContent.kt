@@ -1,36 +1,40 @@
 package app.historico.ui
 
+import androidx.compose.animation.core.animate
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.data.Historico
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Emits a header followed by one HistoricoItem per entry into a LazyListScope.
  */
 internal class HistoricoListContent(
     private val items: List<Historico>,
-    private val searchState: MutableState<String>,
+    private val searchState: MutableState<Boolean>,
     private val sharedViewModel: MainViewModel,
-    private val listSpacing: Dp,
+    private val statusGapPx: Float,
     private val listConfig: LazyListState,
-    private val isExpanded: Boolean,
+    private val imeVisible: Boolean,
     private val coroutineScope: CoroutineScope,
-    private val showHeader: Boolean,
-    private val listKey: Long,
-    private val lazyListState: y0.p0_2,
-    private val filterState: MutableState<String>,
-    private val selectionState: MutableState<Boolean>
+    private val isExpanded: Boolean,
+    private val highlightColor: Color,
+    private val toolbarOffset: MutableFloatState,
+    private val filterState: MutableState<TextFieldValue>,
+    private val selectionState: MutableState<Historico?>
 ) {
     operator fun invoke(scope: LazyListScope) {
         val searchStateSnapshot = searchState
 
         // The header is always emitted, even when items is empty.
         scope.item {
-            headerContent(searchStateSnapshot)
+            HistoryItemContent(searchStateSnapshot)
         }
 
         if (items.isNotEmpty()) {
@@ -45,12 +49,20 @@ internal class HistoricoListContent(
                     sharedViewModel,
                     items[index],
                     index,
-                    scrollItemToVisible = { position -> listConfig.animateScrollToItem(position) },
-                    showSearchBar = { selectionState.value = it },
+                    scrollItemToVisible = { position ->
+                        scrollToFocusedItem(statusGapPx, position, listConfig, coroutineScope, toolbarOffset, imeVisible)
+                    },
+                    showSearchBar = { show ->
+                        coroutineScope.launch {
+                            animate(toolbarOffset.floatValue, if (show) 0f else -statusGapPx) { value, _ ->
+                                toolbarOffset.floatValue = value
+                            }
+                        }
+                    },
                     isVisible = isExpanded,
-                    txtPesquisa = filterState.value,
-                    sessionId = listKey,
-                    onFavoriteToggle = null
+                    txtPesquisa = filterState.value.text,
+                    highlightColor = highlightColor,
+                    onFavoriteToggle = { selectionState.value = it }
                 )
             }
         }

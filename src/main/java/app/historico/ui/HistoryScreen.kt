@@ -29,7 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -37,9 +36,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.alerts.InfoDialog
 import app.dialogs.ConfirmDialog
-import app.layout.LayoutType
 import app.loading.LoadingIndicator
-import app.search.SearchTopBar
+import app.sheet.SheetState
+import app.ui.history.SearchBar
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
@@ -49,9 +48,8 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun HistoryScreen(sharedViewModel: MainViewModel) {
-    val context = LocalContext.current
-    val uiState by sharedViewModel.getMainStateFlow().collectAsState()
-    val historicoList by rememberUpdatedState(uiState.historico)
+    val uiState by sharedViewModel.mainStateFlow.collectAsState()
+    val historicoList by sharedViewModel.mutableHistoricoState.collectAsState()
     val showLoadingPhoto by rememberUpdatedState(uiState.showLoadingPhoto)
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -64,9 +62,9 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
     val statusGap = 88.dp
     val statusGapPx = with(density) { statusGap.toPx() }
     val toolbarOffset = remember { mutableFloatStateOf(0f) }
-    // Unkeyed remember: the layout type is read once at first composition, and later changes to
-    // listExpandedHistory are not reflected here.
-    val isExpanded = remember { uiState.listExpandedHistory == LayoutType.Expanded }
+    // Unkeyed remember: the window size is read once at first composition, and later changes to
+    // windowSize are not reflected here.
+    val isExpanded = remember { uiState.windowSize == SheetState.Expanded }
     // Built once, with the imeVisible value from first composition. Later keyboard changes do not
     // reach this object.
     val scrollConnection = remember {
@@ -107,7 +105,7 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
             stringResource(id = R.string.history_delete_title),
             stringResource(id = R.string.history_delete_message),
             onConfirm = {
-                sharedViewModel.deleteAllHistorico(context)
+                sharedViewModel.deleteAllHistorico()
                 showDeleted.value = true
             }
         )
@@ -148,7 +146,7 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
                         state = listState,
                         contentPadding = PaddingValues(top = statusGap)
                     ) {
-                        historicoListContent(
+                        HistoricoListContent(
                             filteredList,
                             showDelete,
                             sharedViewModel,
@@ -161,7 +159,7 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
                             toolbarOffset,
                             searchQuery,
                             selectedHistorico
-                        )
+                        )(this)
                     }
                 }
             } else {
@@ -169,11 +167,11 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
             }
             // Drawn after the content in the same Box, so it sits on top of the list. It is
             // shifted vertically by toolbarOffset.
-            SearchTopBar(
+            SearchBar(
                 searchQuery.value,
                 { searchQuery.value = it },
                 stringResource(id = R.string.history_search_hint),
-                statusGap,
+                statusGap.value,
                 toolbarOffset.floatValue
             )
         }
@@ -181,10 +179,8 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
         if (isExpanded) {
             HistoricoDetailPane(
                 Modifier.weight(1f),
-                sharedViewModel,
                 historicoList,
-                selectedHistorico.value,
-                { selectedHistorico.value = it }
+                selectedHistorico.value
             )
         }
     }

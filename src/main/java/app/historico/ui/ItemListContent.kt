@@ -44,7 +44,7 @@ fun ItemListContent(items: List<String>, storage: FirebaseStorage, index: Int) {
                 .padding(start = 8.dp, top = 16.dp, end = 8.dp)
                 .height(120.dp)
                 .clip(RoundedCornerShape(30.dp, 30.dp, 0.dp, 30.dp))
-                .composed(factory = ShimmerModifier)
+                .composed { ShimmerModifier(this) }
         )
     } else {
         ChatBallon(Modifier.padding(top = 8.dp)) {

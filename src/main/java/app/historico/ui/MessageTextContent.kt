@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.sharedui.RemoteImage
+import coil.compose.AsyncImage
 
 @Composable
 fun MessageTextContent(textState: MutableState<String>) {
@@ -17,13 +17,13 @@ fun MessageTextContent(textState: MutableState<String>) {
     val text = textState.value
     // The string is an image URL. The clip leaves the bottom-right corner square, matching the
     // shimmer placeholder in ItemListContent.
-    RemoteImage(
+    AsyncImage(
         text,
         null,
         Modifier
             .padding(8.dp)
             .fillMaxSize()
             .clip(RoundedCornerShape(30.dp, 30.dp, 0.dp, 30.dp)),
-        ContentScale.FillWidth
+        contentScale = ContentScale.FillWidth
     )
 }

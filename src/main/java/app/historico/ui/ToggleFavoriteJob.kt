@@ -18,7 +18,7 @@ class ToggleFavoriteJob(
         // FavoriteIcon's spinner back to the icon.
         val onFinished: () -> Unit = { favoriteState.value = false }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.updateFavorite(item, favorite, onFinished)
+            viewModel.updateFavorite(item.id, favorite, onFinished)
         }
     }
 }

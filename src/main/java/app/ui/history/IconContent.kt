@@ -3,6 +3,8 @@ package app.ui.history
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +17,7 @@ object IconContent {
         // width.
         Row(modifier = Modifier.padding(horizontal = 16.dp)) {
             Icon(
-                imageVector = t0.Q_2.a(),
+                imageVector = Icons.Filled.Search,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
             )

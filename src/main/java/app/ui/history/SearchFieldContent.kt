@@ -2,6 +2,8 @@ package app.ui.history
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -16,7 +18,7 @@ fun SearchFieldContent(state: TextFieldValue, onSearch: (TextFieldValue) -> Unit
     if (state.text.isNotBlank()) {
         Row(modifier = Modifier.padding(horizontal = 16.dp)) {
             IconButton(onClick = { onSearch(TextFieldValue("")) }) {
-                Icon(imageVector = t0.Q_2.a(), contentDescription = null)
+                Icon(imageVector = Icons.Filled.Search, contentDescription = null)
             }
         }
     }
