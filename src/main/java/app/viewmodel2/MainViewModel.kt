@@ -1,24 +1,34 @@
 package app.viewmodel2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
+import app.content.SharedContent
+import app.camera.loadBitmapCoroutine
+import app.main.NavigationEvent
 import app.main.UiState
+import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
 import app.session.SessionHandle
+import app.sheet.SheetState
 import app.sharedui.createUnsafeLazy
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
+import app.ui.dialog.DialogState
 import app.ui.ToastDuration
 import app.ui.state.UserType
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -39,6 +49,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,6 +60,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import app.render.LoadingState
+import app.ui.tooltip.TooltipState
 
 class MainViewModel(
     val subscriptionRepository: SalvosRepository,
@@ -109,7 +122,7 @@ class MainViewModel(
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
 
-    val planStateFlow: StateFlow<*>
+    val planStateFlow: StateFlow<PremiumState>
         get() = mutablePlanState.asStateFlow()
 
     val mainStateFlow: StateFlow<UiState>
@@ -129,8 +142,9 @@ class MainViewModel(
     val mutablePurchaseState: MutableStateFlow<*>
         get() = purchaseState.value as MutableStateFlow<*>
 
-    val mutablePlanState: MutableStateFlow<*>
-        get() = planState.value as MutableStateFlow<*>
+    @Suppress("UNCHECKED_CAST")
+    val mutablePlanState: MutableStateFlow<PremiumState>
+        get() = planState.value as MutableStateFlow<PremiumState>
 
     val mutablePendingState: MutableStateFlow<*>
         get() = pendingState.value as MutableStateFlow<*>
@@ -962,5 +976,265 @@ class MainViewModel(
 
     fun navigateToConsulta() {
         openHistoricoItem(DrawerSection.DIGITAR)
+    }
+
+    fun handleSharedText(text: String) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
+        }
+    }
+
+    fun handleSharedImage(uri: Uri) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.IMAGE, listImagesUri = listOf(uri)) }
+        }
+    }
+
+    /** Online: refreshes the signed-in user, and the state that follows from it. */
+    fun loadFromRemote(authViewModel: AuthViewModel) {
+        authViewModel.refreshAuthUser()
+        loadCurrentUser()
+    }
+
+    /** Offline: nothing remote can be read, so the state says the network is gone. */
+    fun loadFromLocal() {
+        setNetworkAvailable(false)
+    }
+
+    val touchCallSignal = MutableSharedFlow<Unit>()
+
+    fun refreshPlanState() {
+        viewModelScope.launch {
+            if (Purchases.isConfigured) {
+                val customerInfo = Purchases.sharedInstance.awaitCustomerInfo()
+                mutablePlanState.update { it.copy(customerInfo = customerInfo) }
+            }
+        }
+    }
+
+    fun updateStateGeneric(transform: (UiState) -> UiState) {
+        viewModelScope.launch {
+            mutableMainState.update(transform)
+        }
+    }
+
+    fun setSendEnter(enabled: Boolean) {
+        viewModelScope.launch {
+            SetEnterSendState(this@MainViewModel, enabled)
+        }
+    }
+
+    fun setNaoSalvarHistorico(salvar: Boolean) {
+        viewModelScope.launch {
+            historicoFlagUpdater(salvar)
+        }
+    }
+    fun dismissHint() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun onCameraPermissionChecked(permissionGranted: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
+        }
+    }
+
+    fun enableCamera() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showCamera = true) }
+        }
+    }
+
+    fun setFlashMode(flashMode: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(flashMode = flashMode) }
+        }
+    }
+
+    // Picks the camera tab whose ordinal is index, falling back to TEXT.
+    fun selectTab(index: Int) {
+        handleAction(CameraTab.entries.firstOrNull { it.ordinal == index } ?: CameraTab.TEXT)
+        logAnalyticsEvent("set_cam_tab_$index")
+    }
+
+    suspend fun processImage(context: Context, uri: Uri) {
+        loadBitmapCoroutine(this, context, uri)
+    }
+
+    fun processPhoto(context: Context, bitmap: Bitmap, analytics: FirebaseAnalytics) {
+        onImageCaptured(bitmap)
+        analytics.logEvent("take_photo", null)
+    }
+
+    fun onImageCaptured(bitmap: Bitmap) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCaptured = bitmap) }
+            setKeyboardVisible(true)
+            setCameraOpen(false)
+        }
+    }
+
+    fun clearResult() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCaptured = null) }
+        }
+    }
+
+    fun logEvent(analytics: FirebaseAnalytics) {
+        analytics.logEvent("upload_photo", null)
+    }
+
+    // Appends the cropped image to the images of the question; the same image sent twice is kept
+    // twice.
+    fun onImageCropped(bitmap: Bitmap) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(imageCropped = it.imageCropped + bitmap, isAddingPhoto = false) }
+        }
+    }
+
+    fun setShowLoadingResize(showLoadingResize: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLoadingResize = showLoadingResize) }
+        }
+    }
+
+    fun hideBallonsRecortar() {
+        viewModelScope.launch { userPreferences.hideBallonsRecortar() }
+    }
+
+    val uiStateFlow: MutableStateFlow<UiState>
+        get() = mutableMainState
+
+    val tooltipStateFlow = MutableStateFlow(TooltipState(false))
+
+    val scrollToTopEvents = MutableSharedFlow<Unit>()
+
+    fun onPromptScreenStarted(context: Context, initialPrompt: String) {
+        if (initialPrompt.isNotEmpty()) {
+            viewModelScope.launch {
+                mutableMainState.update { it.copy(inputText = initialPrompt, initialPrompt = "") }
+            }
+        }
+    }
+
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+        val message = loadingState.message
+        if (loadingState.isEnabled && message != null) {
+            showToast(message)
+        }
+    }
+
+    fun dismissNotice() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showNotice = false) }
+        }
+    }
+
+    fun onBottomBarAction() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showBottomBar = false) }
+        }
+    }
+
+    fun onPromptTooltipClick() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+        setShowCamera(true)
+    }
+
+    fun dismissPromptTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun openHistoryDetails() {
+        setShowHistory(true)
+    }
+
+    fun dismissTooltip() {
+        tooltipStateFlow.update { it.copy(isVisible = false) }
+    }
+
+    fun onSearchFocusChanged(focusState: FocusState) {
+        setKeyboardVisible(focusState.isFocused)
+    }
+
+    fun startConsulta(context: Context) {
+        if (mainStateFlow.value.inputText.isBlank() && mainStateFlow.value.imageCropped.isEmpty()) {
+            showToast(context.getString(R.string.popup_empty_question))
+        } else {
+            logAnalyticsEvent("send_question")
+        }
+    }
+
+    fun setShowPromptDialog(value: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPromptDialog = value) }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val uiEvents: MutableSharedFlow<NavigationEvent>
+        get() = sessionState.value as MutableSharedFlow<NavigationEvent>
+
+    fun dimissWelcomeCard() {
+        viewModelScope.launch { userPreferences.hideWelcome() }
+    }
+
+    fun dismissPremiumOffer() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPremiumOffer = false) }
+        }
+    }
+
+    fun dismissReportSend() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showReportSend = false) }
+        }
+    }
+
+    fun dismissDataDeleted() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showDataDeleted = false) }
+        }
+    }
+
+    fun setCameraPermissionGranted(permissionGranted: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
+        }
+    }
+
+    fun setShowCameraPermissionDialog(showPermissionButton: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showPermissionButton = showPermissionButton) }
+        }
+    }
+
+    fun setPortrait(isPortrait: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isPortrait = isPortrait) }
+        }
+    }
+
+    fun setWindowSize(windowSize: SheetState) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(windowSize = windowSize) }
+        }
+    }
+
+    fun shareApp(context: Context) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.packageName)
+        try {
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.menu_share)))
+        } catch (e: ActivityNotFoundException) {
+            showToast(context.getString(R.string.err_activity_not_found))
+        }
+    }
+
+    fun setOrigemConsulta(origemConsulta: ProfileSection) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(origemConsulta = origemConsulta) }
+        }
     }
 }
