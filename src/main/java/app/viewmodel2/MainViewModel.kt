@@ -961,16 +961,19 @@ class MainViewModel(
     }
 
     fun deleteAllHistorico() {
-        val user = Firebase.auth.currentUser ?: return
-        Firebase.firestore
-            .collection("users")
-            .document(user.uid)
-            .collection("historico")
-            .get()
-            .addOnSuccessListener { snapshot ->
-                snapshot.documents.forEach { it.reference.delete() }
-                mutableHistoricoState.value = emptyList()
-            }
+        val user = Firebase.auth.currentUser
+        if (user != null) {
+            Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .get()
+                .addOnSuccessListener { snapshot ->
+                    snapshot.documents.forEach { it.reference.delete() }
+                    mutableHistoricoState.value = emptyList()
+                }
+        }
+        // Logged whether or not a user is signed in.
         logAnalyticsEvent("delete_all_history")
     }
 
