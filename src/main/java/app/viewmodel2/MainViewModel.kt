@@ -41,6 +41,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.firestore
 import com.google.firebase.storage.storage
 import com.revenuecat.purchases.CustomerInfo
@@ -58,6 +59,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
@@ -940,6 +942,42 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
+    }
+
+    suspend fun loadHistorico() {
+        val user = Firebase.auth.currentUser ?: return
+        try {
+            val snapshot = Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .orderBy("date", Query.Direction.DESCENDING)
+                .get()
+                .await()
+            mutableHistoricoState.value = snapshot.toObjects(Historico::class.java)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun deleteAllHistorico() {
+        val user = Firebase.auth.currentUser
+        if (user != null) {
+            Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .get()
+                .addOnSuccessListener { snapshot ->
+                    snapshot.documents.forEach { it.reference.delete() }
+                    mutableHistoricoState.value = emptyList()
+                }
+        }
+        // Logged whether or not a user is signed in.
+        logAnalyticsEvent("delete_all_history")
+    }
+
+    fun navigateToConsulta() {
+        openHistoricoItem(DrawerSection.DIGITAR)
     }
 
     fun handleSharedText(text: String) {
