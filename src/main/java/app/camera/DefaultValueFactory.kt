@@ -5,7 +5,7 @@ import app.paywall.PremiumState
 import app.ui.dialog.DialogState
 import app.ui.state.InputState
 import app.ui.state.UserType
-import br.com.velnodor.ajudaai.data.Historico
+import app.ui.state.AnswerState
 import br.com.velnodor.ajudaai.data.SubscriptionState
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -35,7 +35,7 @@ class DefaultValueFactory(private val kind: Int) : () -> Any {
         10 -> MutableStateFlow(InputState("", "", false, "", UserType.USER, "", false, "", false))
         11 -> Firebase.auth
         12 -> Firebase.analytics
-        13 -> MutableStateFlow(emptyList<Historico>())
+        13 -> MutableStateFlow(AnswerState("", "", false, false, false, false, ""))
         18 -> MutableStateFlow(DialogState(false))
         19 -> MutableSharedFlow<Any>()
         else -> Unit

@@ -107,19 +107,19 @@ class ScreenLambda(
                     R.string.top_bar_camera,
                     (secondary as MutableState<ModeOption>).value.label,
                 )
-            7 -> (secondary as MainViewModel).answerStateFlow.update {
-                it.copy(historicoId = (primary as Historico).id)
+            7 -> (secondary as MainViewModel).historicoState.update {
+                it.copy(idHistorico = (primary as Historico).id)
             }
             8 -> {
                 val appViewModel = secondary as MainViewModel
                 appViewModel.uiStateFlow.update { it.copy(listSalvos = ArrayList()) }
-                appViewModel.answerStateFlow.update { it.copy(dialogVisible = false) }
+                appViewModel.historicoState.update { it.copy(isSaved = false) }
                 (primary as () -> Any?).invoke()
             }
             9 -> {
                 val appViewModel = secondary as MainViewModel
                 appViewModel.uiStateFlow.update { it.copy(listHistorico = ArrayList()) }
-                appViewModel.answerStateFlow.update { it.copy(dialogVisible = false) }
+                appViewModel.historicoState.update { it.copy(isSaved = false) }
                 (primary as () -> Any?).invoke()
             }
             10 -> {

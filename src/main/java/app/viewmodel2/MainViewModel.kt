@@ -30,6 +30,7 @@ import app.subscription.ProfileSection
 import app.tabs.DrawerSection
 import app.ui.dialog.DialogState
 import app.ui.ToastDuration
+import app.ui.state.AnswerState
 import app.ui.state.UserType
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
@@ -81,7 +82,8 @@ class MainViewModel(
     val mainState = createUnsafeLazy(DefaultValueFactory(5))
     val planState = createUnsafeLazy(DefaultValueFactory(7))
     val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
-    val historicoState = createUnsafeLazy(DefaultValueFactory(13))
+    @Suppress("UNCHECKED_CAST")
+    val historicoState by createUnsafeLazy(DefaultValueFactory(13)) as Lazy<MutableStateFlow<AnswerState>>
     val pendingState = createUnsafeLazy(DefaultValueFactory(14))
     val settingsState = createUnsafeLazy(DefaultValueFactory(15))
     val uiState = createUnsafeLazy(DefaultValueFactory(16))
@@ -129,13 +131,7 @@ class MainViewModel(
     val mutableUiState: MutableStateFlow<*>
         get() = uiState.value as MutableStateFlow<*>
 
-    /**
-     * The cast is unchecked for the element type. A flow holding other elements only fails when an
-     * element is read as Historico.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val mutableHistoricoState: MutableStateFlow<List<Historico>>
-        get() = historicoState.value as MutableStateFlow<List<Historico>>
+    val mutableHistoricoState = MutableStateFlow<List<Historico>>(emptyList())
 
     val mutablePurchaseState: MutableStateFlow<*>
         get() = purchaseState.value as MutableStateFlow<*>

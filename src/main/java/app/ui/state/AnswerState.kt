@@ -3,7 +3,7 @@ package app.ui.state
 /**
  * Equality compares every field, so toggling one flag gives unequal state.
  */
-data class RespostaState(
+data class AnswerState(
     val pergunta: String,
     val resposta: String,
     val showRespostaFooter: Boolean,
