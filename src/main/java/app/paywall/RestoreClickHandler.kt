@@ -6,8 +6,6 @@ import app.viewmodel2.MainViewModel
 import androidx.compose.runtime.MutableState
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
-import com.google.firebase.ktx.Firebase as KtxFirebase
-import com.google.firebase.auth.ktx.auth as ktxAuth
 
 /**
  * Click callback for a restore button. Variant 0 logs the paywall event, and any other value logs
@@ -27,13 +25,12 @@ internal class RestoreClickHandler(
                 // With an active subscription, the click only shows a toast; nothing is restored
                 // or logged.
                 if (subscribedState.value) {
-                    MainViewModel.showToast(
-                        viewModel,
+                    viewModel.showToast(
                         context.getString(R.string.text_offer_already_active)
                     )
                 } else {
                     // A signed-in, non-anonymous user restores at once. Otherwise loading is
-                    // switched on and restoreSubscription is left in restoreAction instead of
+                    // switched on and restorePurchases is left in restoreAction instead of
                     // being called here.
                     val hasValidUser =
                         (Firebase.auth.currentUser != null && Firebase.auth.currentUser?.isAnonymous != true)
@@ -41,7 +38,7 @@ internal class RestoreClickHandler(
                         viewModel.restorePurchases()
                     } else {
                         loadingState.value = true
-                        restoreAction.value = viewModel::restoreSubscription
+                        restoreAction.value = viewModel::restorePurchases
                     }
                     viewModel.logAnalyticsEvent("click_restore_subscription_paywall")
                 }
@@ -49,18 +46,17 @@ internal class RestoreClickHandler(
             }
             else -> {
                 if (subscribedState.value) {
-                    MainViewModel.showToast(
-                        viewModel,
+                    viewModel.showToast(
                         context.getString(R.string.text_offer_already_active)
                     )
                 } else {
                     val hasValidUser =
-                        (KtxFirebase.ktxAuth.currentUser != null && KtxFirebase.ktxAuth.currentUser?.isAnonymous != true)
+                        (Firebase.auth.currentUser != null && Firebase.auth.currentUser?.isAnonymous != true)
                     if (hasValidUser) {
                         viewModel.restorePurchases()
                     } else {
                         loadingState.value = true
-                        restoreAction.value = viewModel::restoreSubscription
+                        restoreAction.value = viewModel::restorePurchases
                     }
                     viewModel.logAnalyticsEvent("click_restore_subscription_manager")
                 }
