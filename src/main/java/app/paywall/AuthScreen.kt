@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun Content(
+fun AuthScreen(
     sharedViewModel: MainViewModel,
     authenticationViewModel: AuthViewModel
 ) {
@@ -36,7 +36,7 @@ fun Content(
 
     // Stops collecting while the lifecycle is below STARTED. The nested collectAsState calls below
     // do not observe the lifecycle.
-    val paywallUi by sharedViewModel.getPlanStateFlow().collectAsStateWithLifecycle()
+    val paywallUi by sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
     val subscription = paywallUi.subscription.collectAsState()
     val offerings = paywallUi.offerings.collectAsState()
     // remember has no keys, so these derived states keep the sharedViewModel captured on first
@@ -59,8 +59,8 @@ fun Content(
     val purchaseStatus = paywallUi.purchaseStatus.collectAsState()
     val isLoading = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        // loadSubscription runs again each time the screen re-enters composition.
-        sharedViewModel.loadSubscription()
+        // refreshPlanState runs again each time the screen re-enters composition.
+        sharedViewModel.refreshPlanState()
     }
     val header: @Composable () -> Unit = { PaywallHeader(headerText.value) }
     val dialogVisible = remember { mutableStateOf(false) }

@@ -1,5 +1,6 @@
 package app.viewmodel2
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
@@ -36,5 +37,9 @@ class AuthViewModel : ViewModel() {
 
     init {
         refreshAuthUser()
+    }
+
+    fun refreshUserEmail(userEmail: MutableState<String?>) {
+        userEmail.value = FirebaseAuth.getInstance().currentUser?.email
     }
 }
