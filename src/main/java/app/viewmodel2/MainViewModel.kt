@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -13,24 +13,26 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.CameraTab
 import app.camera.DefaultValueFactory
-import app.content.SharedContent
 import app.camera.loadBitmapCoroutine
+import app.content.SharedContent
 import app.main.NavigationEvent
 import app.main.UiState
 import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
+import app.render.LoadingState
 import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
 import app.session.SessionHandle
-import app.sheet.SheetState
 import app.sharedui.createUnsafeLazy
+import app.sheet.SheetState
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
-import app.ui.dialog.DialogState
 import app.ui.ToastDuration
+import app.ui.state.AnswerState
 import app.ui.state.UserType
+import app.ui.tooltip.TooltipState
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
@@ -40,6 +42,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.auth
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.firestore
 import com.google.firebase.storage.storage
 import com.revenuecat.purchases.CustomerInfo
@@ -47,8 +50,8 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,9 +60,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import app.render.LoadingState
-import app.ui.tooltip.TooltipState
 
 class MainViewModel(
     val subscriptionRepository: SalvosRepository,
@@ -81,7 +83,8 @@ class MainViewModel(
     val mainState = createUnsafeLazy(DefaultValueFactory(5))
     val planState = createUnsafeLazy(DefaultValueFactory(7))
     val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
-    val historicoState = createUnsafeLazy(DefaultValueFactory(13))
+    @Suppress("UNCHECKED_CAST")
+    val historicoState by createUnsafeLazy(DefaultValueFactory(13)) as Lazy<MutableStateFlow<AnswerState>>
     val pendingState = createUnsafeLazy(DefaultValueFactory(14))
     val settingsState = createUnsafeLazy(DefaultValueFactory(15))
     val uiState = createUnsafeLazy(DefaultValueFactory(16))
@@ -129,13 +132,7 @@ class MainViewModel(
     val mutableUiState: MutableStateFlow<*>
         get() = uiState.value as MutableStateFlow<*>
 
-    /**
-     * The cast is unchecked for the element type. A flow holding other elements only fails when an
-     * element is read as Historico.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val mutableHistoricoState: MutableStateFlow<List<Historico>>
-        get() = historicoState.value as MutableStateFlow<List<Historico>>
+    val mutableHistoricoState = MutableStateFlow<List<Historico>>(emptyList())
 
     val mutablePurchaseState: MutableStateFlow<*>
         get() = purchaseState.value as MutableStateFlow<*>
@@ -941,6 +938,42 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isDeleting = isDeleting) }
         }
+    }
+
+    suspend fun loadHistorico() {
+        val user = Firebase.auth.currentUser ?: return
+        try {
+            val snapshot = Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .orderBy("date", Query.Direction.DESCENDING)
+                .get()
+                .await()
+            mutableHistoricoState.value = snapshot.toObjects(Historico::class.java)
+        } catch (e: Exception) {
+        }
+    }
+
+    fun deleteAllHistorico() {
+        val user = Firebase.auth.currentUser
+        if (user != null) {
+            Firebase.firestore
+                .collection("users")
+                .document(user.uid)
+                .collection("historico")
+                .get()
+                .addOnSuccessListener { snapshot ->
+                    snapshot.documents.forEach { it.reference.delete() }
+                    mutableHistoricoState.value = emptyList()
+                }
+        }
+        // Logged whether or not a user is signed in.
+        logAnalyticsEvent("delete_all_history")
+    }
+
+    fun navigateToConsulta() {
+        openHistoricoItem(DrawerSection.DIGITAR)
     }
 
     fun handleSharedText(text: String) {
