@@ -53,7 +53,15 @@ class EntitlementInfos(val all: MutableMap<String, EntitlementInfo>) {
     operator fun get(identifier: String): EntitlementInfo? = all[identifier]
 }
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean)
+class EntitlementInfo(
+    val identifier: String,
+    val isActive: Boolean,
+    val productIdentifier: String = "",
+    val expirationDate: java.util.Date? = null,
+    val periodType: PeriodType = PeriodType.NORMAL
+)
+
+enum class PeriodType { NORMAL, INTRO, TRIAL }
 
 class PurchasesError(val message: String)
 

@@ -9,7 +9,6 @@ import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,9 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.AuthViewModel
+import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.data.SubscriptionState
+import com.revenuecat.purchases.PeriodType
 import app.viewmodel2.MainViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
+import java.text.DateFormat
+import java.util.Date
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -34,14 +38,13 @@ fun AuthScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Stops collecting while the lifecycle is below STARTED. The nested collectAsState calls below
-    // do not observe the lifecycle.
+    // Stops collecting while the lifecycle is below STARTED.
     val paywallUi by sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
-    val subscription = paywallUi.subscription.collectAsState()
-    val offerings = paywallUi.offerings.collectAsState()
+    val subscription = remember { derivedStateOf { paywallUi.customerInfo } }
+    val offerings = remember { derivedStateOf { subscription.value?.entitlements?.get("premium")?.isActive == true } }
     // remember has no keys, so these derived states keep the sharedViewModel captured on first
-    // composition. They still update when subscription's value changes.
-    val headerText = remember { derivedStateOf { subscription.value.headerText } }
+    // composition. They still update when paywallUi's value changes.
+    val headerText = remember { derivedStateOf { paywallUi.subscriptionState } }
     // The signed-in user's e-mail is only read on the first composition
     val userEmail = remember { mutableStateOf(Firebase.auth.currentUser?.email) }
     // The Unit key means this runs once when Content enters composition, not on recomposition, and
@@ -51,12 +54,31 @@ fun AuthScreen(
         // composition.
         authenticationViewModel.refreshUserEmail(userEmail)
     }
-    val planName = remember { derivedStateOf { subscription.value.planName } }
+    val entitlement = remember { derivedStateOf { subscription.value?.entitlements?.get("premium") } }
     val planPrice = remember { derivedStateOf { sharedViewModel.formatPrice(subscription.value) } }
-    val renewalDate = remember { derivedStateOf { subscription.value.renewalDate } }
-    val expirationDate = remember { derivedStateOf { subscription.value.expirationDate } }
-    val planStatus = remember { derivedStateOf { subscription.value.planStatus } }
-    val purchaseStatus = paywallUi.purchaseStatus.collectAsState()
+    val trialEndDate = remember {
+        derivedStateOf { entitlement.value?.takeIf { it.periodType == PeriodType.TRIAL }?.expirationDate?.let(::formatDate) }
+    }
+    val renewalDate = remember { derivedStateOf { entitlement.value?.expirationDate?.let(::formatDate) } }
+    val expirationDate = remember {
+        derivedStateOf { entitlement.value?.takeIf { !it.isActive }?.expirationDate?.let(::formatDate) }
+    }
+    val planStatus = remember {
+        derivedStateOf {
+            context.getString(
+                when {
+                    paywallUi.loadingSubsState -> R.string.subscription_status_loading
+                    paywallUi.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_PAUSED -> R.string.subscription_status_paused
+                    paywallUi.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_ON_HOLD -> R.string.subscription_status_on_hold
+                    paywallUi.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_PENDING -> R.string.subscription_card_status_pending
+                    paywallUi.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_EXPIRED -> R.string.subscription_card_status_expired
+                    paywallUi.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_UNSPECIFIED -> R.string.subscription_card_status_none
+                    else -> R.string.subscription_status_active
+                }
+            )
+        }
+    }
+    val purchaseStatus = remember { derivedStateOf { paywallUi.showRefreshButton } }
     val isLoading = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         // refreshPlanState runs again each time the screen re-enters composition.
@@ -64,8 +86,8 @@ fun AuthScreen(
     }
     val header: @Composable () -> Unit = { PaywallHeader(headerText.value) }
     val dialogVisible = remember { mutableStateOf(false) }
-    // Starts as a no-op, so invoking it before the dialog stores an action does nothing.
-    val pendingAction = remember { mutableStateOf<() -> Unit>({}) }
+    // Starts empty; a restore click stores the action to run once the user has signed in.
+    val pendingAction = remember { mutableStateOf<(() -> Unit)?>(null) }
 
     if (dialogVisible.value) {
         // Dismissing only clears the flag. The dialog disappears on the next recomposition.
@@ -87,7 +109,7 @@ fun AuthScreen(
                 .padding(horizontal = 16.dp)
                 .widthIn(max = 600.dp)
         ) {
-            planListContent(
+            OffersLazyListContent(
                 header,
                 headerText,
                 renewalDate,
@@ -100,12 +122,14 @@ fun AuthScreen(
                 subscription,
                 coroutineScope,
                 userEmail,
+                trialEndDate,
                 planPrice,
-                planName,
                 planStatus,
                 purchaseStatus,
                 isLoading
-            )
+            )(this)
         }
     }
 }
+
+private fun formatDate(date: Date): String = DateFormat.getDateInstance(DateFormat.SHORT).format(date)

@@ -1,32 +1,33 @@
 package app.paywall
 
-import U3.MainViewModel
+import app.viewmodel2.MainViewModel
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.revenuecat.purchases.PurchasesError
+import br.com.velnodor.ajudaai.data.SubscriptionState
+import com.revenuecat.purchases.CustomerInfo
 import kotlinx.coroutines.CoroutineScope
 
 internal class OffersLazyListContent(
     val headerContent: @Composable () -> Unit,
-    val title: State<String>,
-    val subtitle: State<String>,
-    val description: State<String>,
-    val inputText: MutableState<String>,
+    val title: State<SubscriptionState>,
+    val subtitle: State<String?>,
+    val description: State<String?>,
+    val inputText: State<Boolean>,
     val sharedViewModel: MainViewModel,
     val context: Context,
-    val userData: MutableState<UserData?>,
-    val executionData: MutableState<ExecutionData?>,
-    val dynamicValue: MutableState<DynamicValue?>,
+    val userData: MutableState<Boolean>,
+    val executionData: MutableState<(() -> Unit)?>,
+    val dynamicValue: State<CustomerInfo?>,
     val scope: CoroutineScope,
-    val paymentConfiguration: MutableState<PaymentConfiguration?>,
-    val subscriptionInfo: State<UsersSubscriptionInfo?>,
-    val purchaseError: State<PurchasesError?>,
+    val paymentConfiguration: MutableState<String?>,
+    val subscriptionInfo: State<String?>,
+    val purchaseError: State<String?>,
     val statusMessage: State<String>,
-    val message: MutableState<String>,
-    val errorMessage: MutableState<String?>,
+    val message: State<Boolean>,
+    val errorMessage: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
     /**
      * Adds six items in this fixed order on every call, which is also their display order.
@@ -35,7 +36,7 @@ internal class OffersLazyListContent(
             // No keys are given, so each item's identity and saved state follow its position.
             // Reordering or inserting items shifts state onto different rows.
             listScope.item {
-                OfferHeaderItem(
+                SubscriptionHeaderItem2(
                     headerContent,
                     title,
                     subtitle,
@@ -45,16 +46,16 @@ internal class OffersLazyListContent(
                     context,
                     userData,
                     executionData
-                )()
+                )
             }
             // Each item builds its helper object inside the item lambda, so the helper is
             // recreated whenever that item recomposes.
-            listScope.item { OfferTitleItem(title, sharedViewModel)() }
-            listScope.item { OfferDynamicValueItem(title, sharedViewModel, dynamicValue)() }
-            listScope.item { OfferActionsItem(sharedViewModel, context, scope, dynamicValue, title)() }
-            listScope.item { PaymentConfigurationItem(paymentConfiguration)() }
+            listScope.item { ExpiredSubscriptionItem(title, sharedViewModel) }
+            listScope.item { with(SubscriptionItemContent2(title, sharedViewModel, dynamicValue)) { invoke() } }
+            listScope.item { OfferActionsItem(sharedViewModel, context, scope, dynamicValue, title) }
+            listScope.item { PaymentConfigurationItem(paymentConfiguration) }
             listScope.item {
-                SubscriptionItem(
+                with(SubscriptionItemContent(
                     sharedViewModel,
                     title,
                     subscriptionInfo,
@@ -65,7 +66,7 @@ internal class OffersLazyListContent(
                     statusMessage,
                     message,
                     errorMessage
-                )()
+                )) { invoke() }
             }
     }
 }

@@ -2,7 +2,6 @@ package app.paywall
 
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.data.SubscriptionState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.revenuecat.purchases.CustomerInfo
 
@@ -12,7 +11,7 @@ import com.revenuecat.purchases.CustomerInfo
  */
 internal class PremiumSyncAction(
   private val manager: MainViewModel,
-  private val customerInfo: MutableState<CustomerInfo?>,
+  private val customerInfo: State<CustomerInfo?>,
   private val subscriptionState: State<SubscriptionState>,
   private val variant: Int,
 ) : () -> Unit {
@@ -23,10 +22,10 @@ internal class PremiumSyncAction(
         // present when the action was built.
         val info = customerInfo.value
         // No customer info or no "premium" entitlement gives null, which is still passed to
-        // checkEntitlement.
+        // openSubscriptionManager.
         val productIdentifier =
           info?.entitlements?.get("premium")?.productIdentifier
-        manager.checkEntitlement(productIdentifier)
+        manager.openSubscriptionManager(productIdentifier)
         // The event name is the state name without its SUBSCRIPTION_STATE_ prefix, lowercased. A
         // name without that prefix is only lowercased.
         manager.logAnalyticsEvent(
@@ -38,7 +37,7 @@ internal class PremiumSyncAction(
         val info = customerInfo.value
         val productIdentifier =
           info?.entitlements?.get("premium")?.productIdentifier
-        manager.checkEntitlement(productIdentifier)
+        manager.openSubscriptionManager(productIdentifier)
         manager.logAnalyticsEvent(
           "manager_play_store_" +
             subscriptionState.value.name.removePrefix("SUBSCRIPTION_STATE_").lowercase(),

@@ -4,6 +4,7 @@ import android.content.Context
 import br.com.velnodor.ajudaai.R
 import app.viewmodel2.MainViewModel
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 
@@ -15,7 +16,7 @@ internal class RestoreClickHandler(
     private val variant: Int,
     private val viewModel: MainViewModel,
     private val context: Context,
-    private val subscribedState: MutableState<Boolean>,
+    private val subscribedState: State<Boolean>,
     private val loadingState: MutableState<Boolean>,
     private val restoreAction: MutableState<(() -> Unit)?>
 ) : () -> Unit {

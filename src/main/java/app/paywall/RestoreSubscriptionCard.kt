@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
@@ -29,7 +30,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun RestoreSubscriptionCard(
-    subscribedState: MutableState<Boolean>,
+    subscribedState: State<Boolean>,
     viewModel: MainViewModel,
     context: Context,
     loadingState: MutableState<Boolean>,

@@ -26,7 +26,7 @@ fun SubscriptionHeaderItem2(
     subscriptionState: State<SubscriptionState>,
     expiryDate: State<String?>,
     trialMessage: State<String?>,
-    subscribedState: MutableState<Boolean>,
+    subscribedState: State<Boolean>,
     viewModel: MainViewModel,
     context: Context,
     loadingState: MutableState<Boolean>,

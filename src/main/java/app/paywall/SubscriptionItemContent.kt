@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import br.com.velnodor.ajudaai.data.SubscriptionState
 import app.viewmodel2.MainViewModel
+import com.revenuecat.purchases.CustomerInfo
 
 /**
  * Renders one lazy-list item for the paywall. Every input is a State holder read through .value
@@ -35,13 +36,13 @@ import app.viewmodel2.MainViewModel
 class SubscriptionItemContent(
     private val sharedViewModel: MainViewModel,
     private val subscriptionState: State<SubscriptionState>,
-    private val onSelectPlan: State<() -> Unit>,
-    private val onRestore: State<() -> Unit>,
-    private val onClose: State<() -> Unit>,
-    private val loading: MutableState<Boolean>,
+    private val onSelectPlan: State<String?>,
+    private val onRestore: State<String?>,
+    private val onClose: State<String?>,
+    private val loading: State<CustomerInfo?>,
     private val errorMessage: State<String?>,
-    private val statusText: State<String?>,
-    private val showSuccess: MutableState<Boolean>,
+    private val statusText: State<String>,
+    private val showSuccess: State<Boolean>,
     private val dialogVisible: MutableState<Boolean>
 ) {
 
@@ -58,7 +59,7 @@ class SubscriptionItemContent(
                 Card {
                     // The callbacks are read at composition time, so each child gets whatever
                     // lambda its State holds right now.
-                    PausedContent(onSelectPlan.value, onRestore.value, onClose.value)
+                    SubscriptionInfoContent(onSelectPlan.value, onRestore.value, onClose.value)
                 }
 
             0 ->
@@ -85,7 +86,7 @@ class SubscriptionItemContent(
 
             3 ->
                 Card {
-                    ProcessingContent(sharedViewModel, loading, onSelectPlan.value, onRestore.value, onClose.value)
+                    SubscriptionOptionsContent(sharedViewModel, loading, onSelectPlan.value, onRestore.value, onClose.value)
                 }
 
             4 ->

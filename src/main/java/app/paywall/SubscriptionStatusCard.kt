@@ -28,7 +28,7 @@ fun SubscriptionStatusCard(
     subscriptionState: State<SubscriptionState>,
     expiryDate: State<String?>,
     trialMessage: State<String?>,
-    subscribedState: MutableState<Boolean>,
+    subscribedState: State<Boolean>,
     viewModel: MainViewModel,
     context: Context,
     loadingState: MutableState<Boolean>,

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
@@ -1234,5 +1235,35 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(origemConsulta = origemConsulta) }
         }
+    }
+
+    fun openPlans() {
+        setShowPaywall(true)
+    }
+
+    fun manageSubscription(loading: MutableState<Boolean>) {
+        loading.value = true
+        viewModelScope.launch {
+            if (Purchases.isConfigured) {
+                applyCustomerInfo(Purchases.sharedInstance.awaitCustomerInfo())
+            }
+            loading.value = false
+        }
+        logAnalyticsEvent("manager_refresh")
+    }
+
+    fun openSubscriptionManager(product: String?) {
+        val app = getApplication<AjudaAiApplication>()
+        val url = if (product != null) {
+            "https://play.google.com/store/account/subscriptions?sku=$product&package=${app.packageName}"
+        } else {
+            "https://play.google.com/store/account/subscriptions"
+        }
+        app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun formatPrice(customerInfo: CustomerInfo?): String? {
+        val product = customerInfo?.entitlements?.get("premium")?.productIdentifier
+        return planStateFlow.value.listProducts.find { it.id == product }?.price?.formatted
     }
 }

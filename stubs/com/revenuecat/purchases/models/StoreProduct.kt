@@ -4,7 +4,11 @@ package com.revenuecat.purchases.models
 interface StoreProduct {
     val period: Period?
     val subscriptionOptions: SubscriptionOptions?
+    val id: String
+    val price: Price
 }
+
+class Price(val formatted: String)
 
 class Period(val iso8601: String)
 
