@@ -57,8 +57,8 @@ class SubscriptionItemContent(
             // state gets, since matching is by ordinal value, not branch order.
             2 ->
                 Card {
-                    // The callbacks are read at composition time, so each child gets whatever
-                    // lambda its State holds right now.
+                    // The values are read at composition time, so each child gets whatever its
+                    // State holds right now.
                     SubscriptionInfoContent(onSelectPlan.value, onRestore.value, onClose.value)
                 }
 
