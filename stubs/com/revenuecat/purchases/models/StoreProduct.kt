@@ -5,7 +5,11 @@ interface StoreProduct {
     val period: Period?
     val subscriptionOptions: SubscriptionOptions?
     val name: String
+    val id: String
+    val price: Price
 }
+
+class Price(val formatted: String)
 
 class Period(val iso8601: String)
 
