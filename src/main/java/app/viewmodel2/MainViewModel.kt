@@ -214,7 +214,7 @@ class MainViewModel(
         }
     }
 
-    private fun initBilling(activityContext: Context) {
+    fun initBilling(activityContext: Context) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isBillingReady = Purchases.isConfigured) }
         }
@@ -244,7 +244,7 @@ class MainViewModel(
         }
     }
 
-    private fun setTrialFlag(value: Boolean) {
+    fun setTrialActive(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isTrialActive = value) }
         }
@@ -1265,5 +1265,25 @@ class MainViewModel(
     fun formatPrice(customerInfo: CustomerInfo?): String? {
         val product = customerInfo?.entitlements?.get("premium")?.productIdentifier
         return planStateFlow.value.listProducts.find { it.id == product }?.price?.formatted
+    }
+
+    var currentUid: String = ""
+
+    fun setSignedIn(isSignedIn: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isUserLoggedIn = isSignedIn) }
+        }
+    }
+
+    fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
+        }
+    }
+
+    fun setTickets(tickets: Int) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(tickets = tickets, hasTickets = tickets > 0) }
+        }
     }
 }

@@ -6,6 +6,7 @@ interface StoreProduct {
     val subscriptionOptions: SubscriptionOptions?
     val id: String
     val price: Price
+    val name: String
 }
 
 class Price(val formatted: String)
