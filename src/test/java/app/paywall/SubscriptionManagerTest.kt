@@ -1,8 +1,8 @@
 package app.paywall
 
+import app.viewmodel2.mainViewModel
 import android.content.ComponentName
 import android.content.Context
-import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasScrollAction
@@ -10,16 +10,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
 import app.viewmodel2.AuthViewModel
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -42,11 +35,7 @@ class SubscriptionManagerTest {
 
     @Test fun seePlansOpensPaywall() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
 
         composeRule.setContent { AuthScreen(viewModel, AuthViewModel()) }
         val seePlans = hasText(app.getString(R.string.paywall_button_see_plans))

@@ -1,8 +1,7 @@
 package app.render
 
-import android.content.Context
+import app.viewmodel2.mainViewModel
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,14 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,11 +25,7 @@ class RenderScreenTest {
 
     @Test fun rotatesTheCapturedImage() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
         viewModel.scanImage(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
 
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -1,8 +1,8 @@
 package app.signin
 
+import app.viewmodel2.mainViewModel
 import android.content.ComponentName
 import android.content.Context
-import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -11,16 +11,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
 import app.viewmodel2.AuthViewModel
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import org.junit.Rule
@@ -46,11 +39,7 @@ class AuthScreenTest {
 
     @Test fun signOutFromProfileLeavesAnAnonymousUser() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
         val auth = FirebaseAuth.getInstance()
         val googleUser = auth.signInWithCredential(GoogleAuthProvider.getCredential("id-token", null)).result.user!!
 

@@ -1,7 +1,6 @@
 package app.subscription
 
-import android.content.Context
-import android.net.ConnectivityManager
+import app.viewmodel2.mainViewModel
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.activity.ComponentActivity
@@ -12,14 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,11 +26,7 @@ class PromptScreenTest {
 
     @Test fun typesAQuestion() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MaterialTheme { PromptScreen(viewModel) } }
 

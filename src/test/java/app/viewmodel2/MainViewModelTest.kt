@@ -1,14 +1,7 @@
 package app.viewmodel2
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
 import br.com.velnodor.ajudaai.AjudaAiApplication
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +13,7 @@ class MainViewModelTest {
 
     @Test fun labelsPlansAndPeriods() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
 
         assertEquals("Plano semestral", viewModel.getPlanName("semestral"))
         assertEquals("", viewModel.getPlanName(null))

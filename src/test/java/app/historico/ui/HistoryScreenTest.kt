@@ -1,7 +1,6 @@
 package app.historico.ui
 
-import android.content.Context
-import android.net.ConnectivityManager
+import app.viewmodel2.mainViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -10,15 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.data.Historico
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.firestore.firestore
@@ -35,11 +27,7 @@ class HistoryScreenTest {
 
     @Test fun loadsAndSearchesHistory() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
         Firebase.auth.signInAnonymously()
         val historico = Firebase.firestore.collection("users").document(Firebase.auth.currentUser!!.uid).collection("historico")
         historico.document("a").set(Historico("a", "Quanto é 2 + 2?", null, "4", 1000L, false))

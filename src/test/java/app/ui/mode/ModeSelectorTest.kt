@@ -1,21 +1,14 @@
 package app.ui.mode
 
+import app.viewmodel2.mainViewModel
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
-import android.net.ConnectivityManager
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.preferences.PreferenceKeys
-import app.repository.HistoricoRepository
-import app.repository.PromptsRepository
-import app.repository.SalvosRepository
-import app.viewmodel2.MainViewModel
-import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
-import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -39,11 +32,7 @@ class ModeSelectorTest {
 
     @Test fun tickingNaoSalvarHistoricoUpdatesState() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-        val db = AppDatabase.getDatabase(app)
-        val viewModel = ViewModelFactory(
-            SalvosRepository(db.salvoDao()), PromptsRepository(db.promptDao()), HistoricoRepository(),
-            PreferenceKeys(app), app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager, app
-        ).create(MainViewModel::class.java) as MainViewModel
+        val viewModel = mainViewModel()
 
         composeRule.setContent { ModeSelector(viewModel) }
         composeRule.onAllNodes(isToggleable())[1].performClick()
