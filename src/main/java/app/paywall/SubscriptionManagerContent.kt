@@ -56,12 +56,7 @@ fun OnHoldContent(
     price: String?,
     expirationDate: String?
 ) {
-    Column(modifier = Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.subscription_on_hold_message_play))
-        Spacer(Modifier.height(8.dp))
-        SubscriptionInfoContent(trialEndDate, price, expirationDate)
-        PlayStoreButton(viewModel, customerInfo, "manager_play_store_fix_payment")
-    }
+    FixPaymentContent(stringResource(R.string.subscription_on_hold_message_play), viewModel, customerInfo, trialEndDate, price, expirationDate)
 }
 
 /** On hold: the plan details and a button to fix the payment in the Play Store. */
@@ -73,10 +68,22 @@ fun PlanErrorContent(
     price: String?,
     expiredDate: String?
 ) {
+    FixPaymentContent(stringResource(R.string.subscription_on_hold_message), viewModel, customerInfo, trialEndDate, price, expiredDate)
+}
+
+@Composable
+private fun FixPaymentContent(
+    message: String,
+    viewModel: MainViewModel,
+    customerInfo: State<CustomerInfo?>,
+    trialEndDate: String?,
+    price: String?,
+    date: String?
+) {
     Column(modifier = Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.subscription_on_hold_message))
+        Text(message)
         Spacer(Modifier.height(8.dp))
-        SubscriptionInfoContent(trialEndDate, price, expiredDate)
+        SubscriptionInfoContent(trialEndDate, price, date)
         PlayStoreButton(viewModel, customerInfo, "manager_play_store_fix_payment")
     }
 }

@@ -1,9 +1,7 @@
 package app.paywall
 
+import app.withTestActivity
 import app.viewmodel2.mainViewModel
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,23 +13,16 @@ import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The subscription manager without a subscription offers the plans, which opens the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagerTest {
     val composeRule = createComposeRule()
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(composeRule)
+    @get:Rule val rules: RuleChain = withTestActivity(composeRule)
 
     @Test fun seePlansOpensPaywall() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()

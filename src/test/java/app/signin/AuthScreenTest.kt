@@ -1,9 +1,7 @@
 package app.signin
 
+import app.withTestActivity
 import app.viewmodel2.mainViewModel
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
@@ -18,24 +16,16 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The profile route: a Google user sees the sign-out button, and confirming signs out to an anonymous user. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreenTest {
     val composeRule = createComposeRule()
 
-    // The compose rule starts a ComponentActivity, which the app's manifest does not declare.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(composeRule)
+    @get:Rule val rules: RuleChain = withTestActivity(composeRule)
 
     @Test fun signOutFromProfileLeavesAnAnonymousUser() {
         val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
