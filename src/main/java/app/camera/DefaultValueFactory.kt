@@ -2,6 +2,7 @@ package app.camera
 
 import app.main.UiState
 import app.paywall.PremiumState
+import app.render.LoadingState
 import app.ui.dialog.DialogState
 import app.ui.state.InputState
 import app.ui.state.UserType
@@ -36,6 +37,7 @@ class DefaultValueFactory(private val kind: Int) : () -> Any {
         11 -> Firebase.auth
         12 -> Firebase.analytics
         13 -> MutableStateFlow(AnswerState("", "", false, false, false, false, ""))
+        17 -> MutableStateFlow(LoadingState.NONE)
         18 -> MutableStateFlow(DialogState(false))
         19 -> MutableSharedFlow<Any>()
         else -> Unit

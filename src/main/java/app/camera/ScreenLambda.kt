@@ -18,6 +18,7 @@ import app.render.ConfigurationLambda
 import app.subscription.ModeOption
 import app.tabs.ComposableRoute
 import app.tabs.ComposableScreen
+import app.tabs.CropNavigateTask
 import app.tabs.DisableAnimationState
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
@@ -27,7 +28,6 @@ import br.com.velnodor.ajudaai.data.Historico
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreProduct
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -82,8 +82,8 @@ class ScreenLambda(
                 val viewModel = secondary as MainViewModel
                 val enabled = p1 as Boolean
                 try {
-                    navController.navigate("recortar") { ScreenLambda(3, navController, BooleanRef().apply { element = enabled }, false).invoke(this) }
-                    viewModel.viewModelScope.launch(block = DisableAnimationState(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                    navController.navigate("recortar", DisableAnimationState(0, navController, enabled))
+                    viewModel.viewModelScope.launch(block = CropNavigateTask(viewModel, null))
                 } catch (ignored: Exception) {
                     /* no-op */
                 }
@@ -113,13 +113,13 @@ class ScreenLambda(
             8 -> {
                 val appViewModel = secondary as MainViewModel
                 appViewModel.uiStateFlow.update { it.copy(listSalvos = ArrayList()) }
-                appViewModel.historicoState.update { it.copy(isSaved = false) }
+                appViewModel.historicoState.update { it.copy(dialogVisible = false) }
                 (primary as () -> Any?).invoke()
             }
             9 -> {
                 val appViewModel = secondary as MainViewModel
                 appViewModel.uiStateFlow.update { it.copy(listHistorico = ArrayList()) }
-                appViewModel.historicoState.update { it.copy(isSaved = false) }
+                appViewModel.historicoState.update { it.copy(dialogVisible = false) }
                 (primary as () -> Any?).invoke()
             }
             10 -> {

@@ -4,7 +4,6 @@ import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.signin.AuthScreen
 import app.tabs.TabNavigationAction
-import br.com.velnodor.ajudaai.R
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,7 +44,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -96,7 +94,7 @@ class DrawerSheetContent(
                     ElevatedButton(
                         onClick = {
                             coroutineScope.launch {
-                                sharedViewModel.setShowPaywall(true)
+                                sharedViewModel.showPremium()
                                 closeDrawer()
                             }
                         },
@@ -112,7 +110,7 @@ class DrawerSheetContent(
                 }
                 // selected is always false, so no item is ever shown as the current one.
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_profile)) },
+                    label = { Text("Home") },
                     selected = false,
                     onClick = {
                         emailState()
@@ -121,7 +119,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Home, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.manage_subscription)) },
+                    label = { Text("Favorites") },
                     selected = false,
                     onClick = {
                         passwordState()
@@ -130,7 +128,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Favorite, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_history)) },
+                    label = { Text("History") },
                     selected = false,
                     onClick = {
                         thirdInputState()
@@ -139,7 +137,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.DateRange, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.saved_list_title)) },
+                    label = { Text("Settings") },
                     selected = false,
                     onClick = {
                         fourthInputState()
@@ -149,7 +147,7 @@ class DrawerSheetContent(
                 )
                 // The share event is logged before sharing starts, with no parameters.
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_share)) },
+                    label = { Text("Share") },
                     selected = false,
                     onClick = {
                         analytics.logEvent(FirebaseAnalytics.Event.SHARE, null)
@@ -161,9 +159,9 @@ class DrawerSheetContent(
                 Spacer(Modifier.height(16.dp))
                 HorizontalDivider()
                 Spacer(Modifier.height(16.dp))
-                // The divider above splits the navigation items from the settings and help items.
+                // The divider above splits the navigation items from the Rate us and About items.
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_settings)) },
+                    label = { Text("Rate us") },
                     selected = false,
                     onClick = {
                         fifthInputState()
@@ -172,7 +170,7 @@ class DrawerSheetContent(
                     icon = { Icon(Icons.Default.Star, null) }
                 )
                 NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_help)) },
+                    label = { Text("About") },
                     selected = false,
                     onClick = {
                         sixthInputState()

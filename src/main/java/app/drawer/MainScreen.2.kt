@@ -29,14 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
-import app.tabs.DialogResult
 import app.tabs.ScreenFactories
 import app.sheet.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows a permanent drawer when expandedDrawerCheck is true, otherwise a modal one. Both wrap the
- * same NavHost.
+ * same MainContent.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -77,7 +76,7 @@ fun MainScreen(
                 .navigationBarsPadding()
                 .semantics { testTagsAsResourceId = true }
         ) {
-            DialogResult(sharedViewModel, authenticationViewModel, navController)
+            MainContent(sharedViewModel, authenticationViewModel, navController, navigationActions)
         }
     } else {
         ModalNavigationDrawer(
@@ -92,7 +91,7 @@ fun MainScreen(
             gesturesEnabled = drawerState.isOpen,
             scrimColor = Color.Transparent
         ) {
-            DialogResult(sharedViewModel, authenticationViewModel, navController)
+            MainContent(sharedViewModel, authenticationViewModel, navController, navigationActions)
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.viewmodel2.MainViewModel
 
 @Composable
 fun LoadingIndicator(message: String?) {
@@ -20,4 +21,11 @@ fun LoadingIndicator(message: String?) {
             if (message != null) Text(message, Modifier.padding(top = 16.dp), color = Color.White)
         }
     }
+}
+
+/** MainScreen's form, with the view model beside the message. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun LoadingIndicator(sharedViewModel: MainViewModel, message: String?) {
+    LoadingIndicator(message)
 }

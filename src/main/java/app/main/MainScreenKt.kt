@@ -2,14 +2,14 @@ package app.main
 
 import app.drawer.MainScreen
 import app.alerts.InfoDialog
+import app.signin.FeedbackDialog
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.AuthViewModel
 import app.tabs.ScreenFactories
 import app.welcome.WelcomeCard
-import app.help.SubscriptionBanner
-import app.drawer.SettingFlow
 import app.paywall.PremiumState
 import app.message.MessageDialog
+import app.sheet.AppBottomSheet
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -23,18 +23,20 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import br.com.velnodor.ajudaai.data.SubscriptionState
-import br.com.velnodor.ajudaai.R
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Hosts navigation and every overlay of the main screen. Each dialog shows while its
+ * Hosts navigation and every overlay of the main screen. Each dialog or sheet shows while its
  * mainState flag is true and is closed through its matching dismiss call.
  */
 @Composable
@@ -52,6 +54,8 @@ fun MainScreen(
         ScreenFactories(navController, sharedViewModel, context)
     }
 
+    val coroutineScope = rememberCoroutineScope()
+
     MainScreen(
         sharedViewModel,
         authenticationViewModel,
@@ -59,27 +63,30 @@ fun MainScreen(
         screenFactories
     )
 
-    // The camera permission answer goes to the view model.
+    // Every result from the launched activity goes to the view model for handling.
     val activityLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-        sharedViewModel.setCameraPermissionGranted(result)
+        sharedViewModel.onActivityResult(result)
     }
 
-    // The preference is null until the card is first dismissed.
-    val welcomeCard by sharedViewModel.priceTable.value.collectAsStateWithLifecycle(false)
-    if (welcomeCard != false) {
-        WelcomeCard(sharedViewModel::dimissWelcomeCard)
+    val welcomeCard by sharedViewModel.welcomeCardState.asStateFlow().collectAsStateWithLifecycle()
+    if (welcomeCard.isVisible) {
+        WelcomeCard(sharedViewModel, sharedViewModel::dimissWelcomeCard)
     }
 
     // Collectors of State Flows
     val mainState by sharedViewModel.mainStateFlow.collectAsStateWithLifecycle()
     val planState by sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
 
+    // These inner flows use collectAsState, so they keep collecting while composed even when the
+    // lifecycle is stopped.
     val isPremium = mainState.isPremium
     val hasTickets = mainState.hasTickets
     val showLoading = mainState.showLoading.isEnabled
-    val loadingMessage = mainState.showLoading.message
+    val loadingMessage by mainState.loadingMessage.collectAsState()
     val showPremiumOffer = mainState.showPremiumOffer
-    val showMessage = mainState.isErrorShown
+    val showMessage by mainState.showMessage.collectAsState()
+    val showSubscriptionSheet by mainState.showSubscriptionSheet.collectAsState()
+    val showOptionsSheet by mainState.showOptionsSheet.collectAsState()
     val subscriptionStatus = (planState as PremiumState).subscriptionState
     val showReportSend = mainState.showReportSend
     val showDataDeleted = mainState.showDataDeleted
@@ -99,7 +106,7 @@ fun MainScreen(
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
-        SubscriptionBanner(subscriptionState = subscriptionStatus)
+        SubscriptionBanner(sharedViewModel, authenticationViewModel)
     }
 
     // The scrim and the indicator share showLoading. The scrim is declared first so the indicator
@@ -119,7 +126,7 @@ fun MainScreen(
         exit = fadeOut(animationSpec = tween(durationMillis = 300)) +
             scaleOut(animationSpec = tween(durationMillis = 300))
     ) {
-        LoadingIndicator(loadingMessage)
+        LoadingIndicator(sharedViewModel, loadingMessage)
     }
 
     if (showPremiumOffer) {
@@ -133,26 +140,39 @@ fun MainScreen(
     if (showMessage) {
         MessageDialog(
             stringResource(2131689800),
-            { sharedViewModel.setErrorShown(false) }
+            { sharedViewModel.dismissMessage() }
         )
     }
 
     if (showReportSend) {
-        InfoDialog(
+        FeedbackDialog.Content(
             { sharedViewModel.dismissReportSend() },
-            stringResource(R.string.report_sent_title),
-            stringResource(R.string.report_sent_message)
+            isSuccess = true
         )
     }
 
+    // This is the same dialog as the report one, but without isSuccess = true, so it uses that
+    // parameter's default.
     if (showDataDeleted) {
-        InfoDialog(
-            { sharedViewModel.dismissDataDeleted() },
-            stringResource(R.string.data_deleted_title),
-            stringResource(R.string.data_deleted_message)
+        FeedbackDialog.Content(
+            { sharedViewModel.dismissDataDeleted() }
         )
+    }
+
+    if (showSubscriptionSheet) {
+        AppBottomSheet({ sharedViewModel.dismissSubscriptionSheet() }) {
+            // The sheet gets the latest subscriptionStatus and a scope that is cancelled when
+            // MainScreen leaves composition.
+            SubscriptionSheetContent(coroutineScope, sharedViewModel, context, subscriptionStatus)
+        }
+    }
+
+    if (showOptionsSheet) {
+        AppBottomSheet({ sharedViewModel.dismissOptionsSheet() }) {
+            OptionsSheetContent(sharedViewModel)
+        }
     }
 
     // Keyed on Unit, this runs once when MainScreen enters composition, not on each recomposition.
-    LaunchedEffect(Unit) { sharedViewModel.uiEvents.collect(SettingFlow(context, sharedViewModel, activityLauncher)) }
+    LaunchedEffect(Unit, MainScreenStartEffect(sharedViewModel, context, activityLauncher, null))
 }

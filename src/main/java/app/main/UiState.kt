@@ -16,6 +16,8 @@ import app.ui.state.UserType
 import br.com.velnodor.ajudaai.data.Historico
 import br.com.velnodor.ajudaai.data.source.network.Message
 import com.revenuecat.purchases.CustomerInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every field has a default, so UiState() is the starting screen state: portrait, sheet hidden, no
@@ -171,7 +173,12 @@ data class UiState(
     val showBottomBar: Boolean = false,
     val answers: List<String> = emptyList(),
     val isAnswering: Boolean = false,
-    val remainingPrompts: Int = 0,
-    val dailyLimit: Int = 0,
-    val usedPrompts: Int = 0
+    val isSubscriptionSheetShown: Boolean = false,
+    val isOptionsSheetShown: Boolean = false
 )
+
+// MainScreen reads these overlay values of the collected state as flows.
+val UiState.loadingMessage: StateFlow<String?> get() = MutableStateFlow(showLoading.message)
+val UiState.showMessage: StateFlow<Boolean> get() = MutableStateFlow(isErrorShown)
+val UiState.showSubscriptionSheet: StateFlow<Boolean> get() = MutableStateFlow(isSubscriptionSheetShown)
+val UiState.showOptionsSheet: StateFlow<Boolean> get() = MutableStateFlow(isOptionsSheetShown)

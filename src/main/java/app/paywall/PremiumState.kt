@@ -25,5 +25,10 @@ data class PremiumState(
     val isRestoring: Boolean,
     val subscriptionState: SubscriptionState,
     val purchasesError: PurchasesError?,
-    val gatilho: String
+    val gatilho: String,
+    // The plan as the typing screen reads it.
+    val isPremium: Boolean = false,
+    val remainingPrompts: Int = 0,
+    val dailyLimit: Int = 0,
+    val usedPrompts: Int = 0
 )

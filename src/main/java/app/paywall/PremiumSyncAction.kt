@@ -22,10 +22,10 @@ internal class PremiumSyncAction(
         // present when the action was built.
         val info = customerInfo.value
         // No customer info or no "premium" entitlement gives null, which is still passed to
-        // openSubscriptionManager.
+        // checkEntitlement.
         val productIdentifier =
           info?.entitlements?.get("premium")?.productIdentifier
-        manager.openSubscriptionManager(productIdentifier)
+        manager.checkEntitlement(productIdentifier)
         // The event name is the state name without its SUBSCRIPTION_STATE_ prefix, lowercased. A
         // name without that prefix is only lowercased.
         manager.logAnalyticsEvent(
@@ -37,7 +37,7 @@ internal class PremiumSyncAction(
         val info = customerInfo.value
         val productIdentifier =
           info?.entitlements?.get("premium")?.productIdentifier
-        manager.openSubscriptionManager(productIdentifier)
+        manager.checkEntitlement(productIdentifier)
         manager.logAnalyticsEvent(
           "manager_play_store_" +
             subscriptionState.value.name.removePrefix("SUBSCRIPTION_STATE_").lowercase(),

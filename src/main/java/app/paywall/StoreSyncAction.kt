@@ -14,7 +14,7 @@ internal class StoreSyncAction(
     when (variant) {
       0 -> {
         // Always passes null, whatever the current subscription state is.
-        manager.openSubscriptionManager(null)
+        manager.checkEntitlement(null)
         // The state is read when invoked. Its name loses the SUBSCRIPTION_STATE_ prefix and is
         // lowercased.
         manager.logAnalyticsEvent(
@@ -23,7 +23,7 @@ internal class StoreSyncAction(
         )
       }
       else -> {
-        manager.openSubscriptionManager(null)
+        manager.checkEntitlement(null)
         manager.logAnalyticsEvent(
           "manager_play_store_" +
             subscriptionState.value.name.removePrefix("SUBSCRIPTION_STATE_").lowercase(),

@@ -62,9 +62,7 @@ class SubscriptionItemContent2(
             Spacer(Modifier.height(8.dp))
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 val onClick = remember(state, event) { PremiumSyncAction(state, event, subscriptionState, 0) }
-                Button(onClick = onClick, modifier = buttonModifier, colors = buttonColors) {
-                    Text(stringResource(R.string.manage_subscription_button))
-                }
+                Button(onClick = onClick, modifier = buttonModifier, colors = buttonColors, content = SetIntPreferenceDContinuation.subscribedButtonContent)
             }
             Spacer(Modifier.height(8.dp))
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -81,9 +79,7 @@ class SubscriptionItemContent2(
             Column {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     val onClick = remember(state) { StoreSyncAction(state, subscriptionState, 0) }
-                    Button(onClick = onClick, modifier = buttonModifier, colors = buttonColors) {
-                        Text(stringResource(R.string.manage_subscription_button))
-                    }
+                    Button(onClick = onClick, modifier = buttonModifier, colors = buttonColors, content = SetIntPreferenceDContinuation.unsubscribedButtonContent)
                 }
             }
             Spacer(Modifier.height(16.dp))

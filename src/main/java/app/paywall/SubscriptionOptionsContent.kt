@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -43,15 +44,21 @@ fun SubscriptionOptionsContent(
         )
         Text(stateData3.toString())
         Spacer(Modifier.height(8.dp))
-        PlayStoreButton(viewModel2, customerInfo, "manager_play_store_resume")
+        PlayStoreButton(viewModel2, customerInfo, "manager_play_store_resume", SubscriptionOptionsComposables.buttonContent)
     }
 }
 
 /**
- * Opens the "premium" product's page in the Play Store subscriptions and logs the given event.
+ * Opens the "premium" product's page in the Play Store subscriptions and logs the given event;
+ * the label is the manage one unless the card passes its own.
  */
 @Composable
-internal fun PlayStoreButton(viewModel: MainViewModel, customerInfo: State<CustomerInfo?>, event: String) {
+internal fun PlayStoreButton(
+    viewModel: MainViewModel,
+    customerInfo: State<CustomerInfo?>,
+    event: String,
+    content: @Composable RowScope.() -> Unit = SetIntPreferenceDContinuation.subscribedButtonContent
+) {
     val onClick = remember(viewModel, customerInfo) {
         {
             viewModel.openSubscriptionManager(customerInfo.value?.entitlements?.get("premium")?.productIdentifier)
@@ -66,8 +73,7 @@ internal fun PlayStoreButton(viewModel: MainViewModel, customerInfo: State<Custo
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer,
             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
-        )
-    ) {
-        Text(stringResource(R.string.manage_subscription_button))
-    }
+        ),
+        content = content
+    )
 }

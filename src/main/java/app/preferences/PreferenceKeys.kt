@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import kotlinx.coroutines.flow.catch
@@ -73,6 +74,25 @@ class PreferenceKeys(val application: AjudaAiApplication) {
     val camTabFlow = application.userPreferencesStore.data
         .catch { emit(emptyPreferences()) }
         .map { preferences -> preferences[camTab] }
+    // Read by the view model's lazies of the same order (restoreAction to cameraState).
+    val voice = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[voiceKey] }
+    val language = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[languageKey] }
+    val speechRate = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[speechRateKey] }
+    val fontSize = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[fontSizeKey] }
+    val history = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[historyKey] }
+    val autoSpeak = application.userPreferencesStore.data
+        .catch { emit(emptyPreferences()) }
+        .map { preferences -> preferences[autoSpeakKey] }
 
 
     companion object {
@@ -108,6 +128,12 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         val showCardHistorico = intPreferencesKey("show_card_historico")
         val configResposta = booleanPreferencesKey("config_resposta")
         val camTab = booleanPreferencesKey("cam_tab")
+        val voiceKey = stringPreferencesKey("voice")
+        val languageKey = stringPreferencesKey("language")
+        val speechRateKey = booleanPreferencesKey("speech_rate")
+        val fontSizeKey = booleanPreferencesKey("font_size")
+        val historyKey = booleanPreferencesKey("history")
+        val autoSpeakKey = booleanPreferencesKey("auto_speak")
     }
 
     /**

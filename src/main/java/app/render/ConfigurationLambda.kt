@@ -4,13 +4,13 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Kinds 20 to 26 are the navigation options of the drawer's routes; kind 29 is the pop-up option
+ * Kinds 20 to 25 are the navigation options of the drawer's routes; kind 29 is the pop-up option
  * used when returning to the start destination.
  */
 class ConfigurationLambda(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            in 20..26 -> (p1 as NavOptionsBuilder).launchSingleTop = true
+            in 20..25 -> (p1 as NavOptionsBuilder).launchSingleTop = true
             29 -> (p1 as PopUpToBuilder).inclusive = true
         }
     }

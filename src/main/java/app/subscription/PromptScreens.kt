@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 // Navigation requests of the screens
@@ -53,10 +54,10 @@ val screens: List<NavRequest> = listOf(
 @Composable
 fun PromptScreen(sharedViewModel: MainViewModel) {
     val mainState by sharedViewModel.mainStateFlow.collectAsState()
-    val planState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
+    val planState by sharedViewModel.planStateFlow.asStateFlow().collectAsState()
     val uiState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
     val promptsState by sharedViewModel.uiStateFlow.asStateFlow().collectAsState()
-    val loadingState by rememberUpdatedState(mainState.showLoading)
+    val loadingState by sharedViewModel.loadingState.asStateFlow().collectAsState()
     val tooltipState by sharedViewModel.tooltipStateFlow.asStateFlow().collectAsState()
     // rememberUpdatedState lets effects and lambdas started earlier read the latest value instead
     // of the one captured at launch.
@@ -216,3 +217,6 @@ suspend fun scrollToTop(listState: LazyListState) {
     } catch (e: Exception) {
     }
 }
+
+/** The plan flow is already read-only: the typing screen reads it as it reads the others. */
+private fun <T> StateFlow<T>.asStateFlow(): StateFlow<T> = this

@@ -57,7 +57,9 @@ public final class TabNavigationAction implements Function0 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAjudaState(this.viewModel, null));
                 break;
             case 5:
-                this.navigator.navigate("settings", new ConfigurationLambda(26));
+                // Settings is the only route given a PreferencesHolder instead of a
+                // ConfigurationLambda.
+                this.navigator.navigate("settings", new PreferencesHolder(0));
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetSettingsState(this.viewModel, null));
                 break;
             default:

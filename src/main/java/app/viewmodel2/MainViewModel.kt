@@ -18,6 +18,7 @@ import app.camera.loadBitmapCoroutine
 import app.content.SharedContent
 import app.main.NavigationEvent
 import app.main.UiState
+import app.welcome.WelcomeCardState
 import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
 import app.render.LoadingState
@@ -89,17 +90,18 @@ class MainViewModel(
     val pendingState = createUnsafeLazy(DefaultValueFactory(14))
     val settingsState = createUnsafeLazy(DefaultValueFactory(15))
     val uiState = createUnsafeLazy(DefaultValueFactory(16))
-    val loadingState = createUnsafeLazy(DefaultValueFactory(17))
+    @Suppress("UNCHECKED_CAST")
+    val loadingState by createUnsafeLazy(DefaultValueFactory(17)) as Lazy<MutableStateFlow<LoadingState>>
     val errorState = createUnsafeLazy(DefaultValueFactory(18))
     val resultsState = MutableStateFlow(ImageResult.LOADING)
     val paywallState = createUnsafeLazy(DefaultValueFactory(19))
     val sessionState = createUnsafeLazy(DefaultValueFactory(6))
-    val restoreAction = createUnsafeLazy { userPreferences.userTicketsFlow }
-    val priceTable = createUnsafeLazy { userPreferences.showWelcomeFlow }
-    val trialState = createUnsafeLazy { userPreferences.firstOpenCameraFlow }
-    val offlineState = createUnsafeLazy { userPreferences.showAjudaPromptFlow }
-    val syncState = createUnsafeLazy { userPreferences.enterSendFlow }
-    val cameraState = createUnsafeLazy { userPreferences.camTabFlow }
+    val restoreAction = createUnsafeLazy { userPreferences.voice }
+    val priceTable = createUnsafeLazy { userPreferences.language }
+    val trialState = createUnsafeLazy { userPreferences.speechRate }
+    val offlineState = createUnsafeLazy { userPreferences.fontSize }
+    val syncState = createUnsafeLazy { userPreferences.history }
+    val cameraState = createUnsafeLazy { userPreferences.autoSpeak }
     var onPurchaseCompleted: () -> Unit = {}
     var onPurchaseCancelled: () -> Unit = {}
     val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
@@ -464,6 +466,14 @@ class MainViewModel(
         }
     }
 
+    companion object {
+        /** The user's record is in place: sendMessage starts the sync of its tickets. */
+        @JvmStatic
+        fun sendMessage(viewModel: MainViewModel, userId: String) {
+            viewModel.startTicketsSync(userId)
+        }
+    }
+
     fun showPrompt(prompt: TextFieldValue) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(currentPrompt = prompt) }
@@ -546,10 +556,13 @@ class MainViewModel(
         }
     }
 
-    fun checkEntitlement(entitlementId: String) {
+    fun checkEntitlement(entitlementId: String?) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(entitlementId = entitlementId) }
+            mutableMainState.update { it.copy(entitlementId = entitlementId.orEmpty()) }
         }
+        // The manager's buttons pass the product of the "premium" entitlement, or null for the
+        // plain subscriptions page.
+        openSubscriptionManager(entitlementId)
     }
 
     fun setSelectedTab(index: Int) {
@@ -956,8 +969,10 @@ class MainViewModel(
         }
     }
 
-    fun deleteAllHistorico() {
+    fun deleteAllHistorico(context: Context) {
         val user = Firebase.auth.currentUser
+        // The scrim shows while the documents are read and deleted, as HistoryClearAction does.
+        showLoading(context.getString(R.string.history_deleting_all), true)
         if (user != null) {
             Firebase.firestore
                 .collection("users")
@@ -968,6 +983,9 @@ class MainViewModel(
                     snapshot.documents.forEach { it.reference.delete() }
                     mutableHistoricoState.value = emptyList()
                 }
+                .addOnCompleteListener { showLoading(null, false) }
+        } else {
+            showLoading(null, false)
         }
         // Logged whether or not a user is signed in.
         logAnalyticsEvent("delete_all_history")
@@ -1174,8 +1192,66 @@ class MainViewModel(
     val uiEvents: MutableSharedFlow<NavigationEvent>
         get() = sessionState.value as MutableSharedFlow<NavigationEvent>
 
+    /** Visible until the card is first dismissed: show_welcome is null until then. */
+    val welcomeCardState = MutableStateFlow(WelcomeCardState(false))
+
+    init {
+        viewModelScope.launch {
+            userPreferences.showWelcomeFlow.collect { welcomeCardState.value = WelcomeCardState(it != false) }
+        }
+    }
+
     fun dimissWelcomeCard() {
         viewModelScope.launch { userPreferences.hideWelcome() }
+    }
+
+    /** The answer of the launcher that MainScreen registers: the camera permission. */
+    fun onActivityResult(permissionGranted: Boolean) {
+        setCameraPermissionGranted(permissionGranted)
+    }
+
+    fun dismissMessage() {
+        setErrorShown(false)
+    }
+
+    fun showSubscriptionSheet() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSubscriptionSheetShown = true) }
+        }
+    }
+
+    fun dismissSubscriptionSheet() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isSubscriptionSheetShown = false) }
+        }
+    }
+
+    fun dismissOptionsSheet() {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isOptionsSheetShown = false) }
+        }
+    }
+
+    /** The shell's menu button: the drawer collector opens the drawer on this event. */
+    fun openDrawer() {
+        viewModelScope.launch { uiEvents.emit(NavigationEvent.OpenDrawer) }
+    }
+
+    fun showPremium() {
+        openPlans()
+    }
+
+    fun loadSubscription() {
+        refreshPlanState()
+    }
+
+    /** Shows or hides the loading scrim with its message; the prompt screen follows loadingState. */
+    fun showLoading(message: String?, isEnabled: Boolean) {
+        val loading = LoadingState(isEnabled, message)
+        loadingState.value = loading
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLoading = loading) }
+        }
     }
 
     fun dismissPremiumOffer() {
@@ -1287,3 +1363,6 @@ class MainViewModel(
         return planStateFlow.value.listProducts.find { it.id == product }?.price?.formatted
     }
 }
+
+/** Kotlin's form of MainViewModel.sendMessage(viewModel, userId). */
+fun MainViewModel.sendMessage(userId: String) = MainViewModel.sendMessage(this, userId)

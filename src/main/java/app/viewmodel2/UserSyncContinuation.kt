@@ -34,7 +34,7 @@ suspend fun userSyncContinuation(
         } else {
             viewModel.tickets?.cancel()
             if (viewModel.mainStateFlow.value.isPremium.not()) {
-                viewModel.startTicketsSync(key)
+                viewModel.sendMessage(key)
             } else {
                 viewModel.setTrialActive(false)
             }

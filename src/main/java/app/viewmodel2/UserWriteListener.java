@@ -34,7 +34,7 @@ public final class UserWriteListener implements DatabaseReference.CompletionList
             // The narrowing keeps only the low 32 bits, so 3_000_000_000L becomes -1_294_967_296.
             int time = (int) this.timestamp;
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateCounterState(time, null, viewModel));
-            viewModel.startTicketsSync(this.userId);
+            MainViewModel.sendMessage(viewModel, this.userId);
             viewModel.getAnalytics().logEvent("write_new_user", null);
         } else {
             viewModel.initBilling(this.context);

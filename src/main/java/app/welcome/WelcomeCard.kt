@@ -10,10 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 
+/** The card shown until the user dismisses it; MainScreen passes the view model with the callback. */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun WelcomeCard(onDismiss: () -> Unit) {
+fun WelcomeCard(sharedViewModel: MainViewModel, onDismiss: () -> Unit) {
     Card(Modifier.padding(16.dp)) {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.welcome_card_title), style = MaterialTheme.typography.titleMedium)
@@ -22,3 +25,6 @@ fun WelcomeCard(onDismiss: () -> Unit) {
         }
     }
 }
+
+/** What MainScreen reads of the welcome card: whether it shows. */
+data class WelcomeCardState(val isVisible: Boolean)

@@ -9,17 +9,30 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-internal fun toggleFavorite(favoriteState: MutableState<Boolean>, sharedViewModel: MainViewModel, item: Historico, checked: Boolean) {
+// The spinner shows at once; the job is started from the card's scope.
+internal fun toggleFavorite(coroutineScope: CoroutineScope, favoriteState: MutableState<Boolean>, sharedViewModel: MainViewModel, item: Historico, checked: Boolean) {
     favoriteState.value = true
-    ToggleFavoriteJob(sharedViewModel, item, checked, favoriteState).run()
+    coroutineScope.launch { ToggleFavoriteJob(sharedViewModel, item, checked, favoriteState).run() }
 }
 
-// The question goes back into the prompt field and the prompt screen is asked for.
-internal fun reopenConversation(sharedViewModel: MainViewModel, item: Historico, showSearchBar: (Boolean) -> Unit) {
+// The question goes back into the prompt field and the prompt screen is asked for; the card's
+// spinner stands in for the button until that is done.
+@Suppress("UNUSED_PARAMETER")
+internal fun reopenConversation(
+    sharedViewModel: MainViewModel,
+    item: Historico,
+    showSearchBar: (Boolean) -> Unit,
+    speechEnabledState: MutableState<Boolean>,
+    context: Context
+) {
+    speechEnabledState.value = true
     showSearchBar(true)
     sharedViewModel.showPrompt(TextFieldValue(item.pergunta))
     sharedViewModel.navigateToConsulta()
+    speechEnabledState.value = false
 }
 
 internal fun shareHistorico(context: Context, sharedViewModel: MainViewModel, item: Historico) {

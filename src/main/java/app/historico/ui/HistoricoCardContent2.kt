@@ -58,7 +58,7 @@ internal class HistoricoCardContent2(
     private val item: Historico,
     private val storage: FirebaseStorage,
     private val searchText: String,
-    private val highlightColor: Color,
+    private val sessionId: Color,
     private val coroutineScope: CoroutineScope,
     private val sharedViewModel: MainViewModel,
     private val favoriteState: MutableState<Boolean>,
@@ -88,7 +88,7 @@ internal class HistoricoCardContent2(
                 IconToggleButton(
                     checked = favorite,
                     onCheckedChange = { checked ->
-                        toggleFavorite(favoriteState, sharedViewModel, item, checked)
+                        toggleFavorite(coroutineScope, favoriteState, sharedViewModel, item, checked)
                     }
                 ) {
                     // While favoriteState is true, a 24dp spinner replaces the star icon.
@@ -124,7 +124,7 @@ internal class HistoricoCardContent2(
             // Collapsed cards show one line with an ellipsis, and expanding lifts the line limit.
             // The answer text below follows the same rule.
             Text(
-                text = TextSearchUtils.highlightMatches(pergunta, highlightColor, searchText),
+                text = TextSearchUtils.highlightMatches(pergunta, sessionId, searchText),
                 modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 8.dp),
                 overflow = if (expandedState.value) TextOverflow.Visible else TextOverflow.Ellipsis,
                 maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
@@ -152,7 +152,7 @@ internal class HistoricoCardContent2(
                 )
             } else {
                 Text(
-                    text = TextSearchUtils.highlightMatches(item.resposta, highlightColor, searchText),
+                    text = TextSearchUtils.highlightMatches(item.resposta, sessionId, searchText),
                     modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 8.dp),
                     overflow = if (expandedState.value) TextOverflow.Visible else TextOverflow.Ellipsis,
                     maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
@@ -192,7 +192,8 @@ internal class HistoricoCardContent2(
                     Spacer(modifier = Modifier.weight(1f))
 
                     // While speechEnabledState is true, the refresh button is swapped for a
-                    // spinner.
+                    // spinner, so reopenConversation cannot be started twice. The same state is
+                    // handed to reopenConversation.
                     if (speechEnabledState.value) {
                         Box(contentAlignment = Alignment.Center) {
                             CircularProgressIndicator(modifier = Modifier.size(24.dp))
@@ -200,7 +201,7 @@ internal class HistoricoCardContent2(
                     } else {
                         IconButton(
                             onClick = {
-                                reopenConversation(sharedViewModel, item, showSearchBar)
+                                reopenConversation(sharedViewModel, item, showSearchBar, speechEnabledState, context)
                             },
                             modifier = Modifier.align(Alignment.CenterVertically)
                         ) {

@@ -32,7 +32,7 @@ fun HistoricoItem(
     showSearchBar: (Boolean) -> Unit,
     isVisible: Boolean,
     txtPesquisa: String,
-    highlightColor: Color,
+    sessionId: Color,
     onFavoriteToggle: ((Historico) -> Unit)?
 ) {
     val context = LocalContext.current
@@ -68,7 +68,7 @@ fun HistoricoItem(
             item = historico,
             storage = storage,
             searchText = txtPesquisa,
-            highlightColor = highlightColor,
+            sessionId = sessionId,
             coroutineScope = scope,
             sharedViewModel = sharedViewModel,
             favoriteState = isFavorite,

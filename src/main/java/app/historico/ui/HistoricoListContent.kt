@@ -24,7 +24,7 @@ internal class HistoricoListContent(
     private val imeVisible: Boolean,
     private val coroutineScope: CoroutineScope,
     private val isExpanded: Boolean,
-    private val highlightColor: Color,
+    private val listKey: Color,
     private val toolbarOffset: MutableFloatState,
     private val filterState: MutableState<TextFieldValue>,
     private val selectionState: MutableState<Historico?>
@@ -49,9 +49,7 @@ internal class HistoricoListContent(
                     sharedViewModel,
                     items[index],
                     index,
-                    scrollItemToVisible = { position ->
-                        scrollToFocusedItem(statusGapPx, position, listConfig, coroutineScope, toolbarOffset, imeVisible)
-                    },
+                    scrollItemToVisible = { position -> listConfig.animateScrollToItem(position) },
                     showSearchBar = { show ->
                         coroutineScope.launch {
                             animate(toolbarOffset.floatValue, if (show) 0f else -statusGapPx) { value, _ ->
@@ -61,7 +59,7 @@ internal class HistoricoListContent(
                     },
                     isVisible = isExpanded,
                     txtPesquisa = filterState.value.text,
-                    highlightColor = highlightColor,
+                    sessionId = listKey,
                     onFavoriteToggle = { selectionState.value = it }
                 )
             }

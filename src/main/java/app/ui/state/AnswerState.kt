@@ -11,4 +11,5 @@ data class AnswerState(
     val showMenuResposta: Boolean,
     val isSaved: Boolean,
     val idHistorico: String,
+    val dialogVisible: Boolean = false,
 )
