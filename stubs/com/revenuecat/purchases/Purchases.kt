@@ -57,11 +57,8 @@ class EntitlementInfo(
     val identifier: String,
     val isActive: Boolean,
     val productIdentifier: String = "",
-    val expirationDate: java.util.Date? = null,
-    val periodType: PeriodType = PeriodType.NORMAL
+    val expirationDate: java.util.Date? = null
 )
-
-enum class PeriodType { NORMAL, INTRO, TRIAL }
 
 class PurchasesError(val message: String)
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.AuthViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.SubscriptionState
-import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.CustomerInfo
 import app.viewmodel2.MainViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
@@ -54,11 +54,9 @@ fun AuthScreen(
         // composition.
         authenticationViewModel.refreshUserEmail(userEmail)
     }
+    val planName = remember { derivedStateOf { subscription.value.planName } }
     val entitlement = remember { derivedStateOf { subscription.value?.entitlements?.get("premium") } }
     val planPrice = remember { derivedStateOf { sharedViewModel.formatPrice(subscription.value) } }
-    val trialEndDate = remember {
-        derivedStateOf { entitlement.value?.takeIf { it.periodType == PeriodType.TRIAL }?.expirationDate?.let(::formatDate) }
-    }
     val renewalDate = remember { derivedStateOf { entitlement.value?.expirationDate?.let(::formatDate) } }
     val expirationDate = remember {
         derivedStateOf { entitlement.value?.takeIf { !it.isActive }?.expirationDate?.let(::formatDate) }
@@ -81,8 +79,8 @@ fun AuthScreen(
     val purchaseStatus = remember { derivedStateOf { paywallUi.showRefreshButton } }
     val isLoading = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        // refreshPlanState runs again each time the screen re-enters composition.
-        sharedViewModel.refreshPlanState()
+        // loadSubscription runs again each time the screen re-enters composition.
+        sharedViewModel.loadSubscription()
     }
     val header: @Composable () -> Unit = { PaywallHeader(headerText.value) }
     val dialogVisible = remember { mutableStateOf(false) }
@@ -122,8 +120,8 @@ fun AuthScreen(
                 subscription,
                 coroutineScope,
                 userEmail,
-                trialEndDate,
                 planPrice,
+                planName,
                 planStatus,
                 purchaseStatus,
                 isLoading
@@ -133,3 +131,7 @@ fun AuthScreen(
 }
 
 private fun formatDate(date: Date): String = DateFormat.getDateInstance(DateFormat.SHORT).format(date)
+
+/** The plan of the "premium" entitlement: the product the user subscribed to. */
+private val CustomerInfo?.planName: String?
+    get() = this?.entitlements?.get("premium")?.productIdentifier

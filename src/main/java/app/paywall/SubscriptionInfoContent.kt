@@ -20,14 +20,14 @@ import br.com.velnodor.ajudaai.R
  */
 @Composable
 fun SubscriptionInfoContent(
-    trialEndDateText: String?,
-    subscriptionPriceText: String?,
+    planPriceText: String?,
+    planNameText: String?,
     cancellationPolicyText: String?
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        PlanInfoRow(R.string.trial_end_date_label, trialEndDateText)
+        PlanInfoRow(R.string.plan_price_label, planPriceText)
         Spacer(Modifier.height(8.dp))
-        PlanInfoRow(R.string.subscription_price_label, subscriptionPriceText.toString())
+        PlanInfoRow(R.string.plan_name_label, planNameText.toString())
         Spacer(Modifier.height(8.dp))
         PlanInfoRow(R.string.subscription_cancellation_label, cancellationPolicyText.toString())
     }

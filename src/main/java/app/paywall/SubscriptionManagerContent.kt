@@ -52,11 +52,11 @@ fun LoadingContent(viewModel: MainViewModel) {
 fun OnHoldContent(
     viewModel: MainViewModel,
     customerInfo: State<CustomerInfo?>,
-    trialEndDate: String?,
     price: String?,
+    planName: String?,
     expirationDate: String?
 ) {
-    FixPaymentContent(stringResource(R.string.subscription_on_hold_message_play), viewModel, customerInfo, trialEndDate, price, expirationDate)
+    FixPaymentContent(stringResource(R.string.subscription_on_hold_message_play), viewModel, customerInfo, price, planName, expirationDate)
 }
 
 /** On hold: the plan details and a button to fix the payment in the Play Store. */
@@ -64,11 +64,11 @@ fun OnHoldContent(
 fun PlanErrorContent(
     viewModel: MainViewModel,
     customerInfo: State<CustomerInfo?>,
-    trialEndDate: String?,
     price: String?,
+    planName: String?,
     expiredDate: String?
 ) {
-    FixPaymentContent(stringResource(R.string.subscription_on_hold_message), viewModel, customerInfo, trialEndDate, price, expiredDate)
+    FixPaymentContent(stringResource(R.string.subscription_on_hold_message), viewModel, customerInfo, price, planName, expiredDate)
 }
 
 @Composable
@@ -76,14 +76,14 @@ private fun FixPaymentContent(
     message: String,
     viewModel: MainViewModel,
     customerInfo: State<CustomerInfo?>,
-    trialEndDate: String?,
     price: String?,
+    planName: String?,
     date: String?
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(message)
         Spacer(Modifier.height(8.dp))
-        SubscriptionInfoContent(trialEndDate, price, date)
+        SubscriptionInfoContent(price, planName, date)
         PlayStoreButton(viewModel, customerInfo, "manager_play_store_fix_payment")
     }
 }
@@ -93,21 +93,21 @@ private fun FixPaymentContent(
 fun ActivePlanContent(
     viewModel: MainViewModel,
     customerInfo: State<CustomerInfo?>,
-    trialEndDate: String?,
     price: String?,
+    planName: String?,
     expiredDate: String?,
     expirationDate: String?
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        SubscriptionInfoContent(trialEndDate, price, expiredDate ?: expirationDate)
+        SubscriptionInfoContent(price, planName, expiredDate ?: expirationDate)
         PlayStoreButton(viewModel, customerInfo, "manager_play_store_reactivate")
     }
 }
 
 /** Expired: the plan details only. */
 @Composable
-fun SuccessContent(trialEndDate: String?, price: String?, expiredDate: String?, expirationDate: String?) {
-    SubscriptionInfoContent(trialEndDate, price, expiredDate ?: expirationDate)
+fun SuccessContent(price: String?, planName: String?, expiredDate: String?, expirationDate: String?) {
+    SubscriptionInfoContent(price, planName, expiredDate ?: expirationDate)
 }
 
 @Composable

@@ -34,9 +34,9 @@ fun SubscriptionOptionsContent(
     stateData3: String?
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
-        PlanInfoRow(R.string.trial_end_date_label, stateData1)
+        PlanInfoRow(R.string.plan_price_label, stateData1)
         Spacer(Modifier.height(8.dp))
-        PlanInfoRow(R.string.subscription_price_label, stateData2.toString())
+        PlanInfoRow(R.string.plan_name_label, stateData2.toString())
         Spacer(Modifier.height(8.dp))
         Text(
             stringResource(R.string.subscription_cancellation_policy_label),

@@ -21,6 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.auth.SessionState
+import app.main.UiState
 import app.auth.UserData
 import app.auth.SignInViewModel
 import app.camera.SignOutLambda
@@ -48,9 +49,9 @@ fun AuthScreen(
 
     val signInState by signInViewModel.state.collectAsState()
     val uiState by sharedViewModel.uiStateFlow.collectAsState()
-    // rememberUpdatedState lets the open dialog read the latest signed-in flag without being
+    // rememberUpdatedState lets the open dialog read the latest banner flag without being
     // recreated.
-    val isSignedIn = rememberUpdatedState(uiState.isUserLoggedIn)
+    val showBannerAd by rememberUpdatedState(uiState.showBannerAd)
     val isLoadingState = remember { mutableStateOf(false) }
     val isSignInSuccessfulState = remember { mutableStateOf(false) }
     val errorState = remember { mutableStateOf(false) }
@@ -82,7 +83,7 @@ fun AuthScreen(
     if (errorState.value) {
         BasicAlertDialog(onDismissRequest = { errorState.value = false }) {
             SignOutConfirmation(
-                isSignedIn,
+                showBannerAd,
                 scope,
                 sharedViewModel,
                 auth,
@@ -137,3 +138,7 @@ fun AuthScreen(
         }
     }
 }
+
+/** The flag that heads the sign-out dialog: a user is signed in. */
+private val UiState.showBannerAd: Boolean
+    get() = isUserLoggedIn

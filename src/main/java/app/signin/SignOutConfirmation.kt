@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import app.auth.SessionState
 import app.viewmodel2.AuthViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun SignOutConfirmation(
-    isSignedIn: State<Boolean>,
+    isSignedIn: Boolean,
     scope: CoroutineScope,
     mainViewModel: MainViewModel,
     auth: FirebaseAuth,
@@ -34,7 +34,7 @@ fun SignOutConfirmation(
         tonalElevation = AlertDialogDefaults.TonalElevation
     ) {
         AuthScreenContent2(
-            isSignedIn, scope, mainViewModel, auth, sessionState, authViewModel, context, dialogState, loadingState
+            rememberUpdatedState(isSignedIn), scope, mainViewModel, auth, sessionState, authViewModel, context, dialogState, loadingState
         ).Content()
     }
 }

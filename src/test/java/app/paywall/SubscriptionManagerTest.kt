@@ -7,17 +7,20 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.AuthViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The subscription manager without a subscription offers the plans, which opens the paywall. */
+/** The subscription manager without a subscription: the plans open the paywall, its own Play Store button the subscriptions page. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagerTest {
     val composeRule = createComposeRule()
@@ -33,5 +36,16 @@ class SubscriptionManagerTest {
         composeRule.onNode(hasScrollAction()).performScrollToNode(seePlans)
         composeRule.onNode(seePlans).performClick()
         composeRule.waitUntil { viewModel.mainStateFlow.value.showPaywall }
+    }
+
+    @Test fun playStoreButtonOpensSubscriptions() {
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        composeRule.setContent { AuthScreen(mainViewModel(), AuthViewModel()) }
+        val playStore = hasText(app.getString(R.string.play_store_subscriptions_button))
+        composeRule.onNode(hasScrollAction()).performScrollToNode(playStore)
+        composeRule.onNode(playStore).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)
     }
 }

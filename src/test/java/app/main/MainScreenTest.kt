@@ -1,0 +1,68 @@
+package app.main
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.ui.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main screen on a phone-sized window: its menu opens the drawer, and its overlays open and close. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun ActivityScenario<MainActivity>.viewModel(): MainViewModel {
+        lateinit var viewModel: MainViewModel
+        onActivity { viewModel = it.mainViewModel }
+        return viewModel
+    }
+
+    @Test fun menuOpensTheDrawerAndAnEntryItsRoute() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Clicked through their actions: the welcome card, while shown, lies over the app bar.
+            compose.onNodeWithText("History").assertIsNotDisplayed()
+            compose.onNodeWithContentDescription(context.getString(R.string.open_menu)).performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("History").assertIsDisplayed().performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText(context.getString(R.string.history_search_hint)).assertIsDisplayed()
+            compose.onNodeWithText("History").assertIsNotDisplayed()
+        }
+    }
+
+    @Test fun overlaysOpenAndClose() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val viewModel = scenario.viewModel()
+            // A sent report opens the feedback dialog.
+            viewModel.updateStateGeneric { it.copy(showReportSend = true) }
+            compose.onNodeWithText(context.getString(R.string.feedback_title), substring = true).assertExists()
+            compose.onNode(hasText(context.getString(android.R.string.ok)) and hasAnyAncestor(isDialog())).performClick()
+            compose.onNodeWithText(context.getString(R.string.feedback_title), substring = true).assertDoesNotExist()
+
+            // The premium banner opens the subscription sheet, whose button opens the plans.
+            viewModel.updateStateGeneric { it.copy(isPremium = true) }
+            compose.onNodeWithText(context.getString(R.string.premium_title, " - ATIVA")).performClick()
+            compose.onNodeWithText(context.getString(R.string.subscription_card_status_none)).assertExists()
+            compose.onNodeWithText(context.getString(R.string.paywall_button_see_plans)).performClick()
+            compose.waitUntil { !viewModel.mainStateFlow.value.isSubscriptionSheetShown }
+            assertTrue(viewModel.mainStateFlow.value.showPaywall)
+        }
+    }
+}
