@@ -8,11 +8,17 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 
-/** Runs [composeRule] with its ComponentActivity registered first: the app's manifest does not declare it. */
+/**
+ * Runs [composeRule] with its ComponentActivity registered first: the app's manifest does not declare it. The host
+ * also has no Credential Manager system service (Robolectric's would never answer), so Credential Manager turns to the
+ * provider that the manifest names, as on a device without that service.
+ */
 fun withTestActivity(composeRule: ComposeContentTestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
     }
 }).around(composeRule)

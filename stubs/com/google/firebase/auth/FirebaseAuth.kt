@@ -1,11 +1,13 @@
-// Stand-in for Firebase Auth: anonymous and Google-credential sign-in, account linking and sign-out of an in-memory current user.
+// Stand-in for Firebase Auth: anonymous and Google-credential sign-in, account linking, sign-out and deletion of an in-memory current user.
 package com.google.firebase.auth
 
 import android.net.Uri
+import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import java.util.UUID
+import org.json.JSONObject
 
 val Firebase.auth: FirebaseAuth
     get() = FirebaseAuth.instance
@@ -24,15 +26,22 @@ class FirebaseAuth {
         currentUser = null
     }
 
-    private val credentialUsers = mutableMapOf<String?, FirebaseUser>()
+    internal val credentialUsers = mutableMapOf<String, FirebaseUser>()
 
+    /** Signs in the user of the Google account that the ID token names, creating it the first time. */
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
-        val user = credentialUsers.getOrPut(credential.idToken) {
-            FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null, null, false)
-                .also { it.providerData = listOf(UserInfo(credential.provider, null, null, null)) }
+        val account = credential.account ?: return Tasks.forException(IllegalArgumentException("invalid Google ID token"))
+        val user = credentialUsers.getOrPut(account.subject) {
+            FirebaseUser(UUID.randomUUID().toString().replace("-", ""), account.name, account.email, false)
+                .also { it.providerData = listOf(UserInfo(credential.provider, account.name, account.email, null)) }
         }
         currentUser = user
         return Tasks.forResult(AuthResult(user))
+    }
+
+    internal fun remove(user: FirebaseUser) {
+        credentialUsers.values.remove(user)
+        if (currentUser == user) currentUser = null
     }
 
     companion object {
@@ -43,15 +52,27 @@ class FirebaseAuth {
     }
 }
 
-class FirebaseUser(val uid: String, var displayName: String?, val email: String?, var isAnonymous: Boolean) {
+class FirebaseUser(val uid: String, var displayName: String?, email: String?, var isAnonymous: Boolean) {
+    var email: String? = email
+        private set
     var photoUrl: Uri? = null
     var providerData: List<UserInfo> = emptyList()
         internal set
 
+    /** Adds the Google account of the ID token to this user, who takes its e-mail and is no longer anonymous. */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val account = credential.account ?: return Tasks.forException(IllegalArgumentException("invalid Google ID token"))
         isAnonymous = false
-        providerData = providerData + UserInfo(credential.provider, displayName, email, photoUrl)
+        email = account.email
+        providerData = providerData + UserInfo(credential.provider, account.name, account.email, null)
+        FirebaseAuth.instance.credentialUsers[account.subject] = this
         return Tasks.forResult(AuthResult(this))
+    }
+
+    /** Deletes the account; a signed-in user is signed out. */
+    fun delete(): Task<Void> {
+        FirebaseAuth.instance.remove(this)
+        return Tasks.forResult(null)
     }
 
     fun reload(): Task<Void> = Tasks.forResult(null)
@@ -65,7 +86,18 @@ class FirebaseUser(val uid: String, var displayName: String?, val email: String?
 
 class UserInfo(val providerId: String, val displayName: String?, val email: String?, val photoUrl: Uri?)
 
-class AuthCredential(val provider: String, val idToken: String?)
+class AuthCredential(val provider: String, val idToken: String?) {
+    /** The Google account that the ID token's claims name, or null when the token can't be read. */
+    internal val account: GoogleAccountClaims?
+        get() = try {
+            val claims = JSONObject(String(Base64.decode(idToken!!.split(".")[1], Base64.URL_SAFE or Base64.NO_PADDING)))
+            GoogleAccountClaims(claims.getString("sub"), claims.optString("name"), claims.optString("email"))
+        } catch (e: Exception) {
+            null
+        }
+}
+
+internal class GoogleAccountClaims(val subject: String, val name: String, val email: String)
 
 object GoogleAuthProvider {
     @JvmStatic
