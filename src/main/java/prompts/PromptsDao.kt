@@ -2,6 +2,7 @@ package prompts
 
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.database.PromptEntity
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase_Impl
@@ -23,4 +24,19 @@ class PromptsDao(val database: AppDatabase_Impl) {
     suspend fun insert(prompt: PromptEntity): Long = CoroutinesRoom.execute(database, true, Callable {
         database.runInTransaction(Callable { insertionAdapter.insertAndReturnId(prompt) })
     })
+
+    private val deleteAllStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "DELETE FROM prompts"
+    }
+
+    suspend fun deleteAll() {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = deleteAllStatement.acquire()
+            try {
+                database.runInTransaction { statement.executeUpdateDelete() }
+            } finally {
+                deleteAllStatement.release(statement)
+            }
+        })
+    }
 }

@@ -322,6 +322,19 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         }
     }
 
+    /**
+     * Removes every key, so each flow emits null again, as on a first start.
+     */
+    suspend fun resetPreferenceB() {
+        try {
+            application.userPreferencesStore.edit { preferences ->
+                preferences.clear()
+            }
+        } catch (e: Exception) {
+            // erros de gravação são ignorados
+        }
+    }
+
     suspend fun setBooleanPreference(value: Boolean) {
         try {
             application.userPreferencesStore.edit { preferences ->

@@ -3,8 +3,10 @@ package app.repository
 import prompts.PromptsDao
 
 /**
- * Holds the prompts dao and declares no operations of its own.
+ * Holds the prompts dao; its one operation empties the prompts table.
  */
 class PromptsRepository(
     private val promptsDao: PromptsDao
-)
+) {
+    suspend fun clearAll() = promptsDao.deleteAll()
+}

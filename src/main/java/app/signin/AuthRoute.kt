@@ -134,6 +134,7 @@ fun AuthScreen(
                     }, isLoading = isSignInSuccessfulState.value
                 )
             }
+            DeleteDataButtons(sharedViewModel)
         }
     }
 }

@@ -5,19 +5,20 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 
-import core.Unit;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.subscription.ProfileSection;
 import app.ui.state.AnswerState;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
-import coroutines.DispatcherProvider;
-import flows.MutableStateFlow;
-import history.HistoryEntry;
-import results.ResultUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Account deletion: resets local UI and data first, then removes the remote user data and the
@@ -45,17 +46,17 @@ public final class DeleteAccountFlow extends SuspendLambda implements BinaryFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.up;
         // These local steps run before the try, so an exception later does not undo them.
-        MainViewModel.setPaywallVisible(mainViewModel, true);
+        mainViewModel.setPaywallVisible(true);
         // Launched on the IO dispatcher and not awaited, so it may still be running while the
         // steps below execute.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(mainViewModel), DispatcherProvider.IO, null, new ClearDataTask(mainViewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearDataTask(mainViewModel, null));
         mainViewModel.searchHistorico("");
-        MainViewModel.setNotificationsEnabled(mainViewModel, false);
-        mainViewModel.showPrompt(new HistoryEntry("", 0L, 6));
-        mainViewModel.setEditing(false);
+        mainViewModel.setNotificationsEnabled(false);
+        mainViewModel.showPrompt();
+        mainViewModel.setOnboardingDone(false);
         MutableStateFlow mutableStateFlow = (MutableStateFlow) mainViewModel.getHistoricoState();
         Object value;
         // Empties the first two answer-state strings and sets the fifth argument false. 108 has
@@ -63,7 +64,7 @@ public final class DeleteAccountFlow extends SuspendLambda implements BinaryFunc
         do {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, AnswerState.copy((AnswerState) value, "", "", false, false, false, false, null, 108)));
-        FirebaseUser currentUser = mainViewModel.getFirebaseAuth().getCurrentUser();
+        FirebaseUser currentUser = mainViewModel.getAuth().getCurrentUser();
         try {
             // With no signed-in user, only the finish task and the analytics event run.
             if (currentUser != null) {
@@ -74,7 +75,7 @@ public final class DeleteAccountFlow extends SuspendLambda implements BinaryFunc
             }
             // Launched before the account deletion completes, since delete() only hands back a
             // Task.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(mainViewModel), null, null, new FinishDeletionTask(mainViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishDeletionTask(mainViewModel, null));
             if (currentUser != null) {
                 // delete() is asynchronous. Its outcome reaches the two listeners later, outside
                 // this try, so a failed deletion never enters the catch block.
@@ -87,14 +88,14 @@ public final class DeleteAccountFlow extends SuspendLambda implements BinaryFunc
                 }
             }
             // Logged as soon as the delete is requested, before it is known to have succeeded.
-            mainViewModel.getFirebaseAnalytics().logEvent("delete_user_data", null);
+            mainViewModel.getAnalytics().logEvent("delete_user_data", null);
         } catch (Exception e) {
             // Any exception thrown synchronously above lands here. The app returns to the start
             // section, hides the paywall, shows the alert and signs the user out.
             mainViewModel.showStoreDialog(ProfileSection.INICIO);
-            MainViewModel.setPaywallVisible(mainViewModel, false);
+            mainViewModel.setPaywallVisible(false);
             mainViewModel.setAlertVisible(true);
-            mainViewModel.getFirebaseAuth().signOut();
+            mainViewModel.getAuth().signOut();
         }
         return Unit.INSTANCE;
     }

@@ -19,14 +19,14 @@ suspend fun deleteUserData(viewModel: MainViewModel) = viewModel.run {
         setNotificationsEnabled(false)
         showPrompt(TextFieldValue(""))
         setOnboardingDone(false)
-        historicoState.update { it.copy(question = "", answer = "", showAnswerMenu = false) }
+        historicoState.update { it.copy(pergunta = "", resposta = "", showMenuResposta = false) }
         showStoreDialog(ProfileSection.INICIO)
         setPaywallVisible(false)
         viewModelScope.launch { updateUserStateFlag(true) }
-        firebaseAnalytics.logEvent("delete_data", null)
+        analytics.logEvent("delete_data", null)
     } catch (e: Exception) {
         // A step above that throws would otherwise leave the paywall visible.
         setPaywallVisible(false)
-        firebaseAnalytics.logEvent("delete_data_error", null)
+        analytics.logEvent("delete_data_error", null)
     }
 }

@@ -238,7 +238,7 @@ class MainViewModel(
         }
     }
 
-    private fun setPaywallVisible(value: Boolean) {
+    fun setPaywallVisible(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isPaywallVisible = value) }
         }
@@ -256,7 +256,7 @@ class MainViewModel(
         }
     }
 
-    private fun setNotificationsEnabled(value: Boolean) {
+    fun setNotificationsEnabled(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isNotificationsEnabled = value) }
         }
@@ -464,7 +464,7 @@ class MainViewModel(
         }
     }
 
-    fun showPrompt(prompt: TextFieldValue) {
+    @JvmOverloads fun showPrompt(prompt: TextFieldValue = TextFieldValue()) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(currentPrompt = prompt) }
         }
@@ -1194,6 +1194,28 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(showDataDeleted = false) }
         }
+    }
+
+    /** Shows (true) or hides the "data deleted" notice. */
+    fun updateUserStateFlag(showDataDeleted: Boolean) {
+        mutableMainState.update { it.copy(showDataDeleted = showDataDeleted) }
+    }
+
+    fun setOnboardingDone(isOnboardingDone: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isOnboardingDone = isOnboardingDone) }
+        }
+    }
+
+    /** The alert is the main screen's error message ("something went wrong"). */
+    fun setAlertVisible(isAlertVisible: Boolean) {
+        setErrorShown(isAlertVisible)
+    }
+
+    /** Deletes the user's records: Realtime Database users/<uid> and Firestore users/<uid>. */
+    fun deleteUserData(uid: String) {
+        firebaseDatabase.child("users").child(uid).removeValue()
+        Firebase.firestore.collection("users").document(uid).delete()
     }
 
     fun setCameraPermissionGranted(permissionGranted: Boolean) {

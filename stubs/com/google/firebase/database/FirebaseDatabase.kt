@@ -1,7 +1,9 @@
 // Stand-in for Firebase Realtime Database: the database instance and references into an in-memory tree,
-// with value writes and one-shot reads.
+// with value writes, removal and one-shot reads.
 package com.google.firebase.database
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 
 val Firebase.database: FirebaseDatabase
@@ -38,6 +40,11 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         }
         if (value == null) node.remove(path.last()) else node[path.last()] = value
         listener.onComplete(null, this)
+    }
+
+    fun removeValue(): Task<Void> {
+        setValue(null) { _, _ -> }
+        return Tasks.forResult(null)
     }
 
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {

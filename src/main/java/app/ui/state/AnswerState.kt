@@ -11,4 +11,31 @@ data class AnswerState(
     val showMenuResposta: Boolean,
     val isSaved: Boolean,
     val idHistorico: String,
-)
+) {
+    companion object {
+        /**
+         * Java's copy of [state] with a mask: a set bit i keeps field i of [state], a clear bit takes the value
+         * passed for it.
+         */
+        @JvmStatic
+        fun copy(
+            state: AnswerState,
+            pergunta: String?,
+            resposta: String?,
+            showRespostaFooter: Boolean,
+            showLoadingResposta: Boolean,
+            showMenuResposta: Boolean,
+            isSaved: Boolean,
+            idHistorico: String?,
+            mask: Int
+        ) = AnswerState(
+            if (mask and 1 != 0) state.pergunta else pergunta!!,
+            if (mask and 2 != 0) state.resposta else resposta!!,
+            if (mask and 4 != 0) state.showRespostaFooter else showRespostaFooter,
+            if (mask and 8 != 0) state.showLoadingResposta else showLoadingResposta,
+            if (mask and 16 != 0) state.showMenuResposta else showMenuResposta,
+            if (mask and 32 != 0) state.isSaved else isSaved,
+            if (mask and 64 != 0) state.idHistorico else idHistorico!!
+        )
+    }
+}
