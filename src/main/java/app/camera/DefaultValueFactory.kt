@@ -3,7 +3,9 @@ package app.camera
 import app.main.UiState
 import app.paywall.PremiumState
 import app.ui.dialog.DialogState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.state.InputState
+import app.ui.state.PromptsState
 import app.ui.state.UserType
 import app.ui.state.AnswerState
 import br.com.velnodor.ajudaai.data.SubscriptionState
@@ -36,6 +38,7 @@ class DefaultValueFactory(private val kind: Int) : () -> Any {
         11 -> Firebase.auth
         12 -> Firebase.analytics
         13 -> MutableStateFlow(AnswerState("", "", false, false, false, false, ""))
+        14 -> MutableStateFlow(PromptsState(emptyList(), TextFieldValue(""), null, false, false, false))
         18 -> MutableStateFlow(DialogState(false))
         19 -> MutableSharedFlow<Any>()
         else -> Unit

@@ -127,7 +127,7 @@ class FreeGptStream(
                     .build()
 
                 request = Request.Builder()
-                    .url("https://api-free.example/gpt-query")
+                    .url(System.getProperty("ajudaai.free.url", "https://api-free.example/gpt-query"))
                     .headers(headers)
                     .post(requestBody)
                     .build()

@@ -106,7 +106,7 @@ class PremiumGptStream(
                 // Wraps messages and temperature in one object, whereas the free request sends the
                 // bare message list.
                 val allContent = RequestBody(
-                    message = messages,
+                    messages = messages,
                     temperature = temperature
                 )
                 val jsonBuilder = JsonBuilder()
@@ -128,7 +128,7 @@ class PremiumGptStream(
                     .build()
 
                 request = Request.Builder()
-                    .url("https://api-premium.example/gpt-query")
+                    .url(System.getProperty("ajudaai.premium.url", "https://api-premium.example/gpt-query"))
                     .headers(headers)
                     .post(requestBody)
                     .build()

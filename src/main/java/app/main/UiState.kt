@@ -173,5 +173,6 @@ data class UiState(
     val isAnswering: Boolean = false,
     val remainingPrompts: Int = 0,
     val dailyLimit: Int = 0,
-    val usedPrompts: Int = 0
+    val usedPrompts: Int = 0,
+    val keepUiState: Boolean = false
 )

@@ -172,6 +172,13 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         }
     }
 
+    // Spends one ticket of a user who is not signed in; a missing count counts as 0.
+    suspend fun resetPreferenceC() {
+        application.userPreferencesStore.edit { preferences ->
+            preferences[userTickets] = (preferences[userTickets] ?: 0) - 1
+        }
+    }
+
     suspend fun setCamTab(value: Boolean) {
         try {
             application.userPreferencesStore.edit { preferences ->

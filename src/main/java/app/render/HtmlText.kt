@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
@@ -37,7 +38,7 @@ fun HtmlText(text: String, modifier: Modifier) {
         factory = { context ->
             HtmlWebViewAction(novoTexto, 0)(context) as WebView
         },
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize().semantics { HtmlWebViewAction(novoTexto, 2)(this) },
         update = { webView ->
             HtmlWebViewAction(novoTexto, 1)(webView)
         }

@@ -36,6 +36,7 @@ fun PromptInputPanel(
     onFocusChanged: (Boolean) -> Unit
 ) {
     val mainState by viewModel.mainStateFlow.collectAsState()
+    val inputState by viewModel.purchaseStateFlow.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
@@ -45,9 +46,10 @@ fun PromptInputPanel(
     val focusHandled = remember { mutableStateOf(false) }
     val sendOnEnter = remember(mainState.sendEnter) { mutableStateOf(mainState.sendEnter) }
     val isLoading = remember(mainState.isLoading) { mutableStateOf(mainState.isLoading) }
-    val queryText = remember(mainState.inputText) { mutableStateOf(mainState.inputText) }
+    val queryText = remember(inputState.input) { mutableStateOf(inputState.input) }
     val showImageOptions = remember { mutableStateOf(false) }
-    val hintText = rememberUpdatedState(stringResource(R.string.place_to))
+    // The label tells of a question sent empty, else it is the hint.
+    val hintText = rememberUpdatedState(inputState.inputLabel.ifEmpty { stringResource(R.string.place_to) })
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
             context.contentResolver.openInputStream(uri)?.use { viewModel.scanImage(BitmapFactory.decodeStream(it)) }

@@ -1,5 +1,3 @@
-@file:JvmName("PromptScreens")
-
 package app.subscription
 
 import br.com.velnodor.ajudaai.R
@@ -137,6 +135,10 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                     // The Box scope is passed so the tooltip aligns against the whole screen box
                     // rather than the list item.
                     item { HeaderItemContent(sharedViewModel)(this@Box) }
+                    // The answer to the question just sent
+                    if (isAnswering) {
+                        item { ConsultaScreen(sharedViewModel = sharedViewModel) }
+                    }
                 }
                 if (showPromptInput) {
                     // With weights 1 and 0.7 the panel takes about 0.7/1.7, roughly 41% of the

@@ -32,6 +32,10 @@ import app.subscription.ProfileSection
 import app.tabs.DrawerSection
 import app.ui.ToastDuration
 import app.ui.state.AnswerState
+import app.ui.state.InputState
+import app.ui.state.PromptsState
+import app.ui.state.ServerState
+import app.ui.state.ServerStatus
 import app.ui.state.UserType
 import app.ui.tooltip.TooltipState
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -72,6 +76,7 @@ class MainViewModel(
     val connectivityManager: ConnectivityManager,
     application: AjudaAiApplication
 ) : AndroidViewModel(application) {
+    @JvmField
     var loadJob: Job? = null
     var isRestoring: Boolean = false
     var pendingCount: Int = 0
@@ -81,12 +86,14 @@ class MainViewModel(
     var session: SessionHandle? = null
     var showReviewMessage: Boolean = false
     var tickets: Job? = null
-    val mainState = createUnsafeLazy(DefaultValueFactory(5))
+    @Suppress("UNCHECKED_CAST")
+    val mainState by createUnsafeLazy(DefaultValueFactory(5)) as Lazy<MutableStateFlow<UiState>>
     val planState = createUnsafeLazy(DefaultValueFactory(7))
     val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
     @Suppress("UNCHECKED_CAST")
     val historicoState by createUnsafeLazy(DefaultValueFactory(13)) as Lazy<MutableStateFlow<AnswerState>>
-    val pendingState = createUnsafeLazy(DefaultValueFactory(14))
+    @Suppress("UNCHECKED_CAST")
+    val pendingState by createUnsafeLazy(DefaultValueFactory(14)) as Lazy<MutableStateFlow<PromptsState>>
     val settingsState = createUnsafeLazy(DefaultValueFactory(15))
     val uiState = createUnsafeLazy(DefaultValueFactory(16))
     val loadingState = createUnsafeLazy(DefaultValueFactory(17))
@@ -104,8 +111,10 @@ class MainViewModel(
     var onPurchaseCancelled: () -> Unit = {}
     val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
     val databaseReferenceLazy = createUnsafeLazy(DefaultValueFactory(9))
-    val firebaseAuth = createUnsafeLazy(DefaultValueFactory(11))
-    val firebaseAnalytics = createUnsafeLazy(DefaultValueFactory(12))
+    @Suppress("UNCHECKED_CAST")
+    val firebaseAuth by createUnsafeLazy(DefaultValueFactory(11)) as Lazy<FirebaseAuth>
+    @Suppress("UNCHECKED_CAST")
+    val firebaseAnalytics by createUnsafeLazy(DefaultValueFactory(12)) as Lazy<FirebaseAnalytics>
 
     init {
         viewModelScope.launch {
@@ -116,10 +125,10 @@ class MainViewModel(
     }
 
     val analytics: FirebaseAnalytics
-        get() = firebaseAnalytics.value as FirebaseAnalytics
+        get() = firebaseAnalytics
 
     val auth: FirebaseAuth
-        get() = firebaseAuth.value as FirebaseAuth
+        get() = firebaseAuth
 
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
@@ -143,7 +152,7 @@ class MainViewModel(
         get() = planState.value as MutableStateFlow<PremiumState>
 
     val mutablePendingState: MutableStateFlow<*>
-        get() = pendingState.value as MutableStateFlow<*>
+        get() = pendingState
 
     val mutableSettingsState: MutableStateFlow<*>
         get() = settingsState.value as MutableStateFlow<*>
@@ -157,7 +166,7 @@ class MainViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     val mutableMainState: MutableStateFlow<UiState>
-        get() = mainState.value as MutableStateFlow<UiState>
+        get() = mainState
 
     val mutableErrorState: MutableStateFlow<*>
         get() = errorState.value as MutableStateFlow<*>
@@ -168,7 +177,7 @@ class MainViewModel(
         }
     }
 
-    private fun refreshItem(index: Int) {
+    fun refreshItem(index: Int) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(selectedItemIndex = index) }
         }
@@ -193,14 +202,14 @@ class MainViewModel(
     }
 
     // Types the text one character at a time on the main thread
-    private suspend fun typeOutText(text: String) {
+    suspend fun typeOutText(text: String) {
         val dispatcher = Dispatchers.Main
 
-        // Each step appends to whatever inputText holds at that moment. Text already present is
-        // kept, and a concurrent setInputText can land between characters.
+        // Each step appends to whatever answer the answer state holds at that moment. Text already
+        // present is kept.
         for (char in text) {
             withContext(dispatcher) {
-                mutableMainState.update { it.copy(inputText = it.inputText + char) }
+                historicoState.update { it.copy(resposta = it.resposta + char) }
             }
             // Pauses 5 ms per character, so a 200-character text takes at least one second to
             // appear.
@@ -280,7 +289,7 @@ class MainViewModel(
         }
     }
 
-    private fun logEvent(eventName: String, prompt: String) {
+    fun logEvent(eventName: String, prompt: String) {
         viewModelScope.launch {
             // The prompt text travels in the bundle under the key "prompt".
             analytics.logEvent(eventName, Bundle().apply { putString("prompt", prompt) })
@@ -466,7 +475,7 @@ class MainViewModel(
 
     fun showPrompt(prompt: TextFieldValue) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(currentPrompt = prompt) }
+            pendingState.update { it.copy(prompt = prompt) }
         }
     }
 
@@ -704,10 +713,9 @@ class MainViewModel(
         }
     }
 
+    // The question typed on the typing screen goes to the input state's input.
     fun setInputText(text: String) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(inputText = text) }
-        }
+        purchaseStateFlow.update { it.copy(input = text) }
     }
 
     fun setLoadingVisible(isLoadingVisible: Boolean) {
@@ -979,8 +987,9 @@ class MainViewModel(
 
     fun handleSharedText(text: String) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT) }
         }
+        setInputText(text)
     }
 
     fun handleSharedImage(uri: Uri) {
@@ -1111,12 +1120,13 @@ class MainViewModel(
     fun onPromptScreenStarted(context: Context, initialPrompt: String) {
         if (initialPrompt.isNotEmpty()) {
             viewModelScope.launch {
-                mutableMainState.update { it.copy(inputText = initialPrompt, initialPrompt = "") }
+                mutableMainState.update { it.copy(initialPrompt = "") }
             }
+            setInputText(initialPrompt)
         }
     }
 
-    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: FirebaseAnalytics) {
         val message = loadingState.message
         if (loadingState.isEnabled && message != null) {
             showToast(message)
@@ -1157,10 +1167,64 @@ class MainViewModel(
     }
 
     fun startConsulta(context: Context) {
-        if (mainStateFlow.value.inputText.isBlank() && mainStateFlow.value.imageCropped.isEmpty()) {
-            showToast(context.getString(R.string.popup_empty_question))
-        } else {
-            logAnalyticsEvent("send_question")
+        viewModelScope.launch { SubmitQuestionJob(this@MainViewModel, context) }
+    }
+
+    // The input state: the question, the field's label, the custom prompt sent and the question
+    // card of the answer.
+    @Suppress("UNCHECKED_CAST")
+    val purchaseStateFlow: MutableStateFlow<InputState>
+        get() = purchaseState.value as MutableStateFlow<InputState>
+
+    // The answer server's status; questions wait while it is not ready.
+    val logState = createUnsafeLazy { MutableStateFlow(ServerState(ServerStatus.READY)) }
+
+    // The ticket-end notice.
+    fun setNotified(showTicketEnd: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showTicketEnd = showTicketEnd) }
+        }
+    }
+
+    // The label of the question field.
+    fun setUserName(label: String) {
+        purchaseStateFlow.update { it.copy(inputLabel = label) }
+    }
+
+    // Shows the answer of the question just sent.
+    fun setPlanLoading(isAnswering: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isAnswering = isAnswering) }
+        }
+    }
+
+    // Whether the custom prompt goes with the next question.
+    fun setOnboardingDone(showPrompts: Boolean) {
+        viewModelScope.launch {
+            pendingState.update { it.copy(showPrompts = showPrompts) }
+        }
+    }
+
+    // Clears the last answer before a new one.
+    fun resetUiState() {
+        historicoState.value = AnswerState("", "", false, false, false, false, "")
+    }
+
+    // The loading dots' cancel: stops the answer being streamed.
+    fun cancelarResposta() {
+        viewModelScope.launch(block = StopResponseContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun getContext(): Context = getApplication()
+
+    companion object {
+        @JvmStatic
+        fun refreshItem(index: Int, viewModel: MainViewModel) = viewModel.refreshItem(index)
+
+        // Ends the answer's loading state when the answer is stopped.
+        @JvmStatic
+        fun syncSubscriptionState(viewModel: MainViewModel) {
+            viewModel.historicoState.update { it.copy(showLoadingResposta = false) }
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 /**
  * Suspend block that cancels the current load job and records that the response was stopped.
  */
-public final class StopResponseContinuation extends SuspendLambda implements Function2 {
+public final class StopResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
 
    public StopResponseContinuation(MainViewModel viewModel, Continuation continuation) {

@@ -115,9 +115,9 @@ suspend fun SubmitQuestionJob(
                 return@run
             }
 
-            // Any signOut failure is ignored so the submission continues.
+            // The keyboard is hidden; a failure there doesn't stop the submission.
             try {
-                viewModel.signOut()
+                viewModel.setKeyboardVisible(false)
             } catch (e: Exception) {
             }
 
@@ -139,11 +139,11 @@ suspend fun SubmitQuestionJob(
 
             // Instrução de formato da resposta conforme a configuração escolhida
             val lengthInstruction = context.getString(R.string.history_info)
-            // The when is used as a value, so every BehaviorMode needs a branch.
+            // The when is used as a value, so every ResponseConfig needs a branch.
             val queryInjection = when (viewModel.mainState.value.configResposta) {
-                app.data.source.local.BehaviorMode.SIMPLE -> lengthInstruction
-                app.data.source.local.BehaviorMode.EXPLAIN -> context.getString(R.string.action_explain_history, lengthInstruction)
-                app.data.source.local.BehaviorMode.RESUME -> context.getString(R.string.action_short_history, lengthInstruction)
+                app.subscription.ResponseConfig.PADRAO -> lengthInstruction
+                app.subscription.ResponseConfig.EXPLICAR -> context.getString(R.string.action_explain_history, lengthInstruction)
+                app.subscription.ResponseConfig.SOMENTE_RESULTADO -> context.getString(R.string.action_short_history, lengthInstruction)
             }
 
             var customPrompt = viewModel.pendingState.value

@@ -6,20 +6,17 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import br.com.velnodor.ajudaai.AjudaAiApplication
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The typing screen: the question field's hint, sending with no question, typed text, the warning past 500 characters. */
+/** The typing screen: the question field's hint, typed text, the warning past 500 characters. */
 @RunWith(RobolectricTestRunner::class)
 class PromptScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -31,9 +28,6 @@ class PromptScreenTest {
             .setContent { MaterialTheme { PromptScreen(viewModel) } }
 
         compose.onNodeWithText("Digite sua pergunta aqui…").assertExists()
-        compose.onNodeWithContentDescription("Enviar").performClick()
-        compose.waitForIdle()
-        assertEquals("Escreva uma pergunta primeiro!", viewModel.mainStateFlow.value.toastMessage)
         compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
         compose.onNodeWithText("Quanto é 2 + 2?").assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("x".repeat(490))

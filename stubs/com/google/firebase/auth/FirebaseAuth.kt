@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth: anonymous and Google-credential sign-in, account linking and sign-out of an in-memory current user.
+// Stand-in for Firebase Auth: anonymous and Google-credential sign-in, account linking, sign-out and ID tokens of an in-memory current user.
 package com.google.firebase.auth
 
 import android.net.Uri
@@ -56,12 +56,16 @@ class FirebaseUser(val uid: String, var displayName: String?, val email: String?
 
     fun reload(): Task<Void> = Tasks.forResult(null)
 
+    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult("id-token-$uid"))
+
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
         displayName = request.displayName
         photoUrl = request.photoUri
         return Tasks.forResult(null)
     }
 }
+
+class GetTokenResult(val token: String?)
 
 class UserInfo(val providerId: String, val displayName: String?, val email: String?, val photoUrl: Uri?)
 

@@ -1,8 +1,8 @@
 package app.ui.state
 
-import y1.HistoryEntry
+import androidx.compose.ui.text.input.TextFieldValue as HistoryEntry
 
-import u3.ItemPrompt
+import app.database.PromptEntity as ItemPrompt
 
 data class PromptsState(
     val listPrompts: List<HistoryEntry>,

@@ -1,0 +1,4 @@
+package components
+
+/** A component that a Firebase component container hands out. */
+interface ComponentHolder

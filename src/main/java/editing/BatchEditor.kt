@@ -1,0 +1,3 @@
+package editing
+
+typealias BatchEditor = android.view.inputmethod.InputConnection

@@ -1,0 +1,5 @@
+package functions
+
+typealias ResultCallback = java.util.function.Consumer<Any?>
+
+typealias ValueFilter = java.util.function.Predicate<Any?>

@@ -1,0 +1,4 @@
+package sequences
+
+/** Text that wraps another text. */
+interface WrappedSequence : CharSequence

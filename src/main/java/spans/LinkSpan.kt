@@ -1,0 +1,3 @@
+package spans
+
+typealias LinkSpan = android.text.style.ReplacementSpan

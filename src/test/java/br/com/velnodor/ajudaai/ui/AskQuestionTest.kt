@@ -1,0 +1,86 @@
+package br.com.velnodor.ajudaai.ui
+
+import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import answerserver.AnswerServer
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A question typed on the typing screen and sent: the answer streams in from the answer server. */
+@RunWith(RobolectricTestRunner::class)
+class AskQuestionTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+
+    @Before fun start() {
+        AnswerServer.start()
+        // A new user's three tickets, kept as the app keeps them for a user who is not signed in.
+        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
+    }
+
+    private fun onTypingScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        lateinit var viewModel: MainViewModel
+        scenario.onActivity { viewModel = it.mainViewModel }
+        viewModel.setTickets(3)
+        compose.waitForIdle()
+        block(viewModel)
+    }
+
+    private fun send() {
+        compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test fun answersTheQuestion() = onTypingScreen { viewModel ->
+        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        send()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            viewModel.mutableHistoricoState.value.isNotEmpty()
+        }
+        val answer = viewModel.historicoState.value.resposta
+        assertTrue(answer, answer.startsWith("Resposta a: Quanto é 2 + 2?\nA pergunta tem 5 palavras.\n"))
+        compose.onNode(hasContentDescription("Resposta a: Quanto é 2 + 2?", substring = true)).assertExists()
+        compose.onNode(hasText("Quanto é 2 + 2?") and !hasSetTextAction()).assertExists()
+        assertEquals(2, runBlocking { app.appComponent.userDataStore.userTicketsFlow.first() })
+        assertEquals("Quanto é 2 + 2?" to answer, viewModel.mutableHistoricoState.value.first().let { it.pergunta to it.resposta })
+        assertTrue(Firebase.analytics.events.any { it.first == "query_complete" })
+    }
+
+    @Test fun anEmptyOrTooLongQuestionSendsNothing() = onTypingScreen {
+        val asked = AnswerServer.requests.get()
+        send()
+        compose.onNodeWithText(app.getString(R.string.popup_empty_question)).assertExists()
+        compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(2501))
+        send()
+        assertEquals(app.getString(R.string.popup_query_length_aborted, "2500", "2501"), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(asked, AnswerServer.requests.get())
+    }
+}
