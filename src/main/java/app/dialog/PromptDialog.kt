@@ -14,7 +14,7 @@ import br.com.velnodor.ajudaai.R
 // Edits the custom prompt that goes with the questions.
 @Composable
 fun PromptDialog(sharedViewModel: MainViewModel) {
-    val mainState by sharedViewModel.mainStateFlow.collectAsState()
+    val promptsState by sharedViewModel.pendingState.collectAsState()
     AlertDialog(
         onDismissRequest = { sharedViewModel.setShowPromptDialog(false) },
         confirmButton = {
@@ -23,7 +23,7 @@ fun PromptDialog(sharedViewModel: MainViewModel) {
         title = { Text(stringResource(R.string.save_prompt_field_label)) },
         text = {
             OutlinedTextField(
-                value = mainState.currentPrompt,
+                value = promptsState.prompt,
                 onValueChange = sharedViewModel::showPrompt,
                 label = { Text(stringResource(R.string.prompt_hint)) }
             )

@@ -73,6 +73,23 @@ class AskQuestionTest {
         assertTrue(Firebase.analytics.events.any { it.first == "query_complete" })
     }
 
+    @Test fun theLoadingDotsStopTheAnswer() = onTypingScreen { viewModel ->
+        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        send()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            viewModel.historicoState.value.resposta.isNotEmpty()
+        }
+        compose.onNodeWithText(app.getString(R.string.stop_generating_answer)).performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            viewModel.loadJob?.isCompleted == true
+        }
+        val answer = viewModel.historicoState.value
+        assertTrue(answer.resposta, !answer.resposta.endsWith("Imagens: 0\n") && !answer.showLoadingResposta)
+        assertTrue(Firebase.analytics.events.any { it.first == "parar_resposta" })
+    }
+
     @Test fun anEmptyOrTooLongQuestionSendsNothing() = onTypingScreen {
         val asked = AnswerServer.requests.get()
         send()
