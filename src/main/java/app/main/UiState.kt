@@ -174,5 +174,5 @@ data class UiState(
     val remainingPrompts: Int = 0,
     val dailyLimit: Int = 0,
     val usedPrompts: Int = 0,
-    val isOnboardingDone: Boolean = false
+    val keepUiState: Boolean = false
 )
