@@ -173,6 +173,7 @@ data class UiState(
     val showBottomBar: Boolean = false,
     val answers: List<String> = emptyList(),
     val isAnswering: Boolean = false,
+    val keepUiState: Boolean = false,
     val isSubscriptionSheetShown: Boolean = false,
     val isOptionsSheetShown: Boolean = false
 )

@@ -198,6 +198,13 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         }
     }
 
+    // Spends one ticket of a user who is not signed in; a missing count counts as 0.
+    suspend fun resetPreferenceC() {
+        application.userPreferencesStore.edit { preferences ->
+            preferences[userTickets] = (preferences[userTickets] ?: 0) - 1
+        }
+    }
+
     suspend fun setCamTab(value: Boolean) {
         try {
             application.userPreferencesStore.edit { preferences ->
@@ -342,6 +349,19 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         try {
             application.userPreferencesStore.edit { preferences ->
                 preferences[showCardHistorico] = value
+            }
+        } catch (e: Exception) {
+            // erros de gravação são ignorados
+        }
+    }
+
+    /**
+     * Removes every key, so each flow emits null again, as on a first start.
+     */
+    suspend fun resetPreferenceB() {
+        try {
+            application.userPreferencesStore.edit { preferences ->
+                preferences.clear()
             }
         } catch (e: Exception) {
             // erros de gravação são ignorados

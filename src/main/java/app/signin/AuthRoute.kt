@@ -135,6 +135,7 @@ fun AuthScreen(
                     }, isLoading = isSignInSuccessfulState.value
                 )
             }
+            DeleteDataButtons(sharedViewModel)
         }
     }
 }

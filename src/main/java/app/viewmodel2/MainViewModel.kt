@@ -33,6 +33,10 @@ import app.subscription.ProfileSection
 import app.tabs.DrawerSection
 import app.ui.ToastDuration
 import app.ui.state.AnswerState
+import app.ui.state.InputState
+import app.ui.state.PromptsState
+import app.ui.state.ServerState
+import app.ui.state.ServerStatus
 import app.ui.state.UserType
 import app.ui.tooltip.TooltipState
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -73,6 +77,7 @@ class MainViewModel(
     val connectivityManager: ConnectivityManager,
     application: AjudaAiApplication
 ) : AndroidViewModel(application) {
+    @JvmField
     var loadJob: Job? = null
     var isRestoring: Boolean = false
     var pendingCount: Int = 0
@@ -82,12 +87,14 @@ class MainViewModel(
     var session: SessionHandle? = null
     var showReviewMessage: Boolean = false
     var tickets: Job? = null
-    val mainState = createUnsafeLazy(DefaultValueFactory(5))
+    @Suppress("UNCHECKED_CAST")
+    val mainState by createUnsafeLazy(DefaultValueFactory(5)) as Lazy<MutableStateFlow<UiState>>
     val planState = createUnsafeLazy(DefaultValueFactory(7))
     val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
     @Suppress("UNCHECKED_CAST")
     val historicoState by createUnsafeLazy(DefaultValueFactory(13)) as Lazy<MutableStateFlow<AnswerState>>
-    val pendingState = createUnsafeLazy(DefaultValueFactory(14))
+    @Suppress("UNCHECKED_CAST")
+    val pendingState by createUnsafeLazy(DefaultValueFactory(14)) as Lazy<MutableStateFlow<PromptsState>>
     val settingsState = createUnsafeLazy(DefaultValueFactory(15))
     val uiState = createUnsafeLazy(DefaultValueFactory(16))
     @Suppress("UNCHECKED_CAST")
@@ -106,8 +113,10 @@ class MainViewModel(
     var onPurchaseCancelled: () -> Unit = {}
     val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
     val databaseReferenceLazy = createUnsafeLazy(DefaultValueFactory(9))
-    val firebaseAuth = createUnsafeLazy(DefaultValueFactory(11))
-    val firebaseAnalytics = createUnsafeLazy(DefaultValueFactory(12))
+    @Suppress("UNCHECKED_CAST")
+    val firebaseAuth by createUnsafeLazy(DefaultValueFactory(11)) as Lazy<FirebaseAuth>
+    @Suppress("UNCHECKED_CAST")
+    val firebaseAnalytics by createUnsafeLazy(DefaultValueFactory(12)) as Lazy<FirebaseAnalytics>
 
     init {
         viewModelScope.launch {
@@ -118,10 +127,10 @@ class MainViewModel(
     }
 
     val analytics: FirebaseAnalytics
-        get() = firebaseAnalytics.value as FirebaseAnalytics
+        get() = firebaseAnalytics
 
     val auth: FirebaseAuth
-        get() = firebaseAuth.value as FirebaseAuth
+        get() = firebaseAuth
 
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
@@ -145,7 +154,7 @@ class MainViewModel(
         get() = planState.value as MutableStateFlow<PremiumState>
 
     val mutablePendingState: MutableStateFlow<*>
-        get() = pendingState.value as MutableStateFlow<*>
+        get() = pendingState
 
     val mutableSettingsState: MutableStateFlow<*>
         get() = settingsState.value as MutableStateFlow<*>
@@ -159,7 +168,7 @@ class MainViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     val mutableMainState: MutableStateFlow<UiState>
-        get() = mainState.value as MutableStateFlow<UiState>
+        get() = mainState
 
     val mutableErrorState: MutableStateFlow<*>
         get() = errorState.value as MutableStateFlow<*>
@@ -170,7 +179,7 @@ class MainViewModel(
         }
     }
 
-    private fun refreshItem(index: Int) {
+    fun refreshItem(index: Int) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(selectedItemIndex = index) }
         }
@@ -195,14 +204,14 @@ class MainViewModel(
     }
 
     // Types the text one character at a time on the main thread
-    private suspend fun typeOutText(text: String) {
+    suspend fun typeOutText(text: String) {
         val dispatcher = Dispatchers.Main
 
-        // Each step appends to whatever inputText holds at that moment. Text already present is
-        // kept, and a concurrent setInputText can land between characters.
+        // Each step appends to whatever answer the answer state holds at that moment. Text already
+        // present is kept.
         for (char in text) {
             withContext(dispatcher) {
-                mutableMainState.update { it.copy(inputText = it.inputText + char) }
+                historicoState.update { it.copy(resposta = it.resposta + char) }
             }
             // Pauses 5 ms per character, so a 200-character text takes at least one second to
             // appear.
@@ -240,7 +249,7 @@ class MainViewModel(
         }
     }
 
-    private fun setPaywallVisible(value: Boolean) {
+    fun setPaywallVisible(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isPaywallVisible = value) }
         }
@@ -258,7 +267,7 @@ class MainViewModel(
         }
     }
 
-    private fun setNotificationsEnabled(value: Boolean) {
+    fun setNotificationsEnabled(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isNotificationsEnabled = value) }
         }
@@ -282,7 +291,7 @@ class MainViewModel(
         }
     }
 
-    private fun logEvent(eventName: String, prompt: String) {
+    fun logEvent(eventName: String, prompt: String) {
         viewModelScope.launch {
             // The prompt text travels in the bundle under the key "prompt".
             analytics.logEvent(eventName, Bundle().apply { putString("prompt", prompt) })
@@ -466,17 +475,9 @@ class MainViewModel(
         }
     }
 
-    companion object {
-        /** The user's record is in place: sendMessage starts the sync of its tickets. */
-        @JvmStatic
-        fun sendMessage(viewModel: MainViewModel, userId: String) {
-            viewModel.startTicketsSync(userId)
-        }
-    }
-
-    fun showPrompt(prompt: TextFieldValue) {
+    @JvmOverloads fun showPrompt(prompt: TextFieldValue = TextFieldValue()) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(currentPrompt = prompt) }
+            pendingState.update { it.copy(prompt = prompt) }
         }
     }
 
@@ -717,10 +718,9 @@ class MainViewModel(
         }
     }
 
+    // The question typed on the typing screen goes to the input state's input.
     fun setInputText(text: String) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(inputText = text) }
-        }
+        purchaseStateFlow.update { it.copy(input = text) }
     }
 
     fun setLoadingVisible(isLoadingVisible: Boolean) {
@@ -997,8 +997,9 @@ class MainViewModel(
 
     fun handleSharedText(text: String) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
+            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT) }
         }
+        setInputText(text)
     }
 
     fun handleSharedImage(uri: Uri) {
@@ -1129,12 +1130,13 @@ class MainViewModel(
     fun onPromptScreenStarted(context: Context, initialPrompt: String) {
         if (initialPrompt.isNotEmpty()) {
             viewModelScope.launch {
-                mutableMainState.update { it.copy(inputText = initialPrompt, initialPrompt = "") }
+                mutableMainState.update { it.copy(initialPrompt = "") }
             }
+            setInputText(initialPrompt)
         }
     }
 
-    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: FirebaseAnalytics) {
         val message = loadingState.message
         if (loadingState.isEnabled && message != null) {
             showToast(message)
@@ -1175,10 +1177,70 @@ class MainViewModel(
     }
 
     fun startConsulta(context: Context) {
-        if (mainStateFlow.value.inputText.isBlank() && mainStateFlow.value.imageCropped.isEmpty()) {
-            showToast(context.getString(R.string.popup_empty_question))
-        } else {
-            logAnalyticsEvent("send_question")
+        viewModelScope.launch { SubmitQuestionJob(this@MainViewModel, context) }
+    }
+
+    // The input state: the question, the field's label, the custom prompt sent and the question
+    // card of the answer.
+    @Suppress("UNCHECKED_CAST")
+    val purchaseStateFlow: MutableStateFlow<InputState>
+        get() = purchaseState.value as MutableStateFlow<InputState>
+
+    // The answer server's status; questions wait while it is not ready.
+    val logState = createUnsafeLazy { MutableStateFlow(ServerState(ServerStatus.READY)) }
+
+    // The ticket-end notice.
+    fun setNotified(showTicketEnd: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showTicketEnd = showTicketEnd) }
+        }
+    }
+
+    // The label of the question field.
+    fun setUserName(label: String) {
+        purchaseStateFlow.update { it.copy(inputLabel = label) }
+    }
+
+    // Shows the answer of the question just sent.
+    fun setPlanLoading(isAnswering: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isAnswering = isAnswering) }
+        }
+    }
+
+    // Whether the custom prompt goes with the next question.
+    fun setOnboardingDone(showPrompts: Boolean) {
+        viewModelScope.launch {
+            pendingState.update { it.copy(showPrompts = showPrompts) }
+        }
+    }
+
+    // Clears the last answer before a new one.
+    fun resetUiState() {
+        historicoState.value = AnswerState("", "", false, false, false, false, "")
+    }
+
+    // The loading dots' cancel: stops the answer being streamed.
+    fun cancelarResposta() {
+        viewModelScope.launch(block = StopResponseContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun getContext(): Context = getApplication()
+
+    companion object {
+        @JvmStatic
+        fun refreshItem(index: Int, viewModel: MainViewModel) = viewModel.refreshItem(index)
+
+        /** The user's record is in place: sendMessage starts the sync of its tickets. */
+        @JvmStatic
+        fun sendMessage(viewModel: MainViewModel, userId: String) {
+            viewModel.startTicketsSync(userId)
+        }
+
+        // Ends the answer's loading state when the answer is stopped.
+        @JvmStatic
+        fun syncSubscriptionState(viewModel: MainViewModel) {
+            viewModel.historicoState.update { it.copy(showLoadingResposta = false) }
         }
     }
 
@@ -1270,6 +1332,22 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(showDataDeleted = false) }
         }
+    }
+
+    /** Shows (true) or hides the "data deleted" notice. */
+    fun updateUserStateFlag(showDataDeleted: Boolean) {
+        mutableMainState.update { it.copy(showDataDeleted = showDataDeleted) }
+    }
+
+    /** The alert is the main screen's error message ("something went wrong"). */
+    fun setAlertVisible(isAlertVisible: Boolean) {
+        setErrorShown(isAlertVisible)
+    }
+
+    /** Deletes the user's records: Realtime Database users/<uid> and Firestore users/<uid>. */
+    fun deleteUserData(uid: String) {
+        firebaseDatabase.child("users").child(uid).removeValue()
+        Firebase.firestore.collection("users").document(uid).delete()
     }
 
     fun setCameraPermissionGranted(permissionGranted: Boolean) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -36,14 +37,16 @@ class MainScreenTest {
         return viewModel
     }
 
+    private fun displayed(text: String) = runCatching { compose.onNodeWithText(text).assertIsDisplayed() }.isSuccess
+
     @Test fun menuOpensTheDrawerAndAnEntryItsRoute() {
         ActivityScenario.launch(MainActivity::class.java).use {
             // Clicked through their actions: the welcome card, while shown, lies over the app bar.
-            compose.onNodeWithText("History").assertIsNotDisplayed()
+            compose.onNodeWithText("Home").assertIsNotDisplayed()
             compose.onNodeWithContentDescription(context.getString(R.string.open_menu)).performSemanticsAction(SemanticsActions.OnClick)
-            compose.onNodeWithText("History").assertIsDisplayed().performSemanticsAction(SemanticsActions.OnClick)
-            compose.onNodeWithText(context.getString(R.string.history_search_hint)).assertIsDisplayed()
-            compose.onNodeWithText("History").assertIsNotDisplayed()
+            compose.waitUntil { displayed("Home") }
+            compose.onNodeWithText("History").performScrollTo().assertIsDisplayed().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil { displayed(context.getString(R.string.history_search_hint)) && !displayed("History") }
         }
     }
 
