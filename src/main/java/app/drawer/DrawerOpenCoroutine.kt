@@ -4,9 +4,9 @@ import androidx.compose.material3.DrawerState
 import app.viewmodel2.MainViewModel
 
 internal suspend fun DrawerOpenCoroutine(viewModel: MainViewModel, drawerState: DrawerState) {
-    // If signOut throws, the drawer stays closed and the error is dropped.
+    // The keyboard is hidden before the drawer opens, as before a question is sent; an error keeps the drawer closed.
     try {
-        viewModel.signOut()
+        viewModel.setKeyboardVisible(false)
         drawerState.open()
     } catch (_: Exception) {
     }

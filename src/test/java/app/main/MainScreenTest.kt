@@ -18,6 +18,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.ui.MainActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,8 +46,12 @@ class MainScreenTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             // Clicked through their actions: the welcome card, while shown, lies over the app bar.
             compose.onNodeWithText("Home").assertIsNotDisplayed()
+            val user = FirebaseAuth.getInstance().currentUser
+            assertNotNull(user)
             compose.onNodeWithContentDescription(context.getString(R.string.open_menu)).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil { displayed("Home") }
+            compose.waitForIdle()
+            assertEquals("opening the drawer keeps the user", user, FirebaseAuth.getInstance().currentUser)
             compose.onNodeWithText("History").performScrollTo().assertIsDisplayed().performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil { displayed(context.getString(R.string.history_search_hint)) && !displayed("History") }
         }
