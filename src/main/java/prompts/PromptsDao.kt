@@ -1,6 +1,7 @@
 package prompts
 
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
@@ -23,6 +24,18 @@ class PromptsDao(val database: AppDatabase_Impl) {
 
     suspend fun insert(prompt: PromptEntity): Long = CoroutinesRoom.execute(database, true, Callable {
         database.runInTransaction(Callable { insertionAdapter.insertAndReturnId(prompt) })
+    })
+
+    private val deletionAdapter = object : EntityDeletionOrUpdateAdapter<PromptEntity>(database) {
+        override fun createQuery() = "DELETE FROM `prompts` WHERE `id` = ?"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: PromptEntity) {
+            statement.bindLong(1, entity.id)
+        }
+    }
+
+    suspend fun delete(prompt: PromptEntity): Int = CoroutinesRoom.execute(database, true, Callable {
+        database.runInTransaction(Callable { deletionAdapter.handle(prompt) })
     })
 
     private val deleteAllStatement = object : SharedSQLiteStatement(database) {

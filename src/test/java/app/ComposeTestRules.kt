@@ -3,8 +3,12 @@ package app
 import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.test.core.app.ApplicationProvider
+import br.com.velnodor.ajudaai.R
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.robolectric.Shadows.shadowOf
@@ -22,3 +26,7 @@ fun withTestActivity(composeRule: ComposeContentTestRule): RuleChain = RuleChain
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
     }
 }).around(composeRule)
+
+/** The typing screen's question field: the text field that isn't the custom prompt's ("Novo prompt"). */
+fun questionField(): SemanticsMatcher = hasSetTextAction() and
+    !hasText(ApplicationProvider.getApplicationContext<Context>().getString(R.string.save_prompt_field_label), substring = true)

@@ -106,7 +106,7 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         val naoSalvarHistorico = booleanPreferencesKey("nao_salvar_historico")
         val showCardFormula = intPreferencesKey("show_card_formula")
         val showCardHistorico = intPreferencesKey("show_card_historico")
-        val configResposta = booleanPreferencesKey("config_resposta")
+        val configResposta = intPreferencesKey("config_resposta")
         val camTab = booleanPreferencesKey("cam_tab")
     }
 
@@ -212,7 +212,7 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         }
     }
 
-    suspend fun setConfigResposta(value: Boolean) {
+    suspend fun setConfigResposta(value: Int) {
         try {
             application.userPreferencesStore.edit { preferences ->
                 preferences[configResposta] = value

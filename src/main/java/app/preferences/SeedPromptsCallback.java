@@ -1,8 +1,15 @@
 package app.preferences;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import br.com.velnodor.ajudaai.AjudaAiApplication;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SeedPromptsCallback extends P2.s_2 {
+public final class SeedPromptsCallback extends RoomDatabase.Callback {
     public final AjudaAiApplication app;
 
     public SeedPromptsCallback(AjudaAiApplication app) {
@@ -11,8 +18,8 @@ public final class SeedPromptsCallback extends P2.s_2 {
 
     // launches a coroutine that inserts the default prompts
     @Override
-    public final void a(U2.b_2 database) {
+    public final void onCreate(SupportSQLiteDatabase database) {
         // Does not wait for the inserts; the effect gets this database, and this callback for app.
-        l7.G_2.z(l7.G_2.c(l7.O_2.b), null, null, new SeedPromptsEffect(database, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeedPromptsEffect(database, this, null));
     }
 }

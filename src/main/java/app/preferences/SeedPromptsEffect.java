@@ -1,6 +1,8 @@
 package app.preferences;
 
 import android.content.Context;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes four default rows into the prompts table through sink, with one SQL
  * statement per row.
  */
-public final class SeedPromptsEffect extends SuspendLambda implements Function2 {
-    public final U2.b_2 sink;
+public final class SeedPromptsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SupportSQLiteDatabase sink;
     public final SeedPromptsCallback callbackProvider;
 
-    public SeedPromptsEffect(U2.b_2 sink, SeedPromptsCallback callbackProvider, Continuation continuation) {
+    public SeedPromptsEffect(SupportSQLiteDatabase sink, SeedPromptsCallback callbackProvider, Continuation continuation) {
         super(2, continuation);
         this.sink = sink;
         this.callbackProvider = callbackProvider;
@@ -24,7 +26,7 @@ public final class SeedPromptsEffect extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        U2.b_2 database = this.sink;
+        SupportSQLiteDatabase database = this.sink;
         SeedPromptsCallback callbackProvider = this.callbackProvider;
         return new SeedPromptsEffect(database, callbackProvider, continuation);
     }
@@ -42,23 +44,23 @@ public final class SeedPromptsEffect extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         SeedPromptsCallback seedPromptsCallback = this.callbackProvider;
         // The text comes from the application's string resources, so the inserted wording follows
         // the app's resources rather than this file.
         String s2 = seedPromptsCallback.app.getString(2131689943).replace("'", "''");
         // data_ultimo_uso is written as a quoted numeric string, and each of the four rows gets
         // its own fixed value.
-        String Arq = B.s_2.v("INSERT INTO prompts (descricao, data_ultimo_uso) VALUES ('", s2, "', '1683166195373')");
+        String Arq = "INSERT INTO prompts (descricao, data_ultimo_uso) VALUES ('" + s2 + "', '1683166195373')";
         // Statements are sent one at a time in this order.
-        this.sink.g(Arq);
+        this.sink.execSQL(Arq);
         Context context = seedPromptsCallback.app;
         String str1 = "INSERT INTO prompts (descricao, data_ultimo_uso) VALUES ('" + context.getString(2131690025).replace("'", "''") + "', '1683166187604')";
-        this.sink.g(str1);
+        this.sink.execSQL(str1);
         String str2 = "INSERT INTO prompts (descricao, data_ultimo_uso) VALUES ('" + context.getString(2131690049).replace("'", "''") + "', '1683165424145')";
-        this.sink.g(str2);
+        this.sink.execSQL(str2);
         String str3 = "INSERT INTO prompts (descricao, data_ultimo_uso) VALUES ('" + context.getString(2131689946).replace("'", "''") + "', '1683165404404')";
-        this.sink.g(str3);
+        this.sink.execSQL(str3);
         return Unit.INSTANCE;
     }
 }

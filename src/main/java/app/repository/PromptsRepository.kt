@@ -9,4 +9,7 @@ class PromptsRepository(
     private val promptsDao: PromptsDao
 ) {
     suspend fun clearAll() = promptsDao.deleteAll()
+
+    val promptDao: PromptsDao
+        get() = promptsDao
 }

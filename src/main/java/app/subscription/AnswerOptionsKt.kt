@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.Article
+import androidx.compose.material.icons.filled.Flight
+import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material.icons.rounded.ImageSearch
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
@@ -29,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.getMainStateFlow
 import br.com.velnodor.ajudaai.R
 
 @Composable
@@ -52,7 +55,7 @@ fun showAnswerOptions(
     val functionList = listOf(
         Funcao(
             descricao = stringResource(R.string.img_analyze_photo),
-            icone = t0.C_2.a(),
+            icone = Icons.Filled.PhotoCamera,
             isPremium = false,
             temperature = 0.5f,
             openCamera = false
@@ -73,7 +76,7 @@ fun showAnswerOptions(
         ),
         Funcao(
             descricao = stringResource(R.string.plan_vacation),
-            icone = t0.j_2.a(),
+            icone = Icons.Filled.Flight,
             isPremium = true,
             temperature = 0.1f,
             openCamera = true,
@@ -111,6 +114,8 @@ fun showAnswerOptions(
                     items(functionList) { funcao ->
                         FunctionCard(
                             funcao = funcao,
+                            // The card's kind is its place in the grid.
+                            kind = functionList.indexOf(funcao),
                             viewModel = sharedViewModel,
                             isPremium = isPremium,
                             setTxtPrompt = setTxtPrompt,

@@ -5,6 +5,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.camera.CameraTab
 import app.ui.state.UserType
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.buildUserProfile
+import app.viewmodel2.logCardImage
+import app.viewmodel2.logEvent
+import app.viewmodel2.saveUserProfile
+import app.viewmodel2.setRestoring
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,7 +43,7 @@ internal class CardClickAction(
 
                 presenter.setOnboardingDone(false)
             } else {
-                val preview = j7.j_2.b0(description, "...")
+                val preview = description.substringBefore("...")
                 this.onText(preview)
                 UserType.USER
                 presenter.buildUserProfile()
@@ -57,7 +62,7 @@ internal class CardClickAction(
             }
         } else {
             // Only non-premium cards replace newlines with spaces in the prompt text.
-            val formatted = j7.j_2.b0(description, "...").replace('\n', ' ')
+            val formatted = description.substringBefore("...").replace('\n', ' ')
             this.onText(formatted)
             UserType.USER
             presenter.buildUserProfile()

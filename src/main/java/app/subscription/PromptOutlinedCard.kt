@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.camera.ScreenLambda
-import app.camera.ViewModelActions
+import app.viewmodel2.turnOffPrompt
 import app.common.SemanticsBlock
 import app.viewmodel2.MainViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PromptOutlinedCard(
     private val focusRequester: FocusRequester,
-    private val onFocusChanged: (Boolean) -> Unit,
+    private val onFocusChanged: (TextFieldValue) -> Unit,
     private val textValue: TextFieldValue,
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
@@ -92,7 +92,7 @@ class PromptOutlinedCard(
                 TextField(
                     value = textValue,
                     onValueChange = onValueChange,
-                    modifier = fieldModifier.onFocusChanged(focusHandler),
+                    modifier = fieldModifier.onFocusChanged { focusHandler(it) },
                     label = { PromptLabel(textValue, errorMessage)() },
                     trailingIcon = {
                         PromptTrailingIcon(textValue, scope, onFocusChanged, onSubmit, isError, suggestionsVisible)()
@@ -128,7 +128,7 @@ class PromptOutlinedCard(
                     )()
                 }
                 // Rebuilt only when the view model changes.
-                val onAction = remember(viewModel) { ViewModelActions(9, viewModel) }
+                val onAction = remember(viewModel) { viewModel::turnOffPrompt }
                 FilledIconButton(
                     onClick = onAction,
                     colors = IconButtonDefaults.filledIconButtonColors(

@@ -7,12 +7,15 @@ import app.ui.tooltip.ArrowPosition
 import app.ui.tooltip.Placement
 import app.ui.tooltip.tooltip
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.UpdateSaveFlagJob
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -135,6 +138,19 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                     // The Box scope is passed so the tooltip aligns against the whole screen box
                     // rather than the list item.
                     item { HeaderItemContent(sharedViewModel)(this@Box) }
+                    // Before a question is sent: the answer options (the task cards, the custom prompt and the
+                    // answer style), then the saved prompts. A card's text goes to the custom prompt.
+                    if (!isAnswering) {
+                        item { showAnswerOptions(Modifier.fillMaxWidth(), true, sharedViewModel) {} }
+                        item {
+                            PromptsContent(
+                                lecture = false,
+                                sharedViewModel = sharedViewModel,
+                                setTxtPrompt = { sharedViewModel.showPrompt(TextFieldValue(it)) },
+                                setShowPromptSave = { UpdateSaveFlagJob(sharedViewModel, it) }
+                            )
+                        }
+                    }
                     // The answer to the question just sent
                     if (isAnswering) {
                         item { ConsultaScreen(sharedViewModel = sharedViewModel) }

@@ -32,6 +32,17 @@ import app.ui.tooltip.TooltipAlignment
 import app.ui.tooltip.TooltipBalloon
 import app.ui.tooltip.TooltipPosition
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.getFirebaseAnalytics
+import app.viewmodel2.getPlanStateFlow
+import app.viewmodel2.getPromptsStateFlow
+import app.viewmodel2.getTooltipStateFlow
+import app.viewmodel2.hideTooltip
+import app.viewmodel2.isActive
+import app.viewmodel2.loadPrompts
+import app.viewmodel2.onDeletePrompt
+import app.viewmodel2.setDataPrompt
+import app.viewmodel2.showReload
+import app.viewmodel2.visible
 import br.com.velnodor.ajudaai.data.source.local.prompts.Prompts
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.asStateFlow

@@ -122,6 +122,7 @@ class MainViewModel(
             // only through setNetworkAvailable.
             mutableMainState.update { it.copy(isNetworkAvailable = connectivityManager.activeNetwork != null) }
         }
+        loadSettings()
     }
 
     val analytics: FirebaseAnalytics
@@ -463,7 +464,7 @@ class MainViewModel(
 
     fun setScrollProgress(progress: Float) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(scrollProgress = progress) }
+            mutableMainState.update { it.copy(temperature = progress) }
         }
     }
 

@@ -1,8 +1,8 @@
 package app.subscription
 
+import app.questionField
 import app.viewmodel2.mainViewModel
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,9 +28,9 @@ class PromptScreenTest {
             .setContent { MaterialTheme { PromptScreen(viewModel) } }
 
         compose.onNodeWithText("Digite sua pergunta aqui…").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
         compose.onNodeWithText("Quanto é 2 + 2?").assertExists()
-        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(490))
+        compose.onNode(questionField()).performTextInput("x".repeat(490))
         compose.onNodeWithText("Limite de 500 caracteres excedido (505)").assertExists()
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import br.com.velnodor.ajudaai.R
 import app.subscription.ModeOption
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.saveConfigResposta
 
 /**
  * Emits its children straight into the caller's layout with no wrapping container, so inside
@@ -67,6 +68,7 @@ fun ModeOptionsCard(
                     onClick = {
                         // Atualizar estado com o novo configResposta
                         sharedViewModel.updateStateGeneric { it.copy(configResposta = modeOption.config) }
+                        sharedViewModel.saveConfigResposta(modeOption.config)
                     },
                     modifier = Modifier.semantics(mergeDescendants = false) {
                         contentDescription = context.getString(R.string.modo_selecionado, selectedOption.value.label)

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue as HistoryEntry
 import app.database.PromptEntity as ItemPrompt
 
 data class PromptsState(
-    val listPrompts: List<HistoryEntry>,
+    val listPrompts: List<ItemPrompt>,
     val prompt: HistoryEntry,
     val itemPrompt: ItemPrompt?,
     val showPrompts: Boolean,

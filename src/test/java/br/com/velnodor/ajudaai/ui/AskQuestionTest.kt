@@ -1,5 +1,8 @@
 package br.com.velnodor.ajudaai.ui
 
+import app.NewUser
+import app.onMainActivity
+import app.questionField
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,11 +13,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
 import app.viewmodel2.MainViewModel
-import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,21 +35,11 @@ import org.robolectric.shadows.ShadowToast
 class AskQuestionTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+    @get:Rule val user = NewUser()
 
-    @Before fun start() {
-        AnswerServer.start()
-        // A new user's three tickets, kept as the app keeps them for a user who is not signed in.
-        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
-    }
+    private val app = user.app
 
-    private fun onTypingScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-        lateinit var viewModel: MainViewModel
-        scenario.onActivity { viewModel = it.mainViewModel }
-        viewModel.setTickets(3)
-        compose.waitForIdle()
-        block(viewModel)
-    }
+    private fun onTypingScreen(block: (MainViewModel) -> Unit) = compose.onMainActivity(block)
 
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
@@ -58,7 +47,7 @@ class AskQuestionTest {
     }
 
     @Test fun answersTheQuestion() = onTypingScreen { viewModel ->
-        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
         send()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -74,7 +63,7 @@ class AskQuestionTest {
     }
 
     @Test fun theLoadingDotsStopTheAnswer() = onTypingScreen { viewModel ->
-        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
         send()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -94,7 +83,7 @@ class AskQuestionTest {
         val asked = AnswerServer.requests.get()
         send()
         compose.onNodeWithText(app.getString(R.string.popup_empty_question)).assertExists()
-        compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(2501))
+        compose.onNode(questionField()).performTextReplacement("x".repeat(2501))
         send()
         assertEquals(app.getString(R.string.popup_query_length_aborted, "2500", "2501"), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

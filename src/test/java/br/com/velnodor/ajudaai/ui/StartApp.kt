@@ -1,9 +1,9 @@
 package br.com.velnodor.ajudaai.ui
 
+import app.questionField
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -54,7 +54,7 @@ class StartApp {
         val viewModel = activity.mainViewModel
         runBlocking { activity.appContainer.userDataStore.setUserTickets(3) }
         viewModel.setTickets(3)
-        compose.onNode(hasSetTextAction()).performTextInput(question)
+        compose.onNode(questionField()).performTextInput(question)
         compose.onNodeWithContentDescription(activity.getString(R.string.submit)).performClick()
         compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

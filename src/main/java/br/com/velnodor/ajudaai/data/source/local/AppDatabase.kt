@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.preferences.SeedPromptsCallback
+import br.com.velnodor.ajudaai.AjudaAiApplication
 import prompts.PromptsDao
 import salvos.SalvosDao
 
@@ -28,6 +30,8 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase =
             INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "ajudaai_database")
+                    // The prompts table gets its four prompts when the database is first created.
+                    .addCallback(SeedPromptsCallback(context.applicationContext as AjudaAiApplication))
                     .build().also { INSTANCE = it }
             }
     }

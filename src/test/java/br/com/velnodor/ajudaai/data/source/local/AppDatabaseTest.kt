@@ -24,12 +24,13 @@ class AppDatabaseTest {
         val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
         assertTrue(RoomOpenCallback(db as AppDatabase_Impl).onValidateSchema(db.openHelper.writableDatabase).isValid)
         val dao = db.promptDao()
-        dao.insert(PromptEntity(0L, "Resuma o texto", 1000L))
-        val id = dao.insert(PromptEntity(0L, "Traduza para o inglês", 2000L))
+        // Used later than the four prompts the database starts with, so they come first.
+        val first = dao.insert(PromptEntity(0L, "Resuma o texto", 3_000_000_000_000L))
+        val id = dao.insert(PromptEntity(0L, "Traduza para o inglês", 3_000_000_001_000L))
         val query = RoomSQLiteQuery.acquire("SELECT * FROM prompts ORDER BY data_ultimo_uso DESC", 0)
         assertEquals(
-            listOf(PromptEntity(id, "Traduza para o inglês", 2000L), PromptEntity(id - 1, "Resuma o texto", 1000L)),
-            CoroutinesRoom.createFlow(db, false, arrayOf("prompts"), PromptsQueryCallable(dao, query, 1)).first()
+            listOf(PromptEntity(id, "Traduza para o inglês", 3_000_000_001_000L), PromptEntity(first, "Resuma o texto", 3_000_000_000_000L)),
+            CoroutinesRoom.createFlow(db, false, arrayOf("prompts"), PromptsQueryCallable(dao, query, 1)).first().take(2)
         )
 
         db.openHelper.writableDatabase.execSQL("INSERT INTO salvos (pergunta, resposta, data) VALUES (?, ?, ?)", arrayOf("2+2", "4", 1L))

@@ -1,0 +1,45 @@
+package app
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import answerserver.AnswerServer
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A new user of the typing screen: the answer server's stand-in runs, and the user has a new user's three tickets,
+ * kept as the app keeps them for a user who is not signed in. Afterwards the preferences are forgotten: their store
+ * outlives a test, and the app reads them back at its start.
+ */
+class NewUser : ExternalResource() {
+    val app: AjudaAiApplication = ApplicationProvider.getApplicationContext()
+
+    override fun before() {
+        AnswerServer.start()
+        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
+    }
+
+    override fun after() = runBlocking { app.appComponent.userDataStore.resetPreferenceB() }
+}
+
+/** Starts MainActivity and runs [block] with its view model once the typing screen is shown. */
+fun ComposeTestRule.onMainActivity(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+    lateinit var viewModel: MainViewModel
+    scenario.onActivity { viewModel = it.mainViewModel }
+    viewModel.setTickets(3)
+    waitForIdle()
+    block(viewModel)
+}
+
+/** Lets the main looper run for [millis]. */
+fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Waits until the answer being streamed has ended. */
+fun ComposeTestRule.waitForTheAnswer(viewModel: MainViewModel) = waitUntil(10_000) { idle(); viewModel.loadJob?.isCompleted == true }
