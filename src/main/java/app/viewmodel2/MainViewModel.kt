@@ -124,6 +124,7 @@ class MainViewModel(
             // only through setNetworkAvailable.
             mutableMainState.update { it.copy(isNetworkAvailable = connectivityManager.activeNetwork != null) }
         }
+        loadSettings()
     }
 
     val analytics: FirebaseAnalytics
@@ -465,7 +466,7 @@ class MainViewModel(
 
     fun setScrollProgress(progress: Float) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(scrollProgress = progress) }
+            mutableMainState.update { it.copy(temperature = progress) }
         }
     }
 
