@@ -5,7 +5,13 @@ import android.content.Context
 
 object Firebase
 
-class FirebaseApp(val applicationContext: Context)
+class FirebaseApp(val applicationContext: Context) {
+    companion object {
+        /** The app that Firebase.initialize set up. */
+        fun getInstance(): FirebaseApp =
+            app ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process")
+    }
+}
 
 private var app: FirebaseApp? = null
 

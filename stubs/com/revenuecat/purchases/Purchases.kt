@@ -58,7 +58,9 @@ class EntitlementInfo(
     val isActive: Boolean,
     val productIdentifier: String = "",
     val expirationDate: java.util.Date? = null,
-    val periodType: PeriodType = PeriodType.NORMAL
+    val periodType: PeriodType = PeriodType.NORMAL,
+    val originalPurchaseDate: java.util.Date? = null,
+    val productPlanIdentifier: String? = null
 )
 
 enum class PeriodType { NORMAL, INTRO, TRIAL }

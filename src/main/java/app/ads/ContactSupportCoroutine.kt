@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
-import app.main.ContactSupportEvent
+import app.main.ShowSnackBarSupport as ContactSupportEvent
 import app.main.NavigationEvent
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
@@ -30,7 +30,7 @@ suspend fun contactSupport(event: NavigationEvent, loaderLabel: Context, dialogs
             scope.launch { sendFeedbackEmail(loaderLabel, event, subscriptionState) }
             // Locale.ROOT keeps the name independent of the device locale, e.g. "E42" becomes
             // "support_error_e42".
-            viewModel.logAnalyticsEvent("support_error_${event.errorCode.lowercase(Locale.ROOT)}")
+            viewModel.logAnalyticsEvent("support_error_${event.error.lowercase(Locale.ROOT)}")
         }
     }
     viewModel.setTrialEnded(false)

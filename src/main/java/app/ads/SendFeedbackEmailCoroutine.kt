@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.compose.runtime.State
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.SubscriptionState
-import app.main.ContactSupportEvent
+import app.main.ShowSnackBarSupport as ContactSupportEvent
 import app.main.NavigationEvent
 
 /**
@@ -19,7 +19,7 @@ suspend fun sendFeedbackEmail(context: Context, event: NavigationEvent, subscrip
     // Any subscription state other than unspecified adds the premium label to the subject.
     val subjectSuffix = if (subscriptionState.value != SubscriptionState.SUBSCRIPTION_STATE_UNSPECIFIED) " | " + context.getString(R.string.setting_premiun) else ""
     val emailSubject = context.getString(R.string.contact_support_error) + subjectSuffix
-    val emailBody = (event as ContactSupportEvent).errorCode + "\n\n"
+    val emailBody = (event as ContactSupportEvent).error + "\n\n"
 
     // ACTION_SENDTO with a bare "mailto:" URI limits the chooser to email apps.
     val intent = Intent(Intent.ACTION_SENDTO).apply {

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.sharing.SharedContent;
+import app.content.SharedContent;
 import app.sharing.SharedContentItem;
 
 import app.viewmodel2.AddSharedContent;
@@ -13,40 +13,64 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
 
+import androidx.core.content.IntentCompat;
+import androidx.lifecycle.ViewModelKt;
+
 import br.com.velnodor.ajudaai.ui.MainActivity;
 
 import java.io.InputStream;
 
-public final class SharedImageHandler extends T6.j_2 implements a7.e_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class SharedImageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Intent intent;
     public final MainActivity activity;
 
-    public SharedImageHandler(Intent intent, MainActivity activity, R6.d_2 continuation) {
+    public SharedImageHandler(Intent intent, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.intent = intent;
         this.activity = activity;
     }
 
+    public SharedImageHandler(Intent intent, MainActivity activity) {
+        this(intent, activity, null);
+    }
+
+    /** Runs the body at once; it never suspends. */
+    public final Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SharedImageHandler(this.intent, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SharedImageHandler) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((SharedImageHandler) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Uri uri;
-        S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        // On API 33 and newer the stream extra is read through u1.k.d. Older versions cast by hand
+        // On API 33 and newer the stream extra is read through IntentCompat. Older versions cast by hand
         // and treat any non-Uri value as absent.
         if (Build.VERSION.SDK_INT >= 33) {
-            uri = (Uri) u1.k.d(this.intent);
+            uri = IntentCompat.getParcelableExtra(this.intent, "android.intent.extra.STREAM", Uri.class);
         } else {
             Parcelable parcelableExtra = this.intent.getParcelableExtra("android.intent.extra.STREAM");
             uri = parcelableExtra instanceof Uri ? (Uri) parcelableExtra : null;
@@ -66,19 +90,19 @@ public final class SharedImageHandler extends T6.j_2 implements a7.e_2 {
                             MainViewModel mainViewModel = mainActivity.getMainViewModel();
                             SharedContentItem sharedContentItem = new SharedContentItem(SharedContent.IMAGE, null, bitmap, 2);
                             // The add runs in its own launch, so logging does not wait for it.
-                            l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new AddSharedContent(mainViewModel, sharedContentItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSharedContent(mainViewModel, sharedContentItem, null));
                         }
                         inputStream.close();
                     } catch (Throwable e) {
-                        k4.a_2.h(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                         throw e;
                     }
-                    k4.a_2.h(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 }
                 mainActivity.getMainViewModel().getFirebaseAnalytics().logEvent("shared_image_received", null);
             } catch (Exception | OutOfMemoryError unused) {
             }
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ class ContactSupportEmailSender(
                 context.getString(
                     R.string.contact_support_device_info,
                     context.getString(R.string.support_title),
-                    viewModel.getPeriodLabel(deviceInfoState.value),
+                    viewModel.getPlanName(deviceInfoState.value),
                     subscriptionDateState.value?.let {
                         DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault())
                             .format(it)

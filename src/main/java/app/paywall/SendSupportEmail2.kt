@@ -23,7 +23,7 @@ fun sendSupportEmail2(
         context.getString(R.string.bug_report_subject_pre_prefix) + " | " + context.getString(R.string.bug_report_subject_prefix)
     val support_inapp_explanation = context.getString(R.string.support_inapp_explanation)
     val view_manage_subscriptions = context.getString(R.string.view_manage_subscriptions)
-    val finalProductName = sharedViewModel.getPeriodLabel(productName.value)
+    val finalProductName = sharedViewModel.getPlanName(productName.value)
     val dateFormat =
         DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault())
     val formattedDate = purchaseDate.value?.let { dateFormat.format(it) }

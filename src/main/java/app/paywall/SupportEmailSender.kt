@@ -29,7 +29,7 @@ class SupportEmailSender(
         val supportEmailText = context.getString(R.string.support_email_text)
         val supportEmailSendTitle = context.getString(R.string.send_email)
         val productName = selectedProduct.value?.name
-        val productPeriod = repository.getPeriodLabel(productName)
+        val productPeriod = repository.getPlanName(productName)
         val nowMillis = Date().time
         val now = Date(nowMillis)
         // Short date and time in the device locale.

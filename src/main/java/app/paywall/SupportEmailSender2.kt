@@ -28,7 +28,7 @@ class SupportEmailSender2(
         val premiumMessage = context.getString(R.string.premium_message)
 
         val currentPlan = planNameState.value
-        val planLabel = viewModel.getPeriodLabel(currentPlan)
+        val planLabel = viewModel.getPlanName(currentPlan)
         val customerInfo = customerInfoState.value
         // Null when there is no customer info or no "premium" entitlement; the date is then left
         // unformatted.

@@ -2,11 +2,13 @@ package app.subscription;
 
 import app.ads.NavRailAdLogger;
 import app.ads.WatchAdTopBarLogger;
-import app.core.Unit;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import app.drawer.WatchAdDrawerLogger;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.viewmodel2.MainViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -15,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * One task type for several prompt actions, chosen by action. 0 dismisses the suggestion. 1, 2 and
  * every other value request an ad and log through different loggers.
  */
-public final class PromptActionTask implements NullaryFunction {
+public final class PromptActionTask implements Function0<Unit> {
     public final int action;
     public final FirebaseAnalytics analytics;
     public final CoroutineScope scope;
@@ -29,30 +31,30 @@ public final class PromptActionTask implements NullaryFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
                 DismissSuggestionJob dismissSuggestionJob = new DismissSuggestionJob(this.viewModel, this.analytics, null);
                 // Each invoke launches a new coroutine, so two calls dismiss and log twice.
-                CoroutineBuilders.launch(this.scope, null, null, dismissSuggestionJob, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, dismissSuggestionJob);
                 return Unit.INSTANCE;
             case 1:
                 // The flag is set synchronously before the launch, so it holds even if the logging
                 // coroutine never runs.
                 this.viewModel.setAdRequested(true);
                 WatchAdDrawerLogger watchAdDrawerLogger = new WatchAdDrawerLogger(this.analytics, null);
-                CoroutineBuilders.launch(this.scope, null, null, watchAdDrawerLogger, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, watchAdDrawerLogger);
                 return Unit.INSTANCE;
             case 2:
                 this.viewModel.setAdRequested(true);
                 NavRailAdLogger navRailAdLogger = new NavRailAdLogger(this.analytics, null);
-                CoroutineBuilders.launch(this.scope, null, null, navRailAdLogger, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, navRailAdLogger);
                 return Unit.INSTANCE;
             // Any action outside 0 to 2 ends up here, with the top-bar logger.
             default:
                 this.viewModel.setAdRequested(true);
                 WatchAdTopBarLogger watchAdTopBarLogger = new WatchAdTopBarLogger(this.analytics, null);
-                CoroutineBuilders.launch(this.scope, null, null, watchAdTopBarLogger, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, watchAdTopBarLogger);
                 return Unit.INSTANCE;
         }
     }

@@ -51,7 +51,7 @@ internal fun ColumnScope.PromptCardContent(
             onClick = remember(scope, sharedViewModel, analytics) {
                 // The click handler is built once and reused across recompositions, and rebuilt
                 // only when the scope, view model or analytics instance changes.
-                PromptHeaderAction(scope, sharedViewModel, analytics)
+                PromptActionTask(scope, sharedViewModel, analytics)
             }
         ) {
             PromptHeaderIcon()

@@ -28,10 +28,10 @@ fun PromptRoute(
 
     // Collection pauses while the lifecycle is below STARTED. Each emission recomposes the route.
     val purchase = sharedViewModel.purchaseStateFlow.asStateFlow().collectAsStateWithLifecycle().value
-    val showPromptState = rememberUpdatedState(purchase.showSuggestion)
+    val showPromptState = rememberUpdatedState(purchase.showSugestao)
     // rememberUpdatedState keeps one State instance and updates its value on every recomposition.
     // This keeps the remember keys further down stable while the text changes.
-    val promptState = rememberUpdatedState(purchase.suggestion)
+    val promptState = rememberUpdatedState(purchase.sugestao)
 
     // The card is shown only when the flag is exactly true.
     val isVisible = showPromptState.value == true

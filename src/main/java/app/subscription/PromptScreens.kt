@@ -137,6 +137,8 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                     // The Box scope is passed so the tooltip aligns against the whole screen box
                     // rather than the list item.
                     item { HeaderItemContent(sharedViewModel)(this@Box) }
+                    // The remote config suggestion card (PromptRoute shows it while it is set)
+                    item { PromptRoute(sharedViewModel) }
                 }
                 if (showPromptInput) {
                     // With weights 1 and 0.7 the panel takes about 0.7/1.7, roughly 41% of the

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.SubmitQuestionJob
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ class UseSuggestionAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updatePrompt(suggestionText.value)
-        viewModel.viewModelScope.launch(block = SubmitQuestionJob(viewModel, context))
+        viewModel.viewModelScope.launch { viewModel.startConsulta(context) }
         analytics.logEvent("use_sugestao", null)
     }
 }

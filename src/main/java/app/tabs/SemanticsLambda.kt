@@ -25,7 +25,7 @@ class SemanticsLambda(
             }
 
             19 -> {
-                return (p1 as j7.e_2).b().a
+                return (p1 as MatchResult).range.first
             }
 
             // 3600 seconds: Remote Config fetches at most once per hour.
@@ -53,7 +53,7 @@ class SemanticsLambda(
 
             // Same as case 19.
             27 -> {
-                return (p1 as j7.e_2).b().a
+                return (p1 as MatchResult).range.first
             }
         }
         // The remaining cases are no-op semantics blocks and callbacks.

@@ -12,12 +12,21 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 // Resets one flag of the plan state to false.
-public final class ClearSearchResultsJob extends SuspendLambda implements Function2 {
+public final class ClearSearchResultsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel owner;
 
     public ClearSearchResultsJob(MainViewModel o, Continuation c) {
         super(2, c);
         owner = o;
+    }
+
+    public ClearSearchResultsJob(MainViewModel o) {
+        this(o, null);
+    }
+
+    /** Runs the body at once; it never suspends. */
+    public Object execute() {
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +43,7 @@ public final class ClearSearchResultsJob extends SuspendLambda implements Functi
     public Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        StateFlow flow = this.owner.getPlanState();
+        StateFlow flow = this.owner.getMutablePlanState();
         Object oldValue;
         MutableStateFlow mutable;
         PremiumState currentState, newState;
@@ -43,14 +52,15 @@ public final class ClearSearchResultsJob extends SuspendLambda implements Functi
             mutable = (MutableStateFlow) flow;
             oldValue = mutable.getValue();
             currentState = (PremiumState) oldValue;
-            // 64511 is 0xFBFF, with only bit 10 clear. Only the eleventh argument (false) replaces
-            // its field; every set bit keeps the current one.
-            newState = PremiumState.copy(currentState,
-                    null, null, false,
-                    false, false, false,
-                    false, false, false,
-                    false, false, false,
-                    null, null, null, 64511
+            // Only the eleventh field, loadingSubsState, becomes false; every other field keeps
+            // its current value.
+            newState = new PremiumState(currentState.getCustomerInfo(), currentState.getListProducts(),
+                    currentState.getHasFreeTrial(), currentState.getShowSubsPending(),
+                    currentState.getShowSubsCompleted(), currentState.getShowProcessingPurchase(),
+                    currentState.getShowPurchaseError(), currentState.getShowSubsPaused(),
+                    currentState.getShowSubsOnHold(), currentState.getShowRefreshButton(),
+                    false, currentState.getCountryNotSupported(), currentState.isRestoring(),
+                    currentState.getSubscriptionState(), currentState.getPurchasesError(), currentState.getGatilho()
             );
 
         } while (!mutable.compareAndSet(oldValue, newState)); // CAS-loop

@@ -41,6 +41,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import app.ui.dialog.DialogState
+import app.ui.state.InputState
 import com.google.firebase.auth.auth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.firestore.Query
@@ -59,6 +61,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -105,7 +108,8 @@ class MainViewModel(
     val firestoreLazy = createUnsafeLazy(DefaultValueFactory(8))
     val databaseReferenceLazy = createUnsafeLazy(DefaultValueFactory(9))
     val firebaseAuth = createUnsafeLazy(DefaultValueFactory(11))
-    val firebaseAnalytics = createUnsafeLazy(DefaultValueFactory(12))
+    @Suppress("UNCHECKED_CAST")
+    val firebaseAnalytics by createUnsafeLazy(DefaultValueFactory(12)) as Lazy<FirebaseAnalytics>
 
     init {
         viewModelScope.launch {
@@ -113,10 +117,16 @@ class MainViewModel(
             // only through setNetworkAvailable.
             mutableMainState.update { it.copy(isNetworkAvailable = connectivityManager.activeNetwork != null) }
         }
+        viewModelScope.launch {
+            // show_welcome (unset until the welcome card is first dismissed) becomes the welcome
+            // dialog state; each value starts a remote config fetch, and a shown welcome grants
+            // the first tickets.
+            userPreferences.showWelcomeFlow.map { it ?: true }.collect(RemoteConfigCollector(this@MainViewModel))
+        }
     }
 
     val analytics: FirebaseAnalytics
-        get() = firebaseAnalytics.value as FirebaseAnalytics
+        get() = firebaseAnalytics
 
     val auth: FirebaseAuth
         get() = firebaseAuth.value as FirebaseAuth
@@ -159,8 +169,14 @@ class MainViewModel(
     val mutableMainState: MutableStateFlow<UiState>
         get() = mainState.value as MutableStateFlow<UiState>
 
-    val mutableErrorState: MutableStateFlow<*>
-        get() = errorState.value as MutableStateFlow<*>
+    @Suppress("UNCHECKED_CAST")
+    val mutableErrorState: MutableStateFlow<DialogState>
+        get() = errorState.value as MutableStateFlow<DialogState>
+
+    /** The question being typed, its prompt and the remote config suggestion. */
+    @Suppress("UNCHECKED_CAST")
+    val purchaseStateFlow: MutableStateFlow<InputState>
+        get() = purchaseState.value as MutableStateFlow<InputState>
 
     fun showToast(message: String, duration: ToastDuration = ToastDuration.Short) {
         viewModelScope.launch {
@@ -173,6 +189,9 @@ class MainViewModel(
             mutableMainState.update { it.copy(selectedItemIndex = index) }
         }
     }
+
+    /** Once the purchases account is the signed-in user's: the user's name and e-mail show. */
+    fun onPurchasesLoggedIn(firebaseUser: FirebaseUser) = onUserSignedIn(firebaseUser)
 
     private fun onUserSignedIn(firebaseUser: FirebaseUser) {
         viewModelScope.launch {
@@ -704,6 +723,35 @@ class MainViewModel(
         }
     }
 
+    /** Puts a question in the prompt state, where the job that sends it reads it. */
+    fun updatePrompt(input: String) {
+        purchaseStateFlow.update { it.copy(input = input) }
+    }
+
+    fun setSuggestionVisible(showSugestao: Boolean) {
+        viewModelScope.launch {
+            purchaseStateFlow.update { it.copy(showSugestao = showSugestao) }
+        }
+    }
+
+    fun updateSuggestion(sugestao: String) {
+        purchaseStateFlow.update { it.copy(sugestao = sugestao) }
+    }
+
+    fun setCuriosityLoading(shouldShowCuriosidade: Boolean) {
+        mutableMainState.update { it.copy(shouldShowCuriosidade = shouldShowCuriosidade) }
+    }
+
+    fun setCuriosityVisible(showCuriosidade: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showCuriosidade = showCuriosidade) }
+        }
+    }
+
+    fun updateCuriosity(curiosidade: String) {
+        mutableMainState.update { it.copy(curiosidade = curiosidade) }
+    }
+
     fun setInputText(text: String) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(inputText = text) }
@@ -977,15 +1025,9 @@ class MainViewModel(
         openHistoricoItem(DrawerSection.DIGITAR)
     }
 
-    fun handleSharedText(text: String) {
+    fun setSharedContentType(sharedContentType: SharedContent) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT, inputText = text) }
-        }
-    }
-
-    fun handleSharedImage(uri: Uri) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.IMAGE, listImagesUri = listOf(uri)) }
+            mutableMainState.update { it.copy(sharedContentType = sharedContentType) }
         }
     }
 
@@ -1116,7 +1158,7 @@ class MainViewModel(
         }
     }
 
-    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: Lazy<Any>) {
+    fun onLoadingStateChanged(context: Context, scope: CoroutineScope, loadingState: LoadingState, analytics: FirebaseAnalytics) {
         val message = loadingState.message
         if (loadingState.isEnabled && message != null) {
             showToast(message)
@@ -1248,6 +1290,13 @@ class MainViewModel(
     fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
+        }
+    }
+
+    /** Asks for a rewarded ad: the ad-loading flag is set. */
+    fun setAdRequested(showLoadingAd: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLoadingAd = showLoadingAd) }
         }
     }
 

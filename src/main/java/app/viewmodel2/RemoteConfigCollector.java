@@ -8,7 +8,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -27,14 +29,14 @@ public final class RemoteConfigCollector implements FlowCollector {
         boolean z = (Boolean) obj;
         DialogState dialogState;
         FirebaseRemoteConfig remoteConfig;
-        MutableStateFlow mutableStateFlow = this.this$0.getErrorState();
+        MutableStateFlow mutableStateFlow = this.this$0.getMutableErrorState();
         do {
             dialogState = (DialogState) mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(dialogState, new DialogState(z)));
         // Visibility is read back from the flow after the swap. When it is shown, StartupCheck
         // runs in viewModelScope and is cancelled with the ViewModel.
-        if (((DialogState) this.this$0.getErrorState().getValue()).getVisible()) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.this$0), null, null, new StartupCheck(this.this$0, null), 3, null);
+        if (((DialogState) this.this$0.getMutableErrorState().getValue()).getVisible()) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCheck(this.this$0, null));
         }
         // Only exceptions thrown while setting up the calls land in the catch. A failed fetch goes
         // to the completion listener instead, and nothing is logged.

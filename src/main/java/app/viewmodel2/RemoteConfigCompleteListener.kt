@@ -61,7 +61,7 @@ class RemoteConfigCompleteListener : OnCompleteListener<Any> {
                     val viewModel = target as MainViewModel
                     // Either a true result or an already enabled dialog state lets the remote
                     // texts appear.
-                    if (result || viewModel.dialogState.value.enabled) {
+                    if (result || viewModel.mutableErrorState.value.visible) {
                         val remoteConfig = extra as FirebaseRemoteConfig
                         val suggestion = remoteConfig.getString("sugestao_$languageCode")
                         // Only the literal text "null" counts as absent. Any other value is shown.

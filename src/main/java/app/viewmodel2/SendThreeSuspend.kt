@@ -2,5 +2,5 @@ package app.viewmodel2
 
 internal suspend fun SendThreeSuspend(viewModel: MainViewModel) {
     // Always writes the fixed value 3; callers supply no value.
-    viewModel.getUserPreferences().setIntPreferenceS(3)
+    viewModel.userPreferences.setUserTickets(3)
 }

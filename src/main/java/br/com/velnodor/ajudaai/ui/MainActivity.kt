@@ -18,6 +18,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.CustomerInfoListener
+import app.main.SharedImageHandler
+import app.main.SharedTextHandler
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ViewModelFactory
@@ -157,7 +159,7 @@ class MainActivity : ComponentActivity() {
             if (intent.type == "text/plain") {
                 lifecycleScope.launch {
                     // A share without EXTRA_TEXT is dropped silently.
-                    intent.getStringExtra(Intent.EXTRA_TEXT)?.let { mainViewModel.handleSharedText(it) }
+                    SharedTextHandler(intent, this@MainActivity).execute()
                 }
             } else {
                 val type = intent.type
@@ -166,7 +168,7 @@ class MainActivity : ComponentActivity() {
                 if (type != null && type.startsWith("image/")) {
                     lifecycleScope.launch {
                         // A missing EXTRA_STREAM Uri is ignored.
-                        intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { mainViewModel.handleSharedImage(it) }
+                        SharedImageHandler(intent, this@MainActivity).execute()
                     }
                 }
             }
