@@ -35,7 +35,7 @@ class AnimatedVisibilityContent(
         // new text when the title changes.
         Card(
             modifier = innerModifier,
-            content = CardContentLambda(scope, sharedViewModel, titleState)
+            content = { CardContentLambda(scope, sharedViewModel, titleState).invoke(this) }
         )
     }
 }

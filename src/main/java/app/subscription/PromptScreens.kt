@@ -139,6 +139,8 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                     item { HeaderItemContent(sharedViewModel)(this@Box) }
                     // The remote config suggestion card (PromptRoute shows it while it is set)
                     item { PromptRoute(sharedViewModel) }
+                    // The remote config curiosity card, shown while it is set
+                    item { SharedViewModelScreen.ShowContent(sharedViewModel) }
                 }
                 if (showPromptInput) {
                     // With weights 1 and 0.7 the panel takes about 0.7/1.7, roughly 41% of the

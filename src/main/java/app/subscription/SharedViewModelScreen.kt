@@ -40,11 +40,11 @@ abstract class SharedViewModelScreen {
                 ),
                 enter = enter,
                 exit = exit,
-                content = AnimatedVisibilityContent(
+                content = { AnimatedVisibilityContent(
                     scope,
                     sharedViewModel,
                     title
-                )
+                ).invoke(this) }
             )
         }
     }

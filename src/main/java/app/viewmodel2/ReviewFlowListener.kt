@@ -7,12 +7,13 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Receives Play's answer to the in-app review request. With a ReviewInfo the review flow is shown
- * over the activity that asked, and review_showed is stored so that it is never asked again; a
- * failed request changes nothing, so the next start asks again.
+ * over the activity that asked, and review_showed is stored (off the main thread) so that it is
+ * never asked again; a failed request changes nothing, so the next start asks again.
  */
 class ReviewFlowListener(
     private val viewModel: MainViewModel,
@@ -22,7 +23,7 @@ class ReviewFlowListener(
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             manager.launchReviewFlow(context as Activity, task.result)
-            viewModel.viewModelScope.launch { viewModel.userPreferences.markReviewShowed() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.userPreferences.markReviewShowed() }
         }
     }
 }

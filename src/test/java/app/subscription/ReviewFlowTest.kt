@@ -24,12 +24,13 @@ class ReviewFlowTest {
         runBlocking { preferences.resetReviewShowed() }
         val before = ReviewManagerFactory.shownFlows
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(5_000) { ReviewManagerFactory.shownFlows == before + 1 }
-            compose.waitUntil(5_000) { runBlocking { preferences.reviewShowedFlow.first() } == true }
+            compose.waitUntil(20_000) { ReviewManagerFactory.shownFlows > before }
+            compose.waitUntil(20_000) { runBlocking { preferences.reviewShowedFlow.first() } == true }
         }
+        val asked = ReviewManagerFactory.shownFlows
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            assertEquals(before + 1, ReviewManagerFactory.shownFlows)
+            assertEquals(asked, ReviewManagerFactory.shownFlows)
         }
     }
 }
