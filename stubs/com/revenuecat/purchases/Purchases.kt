@@ -57,7 +57,9 @@ class EntitlementInfo(
     val identifier: String,
     val isActive: Boolean,
     val productIdentifier: String = "",
-    val expirationDate: java.util.Date? = null
+    val expirationDate: java.util.Date? = null,
+    val originalPurchaseDate: java.util.Date? = null,
+    val productPlanIdentifier: String? = null
 )
 
 class PurchasesError(val message: String)

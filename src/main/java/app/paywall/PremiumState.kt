@@ -9,7 +9,7 @@ import com.revenuecat.purchases.models.StoreProduct
  * customerInfo and purchasesError may be null. The show flags are separate booleans, so more than
  * one can be true at once.
  */
-data class PremiumState(
+data class PremiumState @JvmOverloads constructor(
     val customerInfo: CustomerInfo?,
     val listProducts: List<StoreProduct>,
     val hasFreeTrial: Boolean,

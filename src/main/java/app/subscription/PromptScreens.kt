@@ -139,6 +139,10 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
                     // The Box scope is passed so the tooltip aligns against the whole screen box
                     // rather than the list item.
                     item { HeaderItemContent(sharedViewModel)(this@Box) }
+                    // The remote config suggestion card (PromptRoute shows it while it is set)
+                    item { PromptRoute(sharedViewModel) }
+                    // The remote config curiosity card, shown while it is set
+                    item { SharedViewModelScreen.ShowContent(sharedViewModel) }
                     // Before a question is sent: the answer options (the task cards, the custom prompt and the
                     // answer style), then the saved prompts. A card's text goes to the custom prompt.
                     if (!isAnswering) {

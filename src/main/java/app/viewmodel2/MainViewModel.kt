@@ -46,6 +46,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import app.ui.dialog.DialogState
 import com.google.firebase.auth.auth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.firestore.Query
@@ -64,6 +65,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -125,6 +127,12 @@ class MainViewModel(
             mutableMainState.update { it.copy(isNetworkAvailable = connectivityManager.activeNetwork != null) }
         }
         loadSettings()
+        viewModelScope.launch {
+            // show_welcome (unset until the welcome card is first dismissed) becomes the welcome
+            // dialog state; each value starts a remote config fetch, and a shown welcome grants
+            // the first tickets.
+            userPreferences.showWelcomeFlow.map { it ?: true }.collect(RemoteConfigCollector(this@MainViewModel))
+        }
     }
 
     val analytics: FirebaseAnalytics
@@ -171,8 +179,9 @@ class MainViewModel(
     val mutableMainState: MutableStateFlow<UiState>
         get() = mainState
 
-    val mutableErrorState: MutableStateFlow<*>
-        get() = errorState.value as MutableStateFlow<*>
+    @Suppress("UNCHECKED_CAST")
+    val mutableErrorState: MutableStateFlow<DialogState>
+        get() = errorState.value as MutableStateFlow<DialogState>
 
     fun showToast(message: String, duration: ToastDuration = ToastDuration.Short) {
         viewModelScope.launch {
@@ -185,6 +194,9 @@ class MainViewModel(
             mutableMainState.update { it.copy(selectedItemIndex = index) }
         }
     }
+
+    /** Once the purchases account is the signed-in user's: the user's name and e-mail show. */
+    fun onPurchasesLoggedIn(firebaseUser: FirebaseUser) = onUserSignedIn(firebaseUser)
 
     private fun onUserSignedIn(firebaseUser: FirebaseUser) {
         viewModelScope.launch {
@@ -719,6 +731,35 @@ class MainViewModel(
         }
     }
 
+    /** Puts a question in the prompt state, where the job that sends it reads it. */
+    fun updatePrompt(input: String) {
+        purchaseStateFlow.update { it.copy(input = input) }
+    }
+
+    fun setSuggestionVisible(showSugestao: Boolean) {
+        viewModelScope.launch {
+            purchaseStateFlow.update { it.copy(showSugestao = showSugestao) }
+        }
+    }
+
+    fun updateSuggestion(sugestao: String) {
+        purchaseStateFlow.update { it.copy(sugestao = sugestao) }
+    }
+
+    fun setCuriosityLoading(shouldShowCuriosidade: Boolean) {
+        mutableMainState.update { it.copy(shouldShowCuriosidade = shouldShowCuriosidade) }
+    }
+
+    fun setCuriosityVisible(showCuriosidade: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showCuriosidade = showCuriosidade) }
+        }
+    }
+
+    fun updateCuriosity(curiosidade: String) {
+        mutableMainState.update { it.copy(curiosidade = curiosidade) }
+    }
+
     // The question typed on the typing screen goes to the input state's input.
     fun setInputText(text: String) {
         purchaseStateFlow.update { it.copy(input = text) }
@@ -996,16 +1037,9 @@ class MainViewModel(
         openHistoricoItem(DrawerSection.DIGITAR)
     }
 
-    fun handleSharedText(text: String) {
+    fun setSharedContentType(sharedContentType: SharedContent) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.TEXT) }
-        }
-        setInputText(text)
-    }
-
-    fun handleSharedImage(uri: Uri) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(sharedContentType = SharedContent.IMAGE, listImagesUri = listOf(uri)) }
+            mutableMainState.update { it.copy(sharedContentType = sharedContentType) }
         }
     }
 
@@ -1403,6 +1437,13 @@ class MainViewModel(
     fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
+        }
+    }
+
+    /** Asks for a rewarded ad: the ad-loading flag is set. */
+    fun setAdRequested(showLoadingAd: Boolean) {
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(showLoadingAd = showLoadingAd) }
         }
     }
 

@@ -2,6 +2,8 @@ package app.main
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -67,8 +69,11 @@ class MainScreenTest {
             compose.onNodeWithText(context.getString(R.string.feedback_title), substring = true).assertDoesNotExist()
 
             // The premium banner opens the subscription sheet, whose button opens the plans.
-            viewModel.updateStateGeneric { it.copy(isPremium = true) }
-            compose.onNodeWithText(context.getString(R.string.premium_title, " - ATIVA")).performClick()
+            // Shown to a premium user without tickets in hand (the first start's grant has come by now).
+            compose.waitForIdle()
+            viewModel.updateStateGeneric { it.copy(isPremium = true, hasTickets = false) }
+            // The banner, not the drawer sheet's Premium button.
+            compose.onNode(hasText(context.getString(R.string.premium_title)) and !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle))).performClick()
             compose.onNodeWithText(context.getString(R.string.subscription_card_status_none)).assertExists()
             compose.onNodeWithText(context.getString(R.string.paywall_button_see_plans)).performClick()
             compose.waitUntil { !viewModel.mainStateFlow.value.isSubscriptionSheetShown }

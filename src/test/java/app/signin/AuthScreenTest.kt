@@ -88,7 +88,7 @@ class AuthScreenTest {
         composeRule.onNodeWithText("Marina Duarte").assertExists()
         assertEquals(uid, auth.currentUser!!.uid)
         assertEquals("marina.duarte@example.com", auth.currentUser!!.email)
-        assertEquals(User("Marina Duarte", "marina.duarte@example.com", 0), userRecord(uid))
+        assertEquals(User("Marina Duarte", "marina.duarte@example.com", 3), userRecord(uid))
         assertTrue(FirebaseFirestore.instance.documents.containsKey("users/$uid"))
 
         composeRule.onNodeWithText(app.getString(R.string.text_logout)).performClick()
