@@ -57,6 +57,7 @@ import app.ui.tooltip.ArrowPosition
 import app.ui.tooltip.Placement
 import app.ui.tooltip.tooltip
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -111,10 +112,10 @@ fun CameraScreen(
         }
     }
 
-    // Runs once per entry into the screen; until it finishes, hasCameraPermission stays false, so
-    // the sign-in card shows first. rememberSaveable keeps the result across configuration
-    // changes, and the view model is told the result each time.
-    LaunchedEffect(Unit) {
+    // Runs on entry into the screen and again once the permission is granted; until it finishes,
+    // hasCameraPermission stays false, so the sign-in card shows first. rememberSaveable keeps the
+    // result across configuration changes, and the view model is told the result each time.
+    LaunchedEffect(uiState.permissionGranted) {
         hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
         sharedViewModel.onCameraPermissionChecked(hasCameraPermission)
@@ -157,9 +158,9 @@ fun CameraScreen(
                 imageCapture.flashMode = flashMode
             }
 
-            // The constant key means this runs once each time the camera branch enters
-            // composition. The camera is bound only if permission is already true at that moment.
-            LaunchedEffect(1) {
+            // This runs each time the camera branch enters composition and again once the
+            // permission check comes true. The camera is bound only while permission is true.
+            LaunchedEffect(hasCameraPermission) {
                 if (hasCameraPermission) {
                     val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
                     // The listener runs on the main executor because CameraX binding must happen
@@ -272,13 +273,11 @@ fun CameraScreen(
                             // loading are ignored.
                             imageCapture.takePicture(cameraExecutor, object : ImageCapture.OnImageCapturedCallback() {
                                 override fun onCaptureSuccess(image: ImageProxy) {
-                                    val bitmap = image.toBitmap()
-                                    // The ImageProxy is closed as soon as the bitmap exists, which
-                                    // frees its buffer for the next capture. Only the bitmap is
-                                    // passed on.
-                                    image.close()
+                                    // takePhotoCoroutine decodes the image off the main thread and
+                                    // closes it, which frees its buffer for the next capture. Only
+                                    // the bitmap is passed on.
                                     coroutineScope.launch {
-                                        sharedViewModel.processPhoto(context, bitmap, firebaseAnalytics)
+                                        takePhotoCoroutine(image, sharedViewModel::onImageCaptured, firebaseAnalytics, ScreenLambda(0, sharedViewModel, context), context)
                                     }
                                 }
                             })
@@ -288,7 +287,7 @@ fun CameraScreen(
                         .padding(captureButtonPadding)
                         .size(56.dp)
                 ) {
-                    Icon(Icons.Filled.CameraAlt, contentDescription = null)
+                    Icon(Icons.Filled.CameraAlt, contentDescription = stringResource(R.string.image_source_camera))
                 }
 
                 FloatingActionButton(
@@ -304,7 +303,7 @@ fun CameraScreen(
                         .size(40.dp),
                     shape = FloatingActionButtonDefaults.smallShape
                 ) {
-                    Icon(Icons.Filled.PhotoLibrary, contentDescription = null)
+                    Icon(Icons.Filled.PhotoLibrary, contentDescription = stringResource(R.string.image_source_gallery))
                 }
 
             } else {
@@ -324,7 +323,7 @@ fun CameraScreen(
                             .padding(top = 16.dp)
                             .size(56.dp)
                     ) {
-                        Icon(Icons.Filled.PhotoLibrary, contentDescription = null)
+                        Icon(Icons.Filled.PhotoLibrary, contentDescription = stringResource(R.string.image_source_gallery))
                     }
                 }
 
@@ -337,7 +336,7 @@ fun CameraScreen(
                     contentColor = MaterialTheme.colorScheme.onSurface
                 )
             ) {
-                Icon(Icons.Filled.CameraAlt, contentDescription = null)
+                Icon(Icons.Filled.CameraAlt, contentDescription = stringResource(R.string.camera_permission_button))
             }
         }
 

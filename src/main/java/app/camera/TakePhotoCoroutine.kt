@@ -1,6 +1,7 @@
 package app.camera
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.camera.core.ImageProxy
 import app.media.ProxyBitmapDecoder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -9,11 +10,11 @@ import kotlinx.coroutines.withContext
 import br.com.velnodor.ajudaai.R
 
 suspend fun takePhotoCoroutine(
-    imageCapture: ImageProxy, onPhotoTaken: ViewModelFunctionRef,
+    imageCapture: ImageProxy, onPhotoTaken: (Bitmap) -> Unit,
     analytics: FirebaseAnalytics, onError: ScreenLambda, context: Context
 ) {
     val bitmapReady = withContext(Dispatchers.IO) {
-        ProxyBitmapDecoder(imageCapture)
+        ProxyBitmapDecoder(imageCapture).decode()
     }
 
     // A null decode takes the error path; otherwise the photo is passed on and logged.

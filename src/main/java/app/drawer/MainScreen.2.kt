@@ -30,6 +30,7 @@ import androidx.navigation.NavHostController
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.tabs.DialogResult
+import app.tabs.RouteEventCollector
 import app.tabs.ScreenFactories
 import app.sheet.SheetState
 import kotlinx.coroutines.CoroutineScope
@@ -103,6 +104,7 @@ fun MainScreen(
     ) { WindowSizeEffect(sharedViewModel, isPortrait, windowSizeState) }
     // The Unit key makes this run once for as long as MainScreen stays in the composition.
     LaunchedEffect(Unit) { AuthCollectCoroutine(sharedViewModel, scope, drawerState).collect() }
+    LaunchedEffect(Unit) { sharedViewModel.paywallState.collect(RouteEventCollector(navigationActions)) }
 }
 
 @Composable

@@ -27,7 +27,7 @@ import okhttp3.Response
 class FreeGptStream(
     private val tokenProvider: TokenRetriever,
     private val systemPrompt: String,
-    private val userMessage: String
+    private val userMessage: Any
 ) {
 
     suspend fun collectTo(scope: FlowCollector<String>) {
@@ -102,7 +102,7 @@ class FreeGptStream(
         /**
          * Builds a new client for each call and returns null on any failure instead of throwing.
          */
-        private fun postQuery(systemPrompt: String, userMessage: String, appCheckToken: String): Response? {
+        private fun postQuery(systemPrompt: String, userMessage: Any, appCheckToken: String): Response? {
             val client: OkHttpClient
             val request: Request
             try {

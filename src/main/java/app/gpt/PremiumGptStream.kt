@@ -27,7 +27,7 @@ import okhttp3.Response
 class PremiumGptStream(
     private val tokenProvider: TokenRetriever,
     private val systemPrompt: String,
-    private val userMessage: String,
+    private val userMessage: Any,
     private val temperature: Float
 ) {
 
@@ -95,7 +95,7 @@ class PremiumGptStream(
     }
 
     companion object {
-        private fun postPremiumQuery(systemPrompt: String, userMessage: String, temperature: Float, appCheckToken: String, authToken: String): Response? {
+        private fun postPremiumQuery(systemPrompt: String, userMessage: Any, temperature: Float, appCheckToken: String, authToken: String): Response? {
             val client: OkHttpClient
             val request: Request
             try {

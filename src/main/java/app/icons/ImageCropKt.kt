@@ -327,7 +327,7 @@ fun CropScreen(
                         contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
                     ),
                 ) {
-                    Icon(Icons.Default.Check, contentDescription = null)
+                    Icon(Icons.Default.Check, contentDescription = stringResource(R.string.crop_confirm))
                 }
                 Spacer(modifier = Modifier.weight(1f))
             }

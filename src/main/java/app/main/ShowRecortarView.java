@@ -29,6 +29,6 @@ public final class ShowRecortarView extends NavigationEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.recaptcha.internal.a_2.o(new StringBuilder("ShowRecortarView(pop="), this.pop, ")");
+        return "ShowRecortarView(pop=" + this.pop + ")";
     }
 }

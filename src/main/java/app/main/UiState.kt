@@ -175,4 +175,24 @@ data class UiState(
     val dailyLimit: Int = 0,
     val usedPrompts: Int = 0,
     val keepUiState: Boolean = false
-)
+) {
+    companion object {
+        /**
+         * The copy that the Java files call: the state, a value for each of its first fields in
+         * order, then three masks. A set mask bit keeps the field's value, a clear one takes the
+         * value given; the fields after those given keep theirs.
+         */
+        @JvmStatic
+        fun copy(state: UiState, vararg values: Any?): UiState {
+            val masks = values.takeLast(3).map { it as Int }
+            val given = values.size - 3
+            val components = UiState::class.java.methods.filter { it.name.matches(Regex("component\\d+")) }
+                .sortedBy { it.name.removePrefix("component").toInt() }
+            val arguments = components.mapIndexed { index, component ->
+                if (index < given && (masks[index / 32] and (1 shl (index % 32))) == 0) values[index] else component.invoke(state)
+            }
+            val constructor = UiState::class.java.constructors.first { it.parameterCount == components.size }
+            return constructor.newInstance(*arguments.toTypedArray()) as UiState
+        }
+    }
+}

@@ -1,8 +1,8 @@
 package app.subscription
 
-import android.graphics.BitmapFactory
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import kotlin.reflect.KFunction1
+import kotlinx.coroutines.launch
 
 // The question field and send button; with requestFocus the field takes the focus when shown.
 @Composable
@@ -50,13 +51,18 @@ fun PromptInputPanel(
     val showImageOptions = remember { mutableStateOf(false) }
     // The label tells of a question sent empty, else it is the hint.
     val hintText = rememberUpdatedState(inputState.inputLabel.ifEmpty { stringResource(R.string.place_to) })
+    // A picked image goes through the crop route to the question, as one taken with the camera.
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            context.contentResolver.openInputStream(uri)?.use { viewModel.scanImage(BitmapFactory.decodeStream(it)) }
+            scope.launch { viewModel.processImage(context, uri) }
         }
     }
 
     LazyColumn(modifier = modifier.onFocusChanged { onFocusChanged(it.hasFocus) }, state = listState) {
+        // The images attached to the question, above the field.
+        if (mainState.imageCropped.isNotEmpty()) {
+            item { ImageCropList(Modifier.fillMaxWidth(), viewModel, mainState.imageCropped) }
+        }
         item {
             SearchBarItem(
                 focusEvent, isFocused, focusHandled, focusRequester, viewModel, scope, listState, sendOnEnter,

@@ -1,7 +1,8 @@
 package app.subscription
 
 import android.content.Context
-import android.net.Uri
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 import app.viewmodel2.SharedViewModel
 import androidx.activity.compose.ManagedActivityResultLauncher
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,13 +16,13 @@ import kotlinx.coroutines.launch
 internal class ShowSpeechAction(
     private val scope: CoroutineScope,
     private val viewModel: SharedViewModel,
-    private val speechLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    private val speechLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
     private val analytics: FirebaseAnalytics
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            VoiceSearchLaunchCoroutine(viewModel, speechLauncher, context, analytics)
+            VoiceSearchLaunchCoroutine(viewModel, speechLauncher, context, analytics).invoke(this)
         }
     }
 }

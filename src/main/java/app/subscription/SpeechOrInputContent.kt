@@ -1,7 +1,8 @@
 package app.subscription
 
 import android.content.Context
-import android.net.Uri
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 fun InputContent(
     coroutineScope: CoroutineScope,
     viewModel: SharedViewModel,
-    speechLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    speechLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     analytics: FirebaseAnalytics,
     query: MutableState<String>,

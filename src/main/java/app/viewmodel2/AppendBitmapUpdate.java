@@ -2,17 +2,17 @@ package app.viewmodel2;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
-import results.ResultUtils;
-import collections.ListUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.main.UiState;
 import java.util.List;
-import coroutines.CoroutineScope;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Appends one bitmap to the end of the main state's image list. There is no duplicate check, so
@@ -43,7 +43,7 @@ public final class AppendBitmapUpdate extends SuspendLambda implements BinaryFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getMainState();
         Object value;
         UiState uiState;
@@ -56,9 +56,9 @@ public final class AppendBitmapUpdate extends SuspendLambda implements BinaryFun
             value = mutableStateFlow.getValue();
             uiState = (UiState) value;
             // the image list is read again from the current main state on every attempt
-            images = (Iterable) ((UiState) ((MutableStateFlow) this.this$0.getMainState()).getValue()).images;
+            images = (Iterable) ((UiState) ((MutableStateFlow) this.this$0.getMainState()).getValue()).getImageCropped();
             bitmap = this.$bitmap;
-        } while (!mutableStateFlow.compareAndSet(value, UiState.copy(uiState, false, false, null, null, ListUtils.plus((List) images, bitmap), false, 0, false, false, null, false,
+        } while (!mutableStateFlow.compareAndSet(value, UiState.copy(uiState, false, false, null, null, CollectionsKt.plus((List) images, bitmap), false, 0, false, false, null, false,
                 false, false, false, false, null, null, false, null, null, false, null, false, false, false, false,
                 false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false,
                 null, null, false, 0, 0.0F, null, false, false, null, false, false, null, null, false, false, false,

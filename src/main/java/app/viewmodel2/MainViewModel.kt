@@ -28,6 +28,7 @@ import app.result.ImageResult
 import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.sheet.SheetState
+import app.subscription.DeleteImageCoroutine
 import app.subscription.ProfileSection
 import app.tabs.DrawerSection
 import app.ui.ToastDuration
@@ -99,7 +100,8 @@ class MainViewModel(
     val loadingState = createUnsafeLazy(DefaultValueFactory(17))
     val errorState = createUnsafeLazy(DefaultValueFactory(18))
     val resultsState = MutableStateFlow(ImageResult.LOADING)
-    val paywallState = createUnsafeLazy(DefaultValueFactory(19))
+    @Suppress("UNCHECKED_CAST")
+    val paywallState by createUnsafeLazy(DefaultValueFactory(19)) as Lazy<MutableSharedFlow<Any>>
     val sessionState = createUnsafeLazy(DefaultValueFactory(6))
     val restoreAction = createUnsafeLazy { userPreferences.userTicketsFlow }
     val priceTable = createUnsafeLazy { userPreferences.showWelcomeFlow }
@@ -158,7 +160,7 @@ class MainViewModel(
         get() = settingsState.value as MutableStateFlow<*>
 
     val paywallEvents: MutableSharedFlow<*>
-        get() = paywallState.value as MutableSharedFlow<*>
+        get() = paywallState
 
     /**
      * The lazy value is cast on every access. If its factory yields another type, the first access
@@ -503,6 +505,8 @@ class MainViewModel(
     fun scanImage(imageCaptured: Bitmap) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(imageCaptured = imageCaptured) }
+            // The crop route opens for the captured image (an image turned there is already on it).
+            ToggleStateEmitter(this@MainViewModel, false).execute()
         }
     }
 
@@ -1041,16 +1045,19 @@ class MainViewModel(
         tooltipStateFlow.update { it.copy(isVisible = false) }
     }
 
+    // With the permission the camera shows; without it, SettingFlow checks it and offers the button
+    // that asks for it.
     fun onCameraPermissionChecked(permissionGranted: Boolean) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
+            mutableMainState.update { it.copy(permissionGranted = permissionGranted, showCamera = permissionGranted) }
+            if (!permissionGranted) uiEvents.emit(NavigationEvent.CheckCameraPermission)
         }
     }
 
+    // Asks for the camera permission through MainScreen's launcher; its answer comes back as
+    // permissionGranted, and the camera screen checks the permission again.
     fun enableCamera() {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showCamera = true) }
-        }
+        viewModelScope.launch { uiEvents.emit(NavigationEvent.RequestCameraPermission) }
     }
 
     fun setFlashMode(flashMode: Int) {
@@ -1069,17 +1076,11 @@ class MainViewModel(
         loadBitmapCoroutine(this, context, uri)
     }
 
-    fun processPhoto(context: Context, bitmap: Bitmap, analytics: FirebaseAnalytics) {
-        onImageCaptured(bitmap)
-        analytics.logEvent("take_photo", null)
-    }
-
+    // A photo taken goes to the crop route, as a picked image does.
     fun onImageCaptured(bitmap: Bitmap) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(imageCaptured = bitmap) }
-            setKeyboardVisible(true)
-            setCameraOpen(false)
-        }
+        scanImage(bitmap)
+        setKeyboardVisible(true)
+        setCameraOpen(false)
     }
 
     fun clearResult() {
@@ -1092,12 +1093,15 @@ class MainViewModel(
         analytics.logEvent("upload_photo", null)
     }
 
-    // Appends the cropped image to the images of the question; the same image sent twice is kept
-    // twice.
+    // The crop screen's result: its text read into the question, or the image attached to it.
     fun onImageCropped(bitmap: Bitmap) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(imageCropped = it.imageCropped + bitmap, isAddingPhoto = false) }
-        }
+        viewModelScope.launch(block = ScanImageTask(this, bitmap, null))
+    }
+
+    // Takes one image off the question.
+    fun removeImage(bitmap: Bitmap) {
+        mutableMainState.update { state -> state.copy(imageCropped = state.imageCropped.filterNot { it === bitmap }) }
+        viewModelScope.launch(block = DeleteImageCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setShowLoadingResize(showLoadingResize: Boolean) {

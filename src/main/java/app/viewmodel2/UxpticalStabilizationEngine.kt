@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import app.gpt.FreeGptStream
 import app.gpt.PremiumGptStream
+import app.gpt.questionContent
 import app.token.TokenRetriever
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
@@ -13,8 +14,8 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 /**
- * Asks the answer server: the answer-style instruction and the question go to the free server, or
- * to the premium one with the temperature for a premium user. Each streamed piece is typed into
+ * Asks the answer server: the answer-style instruction and the question with its images go to the
+ * free server, or to the premium one with the temperature for a premium user. Each streamed piece is typed into
  * the answer state, and the first one spends a ticket. It runs as the view model's load job, which
  * the loading dots' cancel stops.
  */
@@ -26,10 +27,11 @@ internal suspend fun UxpticalStabilizationEngine(viewModel: MainViewModel, instr
     val state = viewModel.mainState.value
     try {
         withContext(Dispatchers.IO) {
+            val content = questionContent(question, state.imageCropped)
             if (state.isPremium) {
-                PremiumGptStream(TokenRetriever(0), instruction, question, state.temperature).collectTo(answer)
+                PremiumGptStream(TokenRetriever(0), instruction, content, state.temperature).collectTo(answer)
             } else {
-                FreeGptStream(TokenRetriever(0), instruction, question).collectTo(answer)
+                FreeGptStream(TokenRetriever(0), instruction, content).collectTo(answer)
             }
         }
         QueryCompleteLogger(viewModel).execute()
