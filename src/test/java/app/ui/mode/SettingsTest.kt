@@ -18,6 +18,8 @@ import app.questionField
 import app.subscription.ResponseConfig
 import app.waitForTheAnswer
 import br.com.velnodor.ajudaai.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,6 +68,12 @@ class SettingsTest {
             val modeLabel = app.getString(R.string.modo_selecionado, app.getString(R.string.padrao))
             compose.onAllNodes(hasContentDescription(modeLabel))[2].performClick()
             compose.waitUntil { idle(); it.mainStateFlow.value.configResposta == ResponseConfig.EXPLICAR }
+            // Stored before the activity closes (the view model's scope ends with it).
+            val store = app.appComponent.userDataStore
+            compose.waitUntil(5_000) {
+                idle()
+                runBlocking { store.enterSendFlow.first() == true && store.naoSalvarHistoricoFlow.first() == true && store.configRespostaFlow.first() != null }
+            }
         }
         compose.onMainActivity { viewModel ->
             compose.waitUntil(5_000) { idle(); viewModel.mainStateFlow.value.let { it.sendEnter && it.naoSalvarHistorico && it.configResposta == ResponseConfig.EXPLICAR } }
