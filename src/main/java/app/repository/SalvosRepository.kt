@@ -3,11 +3,20 @@ package app.repository
 import androidx.room.CoroutinesRoom
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase_Impl
 import callbacks.DeleteFailureListener
+import app.salvos.SavedQuestion
+import kotlinx.coroutines.flow.Flow
 import salvos.SalvosDao
 
 class SalvosRepository(
     private val salvosDao: SalvosDao
 ) {
+    /** The saved answers, newest first. */
+    val salvos: Flow<List<SavedQuestion>> = salvosDao.getAll()
+
+    suspend fun insert(salvo: SavedQuestion): Long = salvosDao.insert(salvo)
+
+    suspend fun delete(id: Long) = salvosDao.delete(id)
+
     /**
      * Suspends until the operation finishes; the cast throws for any database other than
      * AppDatabase_Impl.

@@ -121,18 +121,7 @@ fun SaveAnswerForm(
         IconButton(onClick = {
             coroutineScope.launch {
                 try {
-                    val intent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-                        // The shared text is the question, a blank line, then the answer. For
-                        // example, "Q" and "A" give "Q\n\nA".
-                        putExtra(Intent.EXTRA_TEXT, "$pergunta\n\n$resposta")
-                    }
-                    // The chooser lets the user pick the target app. Any exception thrown while
-                    // starting it goes to the snackbar, with an empty message when the exception
-                    // has none.
-                    context.startActivity(Intent.createChooser(intent, null))
-                    // This is logged only after startActivity returns without throwing.
-                    firebaseAnalytics.logEvent("share_answer", null)
+                    ShareAnswerAction(context, firebaseAnalytics, showErrorSnackBar, resposta, pergunta)()
                 } catch (e: Exception) {
                     showErrorSnackBar(e.message.orEmpty())
                 }
@@ -144,9 +133,7 @@ fun SaveAnswerForm(
             coroutineScope.launch {
                 try {
                     // Only the answer is copied, not the question.
-                    clipboardManager.setText(AnnotatedString(resposta))
-                    onCopy(resposta)
-                    firebaseAnalytics.logEvent("copy_answer", null)
+                    CopyAnswerAction(clipboardManager, resposta, showErrorSnackBar, context, { onCopy(resposta) }, firebaseAnalytics)()
                 } catch (e: Exception) {
                     showErrorSnackBar(e.message.orEmpty())
                 }

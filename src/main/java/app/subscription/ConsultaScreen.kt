@@ -2,6 +2,8 @@ package app.subscription
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -10,18 +12,24 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.render.HtmlText
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.R
+import kotlinx.coroutines.launch
 
 @Composable
 fun ConsultaScreen(
@@ -39,6 +47,8 @@ fun ConsultaScreen(
     val isLoading = rememberUpdatedState(answerState.value.showLoadingResposta)
     val focusManager = LocalFocusManager.current
     val listState = rememberLazyListState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
 
     // Remove o foco quando solicitado
     val clearFocus = remember { mutableStateOf(false) }
@@ -77,6 +87,23 @@ fun ConsultaScreen(
             // The loading dots show while the answer streams in; their cancel stops it.
             if (isLoading.value) {
                 item { LoadingDotsIndicator(sharedViewModel::cancelarResposta) }
+            } else if (answer.value.isNotBlank()) {
+                // The answer's actions: save, delete, share, copy; report it; start a new question.
+                item {
+                    SaveAnswerForm(
+                        answerState.value.isSaved, sharedViewModel::removeSalvo, { sharedViewModel.onSaveSalvo() },
+                        sharedViewModel::clearResposta, false, {}, question.value, answer.value, {}, { sharedViewModel.showToast(it) }
+                    )
+                }
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        ReportAnswer(sharedViewModel, question.value, answer.value)
+                        Spacer(Modifier.weight(1f))
+                        TextButton(onClick = { scope.launch { ResetQueryCoroutine(sharedViewModel, context)() } }) {
+                            Text(stringResource(R.string.action_menu_consulta))
+                        }
+                    }
+                }
             }
         }
     }

@@ -37,7 +37,7 @@ class ReportSubmitCoroutine(
         // Runs in viewModelScope, so the send outlives this coroutine's scope. The resets do not
         // wait for it to finish.
         viewModel.viewModelScope.launch(
-            block = SendReport(viewModel, selectedIndex, reportReason, reportQuestion, reportAnswer, null)
+            block = SendReport(viewModel, selectedIndex, reportReason, reportQuestion, reportAnswer, null) as suspend CoroutineScope.() -> Unit
         )
         sentState.value = false
         openState.value = false

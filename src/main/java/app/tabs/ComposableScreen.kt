@@ -7,6 +7,7 @@ import app.camera.CameraScreen
 import app.historico.ui.HistoryScreen
 import app.render.RenderScreen
 import app.subscription.PromptScreen
+import app.ui.dialog.DismissibleDialog
 import app.ui.mode.ModeSelector
 import app.viewmodel2.MainViewModel
 
@@ -30,7 +31,7 @@ class ComposableScreen(
 
       3 -> HistoryScreen(sharedViewModel)
 
-      4 -> HistoryScreen(sharedViewModel)
+      4 -> DismissibleDialog(sharedViewModel)
 
       else -> ModeSelector(sharedViewModel)
     }

@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the signed-in user's favorite history entries from Firestore. It does nothing when no user
  * is signed in.
  */
-public final class LoadFavoriteHistory extends SuspendLambda implements Function2 {
+public final class LoadFavoriteHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
 
     public LoadFavoriteHistory(MainViewModel mainViewModel, Continuation continuation) {
-        this.this$0 = mainViewModel;
         super(2, continuation);
+        this.this$0 = mainViewModel;
     }
 
     @Override

@@ -9,32 +9,37 @@ import com.google.firebase.firestore.Query;
 
 import app.subscription.HomeScreenCallback;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Loads the signed-in user's history from Firestore, ordered by date with the highest value first,
  * and sets the view model's loading flag before the query starts.
  */
-public final class LoadHistory extends T6.j_2 implements a7.e_2 {
+public final class LoadHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $viewModel;
 
-    public LoadHistory(MainViewModel mainViewModel, R6.d_2 completion) {
+    public LoadHistory(MainViewModel mainViewModel, Continuation completion) {
         super(2, completion);
         this.$viewModel = mainViewModel;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadHistory(this.$viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadHistory) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((LoadHistory) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        ResultKt.throwOnFailure(result);
         MainViewModel mainViewModel = this.$viewModel;
         // Without a signed-in user there is no uid to build the users/{uid}/historico path, so
         // nothing is queried and the loading flag is left untouched.
@@ -53,6 +58,6 @@ public final class LoadHistory extends T6.j_2 implements a7.e_2 {
                 }
             }
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

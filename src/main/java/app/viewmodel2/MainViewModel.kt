@@ -25,6 +25,7 @@ import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
+import app.salvos.SavedQuestion
 import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.sheet.SheetState
@@ -235,7 +236,7 @@ class MainViewModel(
         }
     }
 
-    private fun setPremiumVisible(value: Boolean) {
+    fun setPremiumVisible(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isPremiumVisible = value) }
         }
@@ -951,6 +952,7 @@ class MainViewModel(
 
     suspend fun loadHistorico() {
         val user = Firebase.auth.currentUser ?: return
+        TransferHistoryToDatabase(this)
         try {
             val snapshot = Firebase.firestore
                 .collection("users")
@@ -980,6 +982,16 @@ class MainViewModel(
         // Logged whether or not a user is signed in.
         logAnalyticsEvent("delete_all_history")
     }
+
+    // Reloads the history, once the saved answers have moved to it.
+    suspend fun refreshHistorico() = loadHistorico()
+
+    /** Shows (or hides) the loading overlay of the main screen with its message. */
+    fun showLoading(message: String?, isEnabled: Boolean) {
+        mutableMainState.update { it.copy(showLoading = LoadingState(isEnabled, message)) }
+    }
+
+    fun logEvent(eventName: String) = logAnalyticsEvent(eventName)
 
     fun navigateToConsulta() {
         openHistoricoItem(DrawerSection.DIGITAR)
@@ -1205,6 +1217,49 @@ class MainViewModel(
         }
     }
 
+    // A new question: the answer of the last one is hidden (ResetQueryCoroutine).
+    fun resetH() = setPlanLoading(false)
+
+    fun setQueryText(text: TextFieldValue) = setInputText(text.text)
+
+    // Shows (or hides) the card of the question sent.
+    fun refreshResults(showQuestionCard: Boolean) {
+        purchaseStateFlow.update { it.copy(showQuestionCard = showQuestionCard) }
+    }
+
+    // The images of the last question are let go, so the new question starts without them.
+    fun scanImage() {
+        mutableMainState.update { it.copy(imageCaptured = null, imageCropped = emptyList()) }
+    }
+
+    /** Saves the answer on screen, with its question, in the local table of saved answers. */
+    fun onSaveSalvo() {
+        val salvo = SavedQuestion(0, System.currentTimeMillis(), purchaseStateFlow.value.question, historicoState.value.resposta)
+        viewModelScope.launch {
+            val id = subscriptionRepository.insert(salvo)
+            mutableMainState.update { it.copy(itemSalvo = salvo.copy(id = id)) }
+            historicoState.update { it.copy(isSaved = true) }
+        }
+    }
+
+    /** Removes the answer on screen from the saved answers. */
+    fun removeSalvo() {
+        val salvo = mainState.value.itemSalvo ?: return
+        viewModelScope.launch {
+            subscriptionRepository.delete(salvo.id)
+            mutableMainState.update { it.copy(itemSalvo = null) }
+            historicoState.update { it.copy(isSaved = false) }
+        }
+    }
+
+    /** Deletes the answer on screen: its entry of the history, with its images, and the answer itself. */
+    fun clearResposta() {
+        val id = historicoState.value.idHistorico
+        if (id.isNotBlank()) deleteHistorico(id, mutableHistoricoState.value.find { it.id == id }?.imagens.orEmpty()) {}
+        resetUiState()
+        resetH()
+    }
+
     // Clears the last answer before a new one.
     fun resetUiState() {
         historicoState.value = AnswerState("", "", false, false, false, false, "")
@@ -1217,6 +1272,10 @@ class MainViewModel(
 
     fun getContext(): Context = getApplication()
 
+    @get:JvmName("getAjudaAiApplication")
+    val application: AjudaAiApplication
+        get() = getApplication()
+
     companion object {
         @JvmStatic
         fun refreshItem(index: Int, viewModel: MainViewModel) = viewModel.refreshItem(index)
@@ -1226,6 +1285,19 @@ class MainViewModel(
         fun syncSubscriptionState(viewModel: MainViewModel) {
             viewModel.historicoState.update { it.copy(showLoadingResposta = false) }
         }
+
+        // Java reaches these setters of the history and report flows the way Kotlin's accessors do.
+        @JvmStatic
+        fun setLoadingFlag(viewModel: MainViewModel, value: Boolean) = viewModel.setLoadingFlag(value)
+
+        @JvmStatic
+        fun setTrialFlag(viewModel: MainViewModel, value: Boolean) = viewModel.setTrialActive(value)
+
+        @JvmStatic
+        fun setPremiumVisible(viewModel: MainViewModel, value: Boolean) = viewModel.setPremiumVisible(value)
+
+        @JvmStatic
+        fun showMessage(viewModel: MainViewModel, message: String) = viewModel.showToast(message)
     }
 
     fun setShowPromptDialog(value: Boolean) {

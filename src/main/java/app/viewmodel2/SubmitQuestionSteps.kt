@@ -1,6 +1,10 @@
 package app.viewmodel2
 
+import android.graphics.Bitmap
 import br.com.velnodor.ajudaai.data.Historico
+import com.google.firebase.Firebase
+import com.google.firebase.storage.storage
+import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 
@@ -39,10 +43,17 @@ internal suspend fun AssignStateCoroutine(viewModel: MainViewModel, action: () -
 internal fun HISTORY(viewModel: MainViewModel) {
     val answer = viewModel.historicoState.value
     if (viewModel.mainState.value.naoSalvarHistorico || answer.resposta.isBlank()) return
+    val id = UUID.randomUUID().toString()
+    // The question's images are stored as JPEG files under historico_images/; the entry keeps their names.
+    val imagens = viewModel.mainState.value.imageCropped.takeIf { viewModel.firebaseAuth.currentUser != null }
+        ?.mapIndexed { index, bitmap ->
+            val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+            "${id}_$index.jpg".also { Firebase.storage.reference.child("historico_images/$it").putBytes(bytes) }
+        }
     val historico = Historico(
-        UUID.randomUUID().toString(),
+        id,
         viewModel.purchaseStateFlow.value.question,
-        null,
+        imagens?.ifEmpty { null },
         answer.resposta,
         System.currentTimeMillis(),
         false

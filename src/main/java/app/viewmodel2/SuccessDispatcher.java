@@ -2,11 +2,11 @@ package app.viewmodel2;
 
 import br.com.velnodor.ajudaai.AjudaAiApplication;
 
-import app.camera.ResultHandler;
+import app.firestore.BatchDeleteHandler;
 import app.camera.ScreenLambda;
 import app.subscription.HomeScreenCallback;
 import app.subscription.PromptListLambda;
-import app.tabs.SemanticsLambda;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -42,13 +42,13 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 ((ScreenLambda) target).invoke(obj);
                 return;
             case 2:
-                ((ResultHandler) target).invoke(obj);
+                ((BatchDeleteHandler) target).invoke(obj);
                 return;
             case 3:
                 ((PromptListLambda) target).invoke(obj);
                 return;
             case 4:
-                ((ResultHandler) target).invoke(obj);
+                ((BatchDeleteHandler) target).invoke(obj);
                 return;
             case 5:
                 ((ScreenLambda) target).invoke(obj);
@@ -78,7 +78,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                 return;
             default:
                 int i = AjudaAiApplication.DEFAULT_CODE;
-                ((SemanticsLambda) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
         }
     }

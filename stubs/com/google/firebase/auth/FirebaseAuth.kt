@@ -1,4 +1,5 @@
 // Stand-in for Firebase Auth: anonymous and Google-credential sign-in, account linking, sign-out, deletion and ID tokens of an in-memory current user.
+@file:JvmName("AuthKt")
 package com.google.firebase.auth
 
 import android.net.Uri

@@ -1,9 +1,11 @@
 // Stand-in for Cloud Firestore: documents kept in memory as field maps under their paths.
+@file:JvmName("FirestoreKt")
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
+import java.util.UUID
 
 val Firebase.firestore: FirebaseFirestore
     get() = FirebaseFirestore.instance
@@ -13,20 +15,24 @@ class FirebaseFirestore {
 
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
 
+    fun batch() = WriteBatch()
+
     companion object {
         internal val instance = FirebaseFirestore()
     }
 }
 
-class CollectionReference(private val firestore: FirebaseFirestore, private val path: String) {
+class CollectionReference(firestore: FirebaseFirestore, path: String) : Query(firestore, path, emptyList(), null) {
     fun document(documentPath: String) = DocumentReference(firestore, "$path/$documentPath")
 
-    fun get(): Task<QuerySnapshot> = Query(firestore, path, null).get()
-
-    fun orderBy(field: String, direction: Query.Direction) = Query(firestore, path, field to direction)
+    /** A new document with an automatic id. */
+    fun document() = document(UUID.randomUUID().toString().replace("-", "").take(20))
 }
 
 class DocumentReference(private val firestore: FirebaseFirestore, private val path: String) {
+    val id: String
+        get() = path.substringAfterLast('/')
+
     fun collection(collectionPath: String) = CollectionReference(firestore, "$path/$collectionPath")
 
     fun set(data: Any): Task<Void> {
@@ -48,16 +54,36 @@ class DocumentReference(private val firestore: FirebaseFirestore, private val pa
     }
 }
 
-class Query(
-    private val firestore: FirebaseFirestore,
-    private val path: String,
+/** Writes applied together when committed. */
+class WriteBatch {
+    private val writes = mutableListOf<() -> Unit>()
+
+    fun set(document: DocumentReference, data: Any) = apply { writes += { document.set(data) } }
+
+    fun delete(document: DocumentReference) = apply { writes += { document.delete() } }
+
+    fun commit(): Task<Void> {
+        writes.forEach { it() }
+        return Tasks.forResult(null)
+    }
+}
+
+open class Query(
+    internal val firestore: FirebaseFirestore,
+    internal val path: String,
+    private val filters: List<Pair<String, Any?>>,
     private val order: Pair<String, Direction>?
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
+    fun orderBy(field: String, direction: Direction) = Query(firestore, path, filters, field to direction)
+
+    fun whereEqualTo(field: String, value: Any?) = Query(firestore, path, filters + (field to value), order)
+
     @Suppress("UNCHECKED_CAST")
     fun get(): Task<QuerySnapshot> {
         val documents = firestore.documents.filterKeys { it.substringBeforeLast('/') == path }
+            .filterValues { data -> filters.all { (field, value) -> field in data && data[field] == value } }
             .map { DocumentSnapshot(DocumentReference(firestore, it.key), it.value) }
         val sorted = if (order == null) documents else {
             val byField = compareBy<DocumentSnapshot> { it.data[order.first] as Comparable<Any>? }
@@ -71,7 +97,7 @@ class QuerySnapshot(val documents: List<DocumentSnapshot>) {
     fun <T> toObjects(clazz: Class<T>): List<T> = documents.map { it.toObject(clazz) }
 }
 
-class DocumentSnapshot(val reference: DocumentReference, internal val data: Map<String, Any?>) {
+class DocumentSnapshot(val reference: DocumentReference, val data: Map<String, Any?>) {
     fun <T> toObject(clazz: Class<T>): T {
         val target = clazz.getDeclaredConstructor().newInstance()
         clazz.declaredFields.filter { it.name in data }.forEach { it.isAccessible = true; it.set(target, data[it.name]) }

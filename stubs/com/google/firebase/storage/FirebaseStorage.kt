@@ -24,6 +24,11 @@ class FirebaseStorage {
 class StorageReference(private val storage: FirebaseStorage, private val path: String) {
     fun child(pathString: String) = StorageReference(storage, if (path.isEmpty()) pathString else "$path/$pathString")
 
+    fun putBytes(bytes: ByteArray): Task<Void> {
+        storage.files[path] = bytes.copyOf()
+        return Tasks.forResult(null)
+    }
+
     fun delete(): Task<Void> =
         if (storage.files.remove(path) != null) Tasks.forResult(null)
         else Tasks.forException(Exception("Object does not exist at location: $path"))

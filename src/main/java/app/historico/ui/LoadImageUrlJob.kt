@@ -15,7 +15,7 @@ class LoadImageUrlJob(
      */
     suspend fun run() {
         try {
-            urlState.value = storage.reference.child(path).downloadUrl.await().toString()
+            urlState.value = storage.reference.child("historico_images/$path").downloadUrl.await().toString()
         } catch (e: Exception) {
             // the url stays empty, so the placeholder keeps showing
         }

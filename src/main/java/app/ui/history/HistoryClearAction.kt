@@ -11,26 +11,26 @@ import com.google.firebase.auth.auth
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.WriteBatch
 import com.google.firebase.firestore.firestore
-import y0.s0_2
+import androidx.compose.runtime.MutableState as s0_2
 
 class HistoryClearAction(
     val repository: MainViewModel,
     val context: Context,
     val confirmDeleteAll: s0_2<Boolean>,
     val actionId: Int,
-) : a7.a_2<N6.A_2> {
+) : () -> Unit {
 
     /**
      * Ids 0, 2 and 3 only show a message and reset confirmDeleteAll. Id 1 deletes the whole
      * history. Any other id deletes only favorites.
      */
-    override fun invoke(): N6.A_2 {
+    override fun invoke() {
         when (actionId) {
             0 -> {
                 val string = context.getString(2131689681)
                 MainViewModel.showMessage(repository, string)
                 confirmDeleteAll.value = false
-                return N6.A_2.a
+                return
             }
             1 -> {
                 val string = context.getString(2131689590)
@@ -63,19 +63,19 @@ class HistoryClearAction(
                 }
                 // Logged whether or not a user is signed in or the query started.
                 repository.logEvent("delete_all_history")
-                return N6.A_2.a
+                return
             }
             2 -> {
                 val string = context.getString(2131689681)
                 MainViewModel.showMessage(repository, string)
                 confirmDeleteAll.value = false
-                return N6.A_2.a
+                return
             }
             3 -> {
                 val string = context.getString(2131689681)
                 MainViewModel.showMessage(repository, string)
                 confirmDeleteAll.value = false
-                return N6.A_2.a
+                return
             }
             else -> {
                 val string = context.getString(2131689591)
@@ -103,7 +103,7 @@ class HistoryClearAction(
                 // Logged under its own name so that favorite deletions are counted separately from
                 // full deletions.
                 repository.logEvent("delete_all_salvos")
-                return N6.A_2.a
+                return
             }
         }
     }

@@ -1,6 +1,8 @@
 package br.com.velnodor.ajudaai
 
 import android.app.Application
+import app.viewmodel2.TaskCompletionHandler
+import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.appcheck.appCheck
@@ -101,6 +103,12 @@ class AjudaAiApplication : Application(), ImageLoaderFactory {
                 "error_login_anonymous_on_create_${error.message?.let { it.take(10) }?.lowercase()}"
             Firebase.analytics.logEvent(logMessage, null)
         }
+    }
+
+    // Anonymous sign-in that TaskCompletionHandler kind 2 retries, waiting longer after each failure.
+    @Suppress("UNCHECKED_CAST")
+    fun tryAnonymousLogin() {
+        (Firebase.auth.signInAnonymously() as Task<Any>).addOnCompleteListener(TaskCompletionHandler(this, 2))
     }
 
     override fun newImageLoader(): ImageLoader {

@@ -4,17 +4,13 @@ import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
 import app.viewmodel2.MainViewModel
-import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -23,8 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,25 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** A question typed on the typing screen and sent: the answer streams in from the answer server. */
 @RunWith(RobolectricTestRunner::class)
-class AskQuestionTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
-
-    @Before fun start() {
-        AnswerServer.start()
-        // A new user's three tickets, kept as the app keeps them for a user who is not signed in.
-        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
-    }
-
-    private fun onTypingScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-        lateinit var viewModel: MainViewModel
-        scenario.onActivity { viewModel = it.mainViewModel }
-        viewModel.setTickets(3)
-        compose.waitForIdle()
-        block(viewModel)
-    }
-
+class AskQuestionTest : TypingScreenTest() {
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
         compose.waitForIdle()
