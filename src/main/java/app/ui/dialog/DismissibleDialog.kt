@@ -37,7 +37,6 @@ import androidx.lifecycle.viewModelScope
 import app.dialogs.ConfirmDialog
 import app.historico.ui.ConsultaPrompt
 import app.historico.ui.HistoricoItem
-import app.loading.LoadingIndicator
 import app.media.TextSearchUtils
 import app.ui.history.HistoryClearAction
 import app.ui.history.SearchBar
@@ -60,7 +59,6 @@ import kotlinx.coroutines.launch
 @Composable
 fun DismissibleDialog(sharedViewModel: MainViewModel) {
     val context = LocalContext.current
-    val mainState by sharedViewModel.mainStateFlow.collectAsState()
     val historicoList by sharedViewModel.mutableHistoricoState.collectAsState()
     val searchQuery = remember { mutableStateOf(TextFieldValue("")) }
     val onlyFavorites = remember { mutableStateOf(false) }
@@ -102,9 +100,7 @@ fun DismissibleDialog(sharedViewModel: MainViewModel) {
                 Icon(Icons.Filled.DeleteSweep, contentDescription = stringResource(R.string.history_delete_title))
             }
         }
-        if (mainState.isLoading || mainState.isTrialActive) {
-            LoadingIndicator(Modifier.fillMaxSize())
-        } else if (shown.isEmpty()) {
+        if (shown.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 ConsultaPrompt(navigateToConsulta = { sharedViewModel.navigateToConsulta() })
             }

@@ -109,6 +109,7 @@ class HistoryTest : TypingScreenTest() {
             compose.onNodeWithText(app.getString(R.string.delete)).performClick()
         }
         compose.onNode(favouritesOnly).performClick()
+        idle { viewModel.mutableHistoricoState.value.let { list -> list.all { it.favorite } && list.any { it.id == "favorita" } } }
         deleteAll()
         idle { history().get().result.documents.none { it.toObject(Historico::class.java).favorite } }
         assertTrue(history().get().result.documents.any { it.reference.id == "comum" })
@@ -118,7 +119,7 @@ class HistoryTest : TypingScreenTest() {
         idle { history().get().result.documents.isEmpty() && viewModel.mutableHistoricoState.value.isEmpty() }
     }
 
-    @Test fun anAnswerIsCopiedSharedAndReportedWithItsFields() = onTypingScreen { viewModel ->
+    @Test fun anAnswerIsCopiedSharedReportedWithItsFieldsAndMakesWayForANewQuestion() = onTypingScreen { viewModel ->
         ask("Quanto é 5 + 5?")
         val answer = viewModel.historicoState.value.resposta
         val actions = compose.onNode(isToggleable()).onParent().onChildren().filter(hasClickAction())
@@ -142,6 +143,10 @@ class HistoryTest : TypingScreenTest() {
         assertEquals(app.getString(R.string.report_reason_other) + ": Faltou a unidade", report["cause"])
         assertEquals(answer, report["answer"])
         assertTrue((report["date_long"] as Long) > 0 && (report["date"] as String).isNotEmpty())
+
+        compose.onNodeWithText(app.getString(R.string.action_menu_consulta)).performClick()
+        idle { !viewModel.mainStateFlow.value.isAnswering && viewModel.historicoState.value.resposta.isEmpty() }
+        compose.onNodeWithText(app.getString(R.string.report_answer_title)).assertDoesNotExist()
     }
 
     @Test fun aSavedAnswerOutlivesTheActivityAndMovesToTheCloudHistoryOnce() {
