@@ -1,13 +1,10 @@
 package br.com.velnodor.ajudaai.ui
 
-import app.NewUser
-import app.onMainActivity
 import app.questionField
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,7 +20,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** A question typed on the typing screen and sent: the answer streams in from the answer server. */
 @RunWith(RobolectricTestRunner::class)
-class AskQuestionTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    @get:Rule val user = NewUser()
-
-    private val app = user.app
-
-    private fun onTypingScreen(block: (MainViewModel) -> Unit) = compose.onMainActivity(block)
-
+class AskQuestionTest : TypingScreenTest() {
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
         compose.waitForIdle()
