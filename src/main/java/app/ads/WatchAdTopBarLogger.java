@@ -2,24 +2,22 @@ package app.ads;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import I7.b_2;
+import kotlin.Unit;
 
-import N6.Unit;
+import kotlin.coroutines.Continuation;
 
-import R6.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import S6.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import T6.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.function.Function2;
-
-import l7.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs one watch_ad_top_bar event with no parameters and never suspends.
  */
-public final class WatchAdTopBarLogger extends SuspendLambda implements Function2 {
+public final class WatchAdTopBarLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
     public WatchAdTopBarLogger(FirebaseAnalytics analytics, Continuation completion) {
@@ -45,7 +43,7 @@ public final class WatchAdTopBarLogger extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.analytics.logEvent("watch_ad_top_bar", null);
         return Unit.INSTANCE;
     }

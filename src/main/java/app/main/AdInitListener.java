@@ -1,6 +1,13 @@
 package app.main;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import br.com.velnodor.ajudaai.ui.MainActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -15,8 +22,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         MainActivity mainActivity = this.activity;
-        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.Y_2.h(mainActivity);
-        s7.e_2 defaultDispatcher = l7.O_2.a;
-        l7.G_2.z(lifecycleScope, q7.o_2.a, null, new ActivityStartCoroutine(mainActivity, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ActivityStartCoroutine(mainActivity, null));
     }
 }

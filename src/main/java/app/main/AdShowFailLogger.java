@@ -2,34 +2,42 @@ package app.main;
 
 import br.com.velnodor.ajudaai.ui.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that logs ad_show_fail, with no parameters, through the view model's analytics
  * instance and does nothing else.
  */
-public final class AdShowFailLogger extends T6.j_2 implements a7.e_2 {
+public final class AdShowFailLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public AdShowFailLogger(MainActivity activity, R6.d_2 continuation) {
+    public AdShowFailLogger(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdShowFailLogger(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AdShowFailLogger) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((AdShowFailLogger) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int defaultValue = MainActivity.defaultValue;
         this.activity.getMainViewModel().getFirebaseAnalytics().logEvent("ad_show_fail", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,13 @@
 package app.main;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import br.com.velnodor.ajudaai.ui.MainActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ConsentAdLoader implements g5.b_2 {
     public final MainActivity activity;
@@ -11,9 +18,9 @@ public final class ConsentAdLoader implements g5.b_2 {
 
     public final void showAd() {
         MainActivity mainActivity = this.activity;
-        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.Y_2.h(mainActivity);
-        s7.e_2 defaultDispatcher = l7.O_2.a;
-        // showAd returns without waiting for ConsentAdsCoroutine, which is launched on q7.o_2.a.
-        l7.G_2.z(lifecycleScope, q7.o_2.a, null, new ConsentAdsCoroutine(mainActivity, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        // showAd returns without waiting for ConsentAdsCoroutine, which is launched on the main thread.
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConsentAdsCoroutine(mainActivity, null));
     }
 }

@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.lifecycle.ViewModelKt;
 import app.viewmodel2.CurrentUserChecker;
 import app.viewmodel2.MainViewModel;
 import app.viewmodel2.ResetCounter;
@@ -14,6 +15,10 @@ import com.google.android.gms.internal.consent_sdk.zzbi;
 import com.google.android.gms.internal.consent_sdk.zzbj;
 import com.google.android.gms.internal.consent_sdk.zzbk;
 import com.google.android.gms.internal.consent_sdk.zzco;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConsentRewardListener implements g5.e_2, OnUserEarnedRewardListener {
     public final MainActivity activity;
@@ -46,10 +51,10 @@ public final class ConsentRewardListener implements g5.e_2, OnUserEarnedRewardLi
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = activity;
         MainViewModel mainViewModel = mainActivity.getMainViewModel();
-        l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new CurrentUserChecker(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentUserChecker(mainViewModel, null));
         MainViewModel counterViewModel = mainActivity.getMainViewModel();
-        l7.G_2.z(androidx.lifecycle.Y_2.j(counterViewModel), null, null, new ResetCounter(counterViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(counterViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCounter(counterViewModel, null));
         MainViewModel flagViewModel = mainActivity.getMainViewModel();
-        l7.G_2.z(androidx.lifecycle.Y_2.j(flagViewModel), null, null, new SetFlagValue(null, flagViewModel, true), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(flagViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFlagValue(null, flagViewModel, true));
     }
 }

@@ -3,30 +3,38 @@ package app.main;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that only logs the dialog_ad_yes analytics event, with no parameters.
  */
-public final class DialogAdYesLogger extends T6.j_2 implements a7.e_2 {
-    public DialogAdYesLogger(int arity, R6.d_2 continuation) {
+public final class DialogAdYesLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+    public DialogAdYesLogger(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Always rebuilt with arity 2, matching the two-argument invoke.
         return new DialogAdYesLogger(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DialogAdYesLogger) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((DialogAdYesLogger) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("dialog_ad_yes", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,28 @@
 package app.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.render.AdDismissAction
+import app.render.MaterialRewardDialog
 import br.com.velnodor.ajudaai.ui.MainActivity
 
-/** The activity's online content: the main screen with the activity's two view models. */
+/**
+ * The activity's online content: the main screen with the activity's two view models, the offer
+ * of a rewarded ad (showDialogAd) and the notice that the tickets ran out (showTicketEnd).
+ */
 @Composable
 fun MainScreenBody(activity: MainActivity) {
     MainScreen(activity.mainViewModel, activity.authenticationViewModel!!)
+    val mainState by activity.mainViewModel.mainStateFlow.collectAsStateWithLifecycle()
+    if (mainState.showDialogAd) {
+        MaterialRewardDialog(
+            // Closing the offer is logged as dialog_ad_no.
+            onDismiss = { AdDismissAction(0) { activity.mainViewModel.setAdRequested(false) }.invoke() },
+            content = { RewardDialogContent(activity, 0)() }
+        )
+    }
+    if (mainState.showTicketEnd) {
+        TicketEndNotice(activity)
+    }
 }

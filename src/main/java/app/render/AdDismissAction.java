@@ -3,11 +3,14 @@ package app.render;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 
-public final class AdDismissAction implements a7.a_2 {
-    public final int arity;
-    public final a7.a_2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public AdDismissAction(int arity, a7.a_2 action) {
+public final class AdDismissAction implements Function0 {
+    public final int arity;
+    public final Function0 action;
+
+    public AdDismissAction(int arity, Function0 action) {
         this.arity = arity;
         this.action = action;
     }
@@ -18,13 +21,13 @@ public final class AdDismissAction implements a7.a_2 {
             case 0:
                 this.action.invoke();
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("dialog_ad_no", null);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return N6.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,20 +2,28 @@ package app.subscription;
 
 import app.viewmodel2.MainViewModel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body with no suspension point. One run sets three view-model flags and logs
  * "ticket_end_option_premium", then completes.
  */
-public final class TicketEndAction extends T6.j_2 implements a7.e_2 {
+public final class TicketEndAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public TicketEndAction(MainViewModel mainViewModel, R6.d_2 continuation) {
+    public TicketEndAction(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance bound to the same view model. The value argument is
         // ignored.
         return new TicketEndAction(this.viewModel, continuation);
@@ -23,18 +31,18 @@ public final class TicketEndAction extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TicketEndAction) create((l7.E_2) scope, (R6.d_2) continuation)).invokeSuspend(N6.A_2.a);
+        return ((TicketEndAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MainViewModel mainViewModel = this.viewModel;
         mainViewModel.setRestoring(true);
         mainViewModel.trackTrigger("ticket_end");
         mainViewModel.setNotified(false);
         mainViewModel.logAnalyticsEvent("ticket_end_option_premium");
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,19 @@
 package app.viewmodel2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 internal class CurrentUserChecker(
     private val viewModel: MainViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form that ConsentRewardListener launches once a rewarded ad's reward is earned. */
+    constructor(viewModel: MainViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(p1: CoroutineScope) = execute()
+
     suspend fun execute() {
         val currentUser = viewModel.firebaseAuth.currentUser
         // Absent or anonymous users never reach onUserSignedIn on this branch.

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that sets or clears one boolean in the main state. Only the true branch logs, and
  * only when the state is not already premium.
  */
-public final class LogDialogAdShow extends SuspendLambda implements Function2 {
+public final class LogDialogAdShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isPremium;
     public final MainViewModel viewModel;
 
@@ -22,7 +23,7 @@ public final class LogDialogAdShow extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LogDialogAdShow(continuation, this.viewModel, this.$isPremium);
     }
 
@@ -34,20 +35,20 @@ public final class LogDialogAdShow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 mainState;
+        MutableStateFlow mainState;
         Object obj3;
-        o7.L_2 mainState2;
+        MutableStateFlow mainState2;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.$isPremium) {
             // The premium check reads the state once, before the retry loop. A premium change
             // between that read and the swap is not checked again.
-            if (!((UiState) ((o7.d0_2) this.viewModel.getMainState()).getValue()).isPremium) {
+            if (!((UiState) this.viewModel.getMainState().getValue()).isPremium()) {
                 mainState2 = this.viewModel.getMainState();
                 // Retry until the new state is swapped in atomically
                 do {
-                    obj3 = ((o7.d0_2) mainState2).getValue();
-                } while (!((o7.d0_2) mainState2).i(obj3, UiState.copy$default((UiState) obj3, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, true, false, false, false, false, false, false, false, false, -1, -536870913, 63)));
+                    obj3 = mainState2.getValue();
+                } while (!mainState2.compareAndSet(obj3, UiState.copy$default((UiState) obj3, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, true, false, false, false, false, false, false, false, false, -1, -536870913, 63)));
                 // This runs after the swap succeeds, so the event fires once for each call that
                 // passes the check, however many retries happened.
                 this.viewModel.getFirebaseAnalytics().logEvent("dialog_ad_show", null);
@@ -57,8 +58,8 @@ public final class LogDialogAdShow extends SuspendLambda implements Function2 {
             // masks, and logs no event.
             mainState = this.viewModel.getMainState();
             do {
-                obj2 = ((o7.d0_2) mainState).getValue();
-            } while (!((o7.d0_2) mainState).i(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, -1, -536870913, 63)));
+                obj2 = mainState.getValue();
+            } while (!mainState.compareAndSet(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, -1, -536870913, 63)));
         }
         return Unit.INSTANCE;
     }

@@ -135,6 +135,12 @@ class MainViewModel(
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
 
+    val databaseReference: DatabaseReference
+        get() = firebaseDatabase
+
+    // Failed ticket writes retried so far (RetryWithBackoff).
+    var retryCount = 0
+
     val planStateFlow: StateFlow<PremiumState>
         get() = mutablePlanState.asStateFlow()
 
@@ -706,6 +712,14 @@ class MainViewModel(
         }
     }
 
+    /** Records what opened the paywall. */
+    fun trackTrigger(trigger: String) = showSnackbar(trigger)
+
+    /** Shows or hides the offer of a rewarded ad (LogDialogAdShow: never shown to a premium user). */
+    fun setAdRequested(value: Boolean) {
+        viewModelScope.launch(block = LogDialogAdShow(null, this, value) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun clearMessages() {
         // Updates synchronously on the calling thread instead of launching. update retries its
         // lambda on contention, so the change stays atomic from any thread.
@@ -1196,6 +1210,8 @@ class MainViewModel(
         }
     }
 
+    fun setTicketEndVisible(showTicketEnd: Boolean) = setNotified(showTicketEnd)
+
     // The label of the question field.
     fun setUserName(label: String) {
         purchaseStateFlow.update { it.copy(inputLabel = label) }
@@ -1231,6 +1247,18 @@ class MainViewModel(
         @JvmStatic
         fun refreshItem(index: Int, viewModel: MainViewModel) = viewModel.refreshItem(index)
 
+        /** A signed-in user earned a rewarded ad's tickets: UpdateCounterAndNotify adds them. */
+        @JvmStatic
+        fun onUserSignedIn(viewModel: MainViewModel, user: FirebaseUser) {
+            viewModel.viewModelScope.launch(block = UpdateCounterAndNotify(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+        /** Stores a signed-in user's ticket count, retrying when the write fails. */
+        @JvmStatic
+        fun writeTicketToDatabase(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) {
+            viewModel.viewModelScope.launch(block = WriteTicketToDatabase(viewModel, user, tickets, null) as suspend CoroutineScope.() -> Unit)
+        }
+
         /** The user's record is in place: sendMessage starts the sync of its tickets. */
         @JvmStatic
         fun sendMessage(viewModel: MainViewModel, userId: String) {
@@ -1261,6 +1289,10 @@ class MainViewModel(
         viewModelScope.launch {
             userPreferences.showWelcomeFlow.collect { welcomeCardState.value = WelcomeCardState(it != false) }
         }
+    }
+
+    init {
+        viewModelScope.launch { loadUserTickets() }
     }
 
     fun dimissWelcomeCard() {

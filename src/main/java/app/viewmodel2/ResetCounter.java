@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Sets one int field of the main UiState to the fixed value 3. Running it twice gives the same
  * state.
  */
-public final class ResetCounter extends SuspendLambda implements Function2 {
+public final class ResetCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
 
     public ResetCounter(MainViewModel mainViewModel, Continuation continuation) {
-        this.this$0 = mainViewModel;
         super(2, continuation);
+        this.this$0 = mainViewModel;
     }
 
     @Override

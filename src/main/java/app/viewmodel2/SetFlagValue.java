@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes $value into one boolean field of the main UiState and keeps the others as they are.
  */
-public final class SetFlagValue extends SuspendLambda implements Function2 {
+public final class SetFlagValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final MainViewModel this$0;
 
     public SetFlagValue(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = z;
-        super(2, continuation);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.viewmodel2
 
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The ticket steps under the names their callers use.
 
@@ -12,3 +15,25 @@ internal suspend fun AwaitLoadJob(viewModel: MainViewModel) = awaitLoadJob(viewM
 internal fun UpdateUserTickets(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) {
     viewModel.firebaseDatabase.child("users").child(user.uid).child("tickets").setValue(tickets) { _, _ -> }
 }
+
+/**
+ * The tickets of a user who is not signed in follow the DataStore, where they are spent and
+ * earned. A new user has none stored yet and gets the first start's three (StartupCheck).
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun MainViewModel.loadUserTickets() {
+    userPreferences.userTicketsFlow.collect { stored ->
+        val user = firebaseAuth.currentUser
+        if (user == null || user.isAnonymous) {
+            if (stored == null) {
+                viewModelScope.launch(block = StartupCheck(this, null) as suspend CoroutineScope.() -> Unit)
+            } else {
+                setTickets(stored)
+            }
+        }
+    }
+}
+
+/** Whether the tickets' sync has started (startAutoSync). */
+val app.main.UiState.autoSync: Boolean
+    get() = isSyncing

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class UpdateCounterAndNotify extends SuspendLambda implements Function2 {
+public final class UpdateCounterAndNotify extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseUser f$user;
     public final MainViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class UpdateCounterAndNotify extends SuspendLambda implements Funct
         Object value;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        long newCounterValue = ((long) ((UiState) this.viewModel.getMainState().getValue()).contadorRemoer) + ((long) 3);
+        long newCounterValue = ((long) ((UiState) this.viewModel.getMainState().getValue()).getTickets()) + ((long) 3);
         StateFlow stateFlow = this.viewModel.getMainState();
         MutableStateFlow mutableState;
         do {

@@ -16,9 +16,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.ui.MainActivity
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -58,6 +60,8 @@ class MainScreenTest {
     }
 
     @Test fun overlaysOpenAndClose() {
+        // A user with no tickets left: the premium banner shows only then.
+        runBlocking { (context as AjudaAiApplication).appComponent.userDataStore.setUserTickets(0) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val viewModel = scenario.viewModel()
             // A sent report opens the feedback dialog.

@@ -83,6 +83,8 @@ class AuthScreenTest {
     }
 
     @Test fun signInFromProfileThenSignOutLeavesAnAnonymousUser() {
+        // An anonymous user with no tickets left: the user record takes that count.
+        runBlocking { app.appComponent.userDataStore.setUserTickets(0) }
         val viewModel = mainViewModel()
         val uid = signInFromProfile(viewModel)
         composeRule.onNodeWithText("Marina Duarte").assertExists()

@@ -1,4 +1,6 @@
 // Stand-in for Firebase Analytics: records the logged events in memory.
+@file:JvmName("AnalyticsKt")
+
 package com.google.firebase.analytics
 
 import android.os.Bundle

@@ -60,6 +60,8 @@ class DatabaseReference internal constructor(private val path: List<String>) {
 
 class DataSnapshot(private val value: Any?) {
     fun exists(): Boolean = value != null
+
+    fun <T : Any> getValue(valueType: Class<T>): T? = valueType.kotlin.javaObjectType.cast(value)
 }
 
 interface ValueEventListener {

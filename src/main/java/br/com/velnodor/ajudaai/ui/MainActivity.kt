@@ -18,12 +18,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.CustomerInfoListener
+import app.main.ShowRewardedAdCoroutine
+import app.main.consentInfo
+import app.main.welcomeShown
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ViewModelFactory
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase
+import br.com.velnodor.ajudaai.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.gms.internal.consent_sdk.zzj
 import di.AppComponent
 import java.util.concurrent.atomic.AtomicBoolean
@@ -67,11 +74,39 @@ class MainActivity : ComponentActivity() {
         const val defaultValue = 0
 
         suspend fun loadConsentAndAds(activity: MainActivity) {
-            // consentInformation is read and canShowAds is written on the main thread, whatever
+            // consentForm is read and canRequestAds is written on the main thread, whatever
             // dispatcher the caller uses.
             withContext(Dispatchers.Main) {
-                activity.canShowAds = activity.consentInformation?.canRequestAds() == true
+                activity.canRequestAds = activity.consentForm?.canRequestAds() == true
             }
+        }
+
+        /** The rewarded ad's unit; the app's own is not part of these sources. */
+        const val REWARDED_AD_UNIT_ID = "ca-app-pub-REPLACE_WITH_REWARDED_AD_UNIT_ID"
+
+        /**
+         * Loads a rewarded ad once the ads are set up. When a user asked for one
+         * (rewardedAdRequested), it is shown as soon as it is loaded.
+         */
+        fun initialize(activity: MainActivity) {
+            RewardedAd.load(activity, REWARDED_AD_UNIT_ID, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+                override fun onAdLoaded(rewardedAd: RewardedAd) {
+                    activity.rewardedAd = rewardedAd
+                    if (activity.rewardedAdRequested) {
+                        activity.rewardedAdRequested = false
+                        activity.lifecycleScope.launch { ShowRewardedAdCoroutine(activity).execute() }
+                    }
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    activity.rewardedAd = null
+                    activity.mainViewModel.welcomeShown = false
+                    if (activity.rewardedAdRequested) {
+                        activity.rewardedAdRequested = false
+                        activity.mainViewModel.showToast(activity.getString(R.string.error_no_rewarded_ad))
+                    }
+                }
+            })
         }
         fun refreshConnectionState(activity: MainActivity) {
             val networkManager = activity.networkState.connectivityManager.value
@@ -91,11 +126,24 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
-    var consentInformation : zzj? = null
-    var canShowAds : Boolean = false
+    private var consentForm : zzj? = null
+    private var canRequestAds : Boolean = false
     private var adsShown : Boolean = false
     var rewardedAd : RewardedAd? = null
-    val adsInitialized = AtomicBoolean(false)
+    private val initCalled = AtomicBoolean(false)
+    /** The consent information, once consentInfo has asked for it. */
+    var consentInformation: zzj
+        get() = consentForm!!
+        set(value) {
+            consentForm = value
+        }
+    /** Whether a rewarded ad is on screen (ShowRewardedAdCoroutine's name). */
+    val canShowAds: Boolean
+        get() = adsShown
+    /** Set once the ads' setup has started (AdsInitializer). */
+    @JvmField val adsInitialized = initCalled
+    /** A user asked for a rewarded ad that is still loading. */
+    var rewardedAdRequested = false
     val adCallback = CustomerInfoListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,6 +184,19 @@ class MainActivity : ComponentActivity() {
             setContent {
                 OfflineModeView(mainViewModel)
             }
+        }
+    }
+
+    /**
+     * Asks for consent, which sets up the ads (once) and loads a rewarded ad; once the ads are set
+     * up and may be requested, the ad is loaded straight away.
+     */
+    suspend fun loadConsentAndAds() {
+        loadConsentAndAds(this)
+        if (canRequestAds && adsInitialized.get()) {
+            initialize(this)
+        } else {
+            consentInfo(this)
         }
     }
 

@@ -18,6 +18,7 @@ import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.auth
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,19 +39,26 @@ class AskQuestionTest {
 
     private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
 
+    // A new install: an anonymous user with nothing stored yet, who gets the first start's three tickets.
     @Before fun start() {
         AnswerServer.start()
-        // A new user's three tickets, kept as the app keeps them for a user who is not signed in.
-        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
+        Firebase.auth.signOut()
+        Firebase.auth.signInAnonymously()
+        runBlocking { app.appComponent.userDataStore.resetPreferenceB() }
     }
 
     private fun onTypingScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
         lateinit var viewModel: MainViewModel
         scenario.onActivity { viewModel = it.mainViewModel }
-        viewModel.setTickets(3)
-        compose.waitForIdle()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            viewModel.mainStateFlow.value.tickets == 3
+        }
         block(viewModel)
     }
+
+    private fun ticketsShown(count: Int) =
+        hasContentDescription(app.getString(R.string.credits_count_description)) and hasText(count.toString())
 
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
@@ -58,6 +66,7 @@ class AskQuestionTest {
     }
 
     @Test fun answersTheQuestion() = onTypingScreen { viewModel ->
+        compose.onNode(ticketsShown(3)).assertExists()
         compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
         send()
         compose.waitUntil(10_000) {
@@ -69,6 +78,7 @@ class AskQuestionTest {
         compose.onNode(hasContentDescription("Resposta a: Quanto é 2 + 2?", substring = true)).assertExists()
         compose.onNode(hasText("Quanto é 2 + 2?") and !hasSetTextAction()).assertExists()
         assertEquals(2, runBlocking { app.appComponent.userDataStore.userTicketsFlow.first() })
+        compose.waitUntil(10_000) { compose.onAllNodes(ticketsShown(2)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Quanto é 2 + 2?" to answer, viewModel.mutableHistoricoState.value.first().let { it.pergunta to it.resposta })
         assertTrue(Firebase.analytics.events.any { it.first == "query_complete" })
     }

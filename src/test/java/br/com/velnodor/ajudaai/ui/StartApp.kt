@@ -15,7 +15,6 @@ import answerserver.AnswerServer
 import br.com.velnodor.ajudaai.R
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +48,13 @@ class StartApp {
         }
     }
 
-    // The first start's three tickets are given as the app keeps them for a user who is not signed in.
+    // The question waits for the first start's three tickets.
     private fun ask(activity: MainActivity, question: String) {
         val viewModel = activity.mainViewModel
-        runBlocking { activity.appContainer.userDataStore.setUserTickets(3) }
-        viewModel.setTickets(3)
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            viewModel.mainStateFlow.value.hasTickets
+        }
         compose.onNode(hasSetTextAction()).performTextInput(question)
         compose.onNodeWithContentDescription(activity.getString(R.string.submit)).performClick()
         compose.waitUntil(30_000) {

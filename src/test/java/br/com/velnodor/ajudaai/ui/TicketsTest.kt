@@ -1,0 +1,146 @@
+package br.com.velnodor.ajudaai.ui
+
+import android.os.Looper
+import android.util.Base64
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import answerserver.AnswerServer
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.auth
+import com.google.firebase.database.database
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Tickets: with none left a question shows the ticket-end notice, whose options are premium, a
+ * rewarded ad and closing it; a rewarded ad, from the notice or from the top bar's offer, brings
+ * three more, kept in the DataStore for a user who is not signed in and in the database for a
+ * signed-in one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+    private val store get() = app.appComponent.userDataStore
+
+    // A new install: an anonymous user with nothing stored yet.
+    @Before fun newInstall() {
+        Firebase.auth.signOut()
+        Firebase.auth.signInAnonymously()
+        runBlocking { store.resetPreferenceB() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
+    }
+
+    private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        lateinit var viewModel: MainViewModel
+        scenario.onActivity { viewModel = it.mainViewModel }
+        waitFor { viewModel.mainStateFlow.value.tickets == 3 }
+        block(viewModel)
+    }
+
+    private fun ticketsShown(count: Int) =
+        hasContentDescription(app.getString(R.string.credits_count_description)) and hasText(count.toString())
+
+    private fun storedTickets() = runBlocking { store.userTicketsFlow.first() }
+
+    private fun spendAll(viewModel: MainViewModel) {
+        runBlocking { store.setUserTickets(0) }
+        waitFor { !viewModel.mainStateFlow.value.hasTickets }
+    }
+
+    // With no tickets left, a question brings the ticket-end notice.
+    private fun askWithNoTickets() {
+        compose.onNode(hasSetTextAction()).performTextInput("Quanto é 2 + 2?")
+        compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
+        waitFor { noticeShown() }
+    }
+
+    private fun click(text: Int) = compose.onNodeWithText(app.getString(text)).performClick()
+
+    private fun noticeShown() = compose.onAllNodes(hasText(app.getString(R.string.ticket_end_title))).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun withNoTicketsAQuestionShowsTheNoticeAndSendsNothing() = onMainScreen { viewModel ->
+        spendAll(viewModel)
+        val asked = AnswerServer.requests.get()
+        askWithNoTickets()
+        click(R.string.close)
+        waitFor { !noticeShown() }
+        assertTrue(Firebase.analytics.events.any { it.first == "ticket_end_dismiss" })
+        askWithNoTickets()
+        click(R.string.subscribe)
+        waitFor { !noticeShown() }
+        assertTrue(viewModel.isRestoring)
+        assertEquals("ticket_end", viewModel.mainStateFlow.value.paywallTrigger)
+        assertEquals(asked, AnswerServer.requests.get())
+    }
+
+    @Test fun theNoticesAdBringsThreeTickets() = onMainScreen { viewModel ->
+        spendAll(viewModel)
+        askWithNoTickets()
+        click(R.string.watch_ad_button)
+        waitFor { storedTickets() == 3 && !noticeShown() }
+        compose.onNode(ticketsShown(3)).assertExists()
+        assertTrue(Firebase.analytics.events.any { it.first == "ticket_end_option_ad" })
+    }
+
+    @Test fun theTopBarsOfferedAdBringsThreeMore() = onMainScreen {
+        compose.onNode(ticketsShown(3)).performClick()
+        click(R.string.watch_ad_button)
+        waitFor { storedTickets() == 6 }
+        compose.onNode(ticketsShown(6)).assertExists()
+        // Closing the offer instead shows nothing and is logged.
+        compose.onNode(ticketsShown(6)).performClick()
+        compose.onNodeWithContentDescription(app.getString(R.string.close_button_description)).performClick()
+        waitFor { !it.mainStateFlow.value.showDialogAd }
+        assertTrue(Firebase.analytics.events.any { it.first == "dialog_ad_no" })
+        assertEquals(6, storedTickets())
+    }
+
+    @Test fun aSignedInUsersRewardIsStoredInTheDatabase() = onMainScreen { viewModel ->
+        val claims = """{"sub":"ana-souza","name":"Ana Souza","email":"ana.souza@example.com"}"""
+        val idToken = "h." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".s"
+        val user = Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).result.user!!
+        compose.onNode(ticketsShown(3)).performClick()
+        click(R.string.watch_ad_button)
+        waitFor { viewModel.mainStateFlow.value.tickets == 6 }
+        var stored: Any? = null
+        Firebase.database.reference.child("users/${user.uid}/tickets").addListenerForSingleValueEvent(
+            object : com.google.firebase.database.ValueEventListener {
+                override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) {
+                    stored = snapshot.getValue(Long::class.java)
+                }
+
+                override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
+            }
+        )
+        assertEquals(6L, stored)
+        assertEquals(3, storedTickets())
+    }
+}
