@@ -11,10 +11,9 @@ suspend fun MainViewModel.ticketsEndCheck() = TicketsEndCheck(this)
 
 internal suspend fun AwaitLoadJob(viewModel: MainViewModel) = awaitLoadJob(viewModel)
 
-/** Stores a signed-in user's ticket count in the database. */
-internal fun UpdateUserTickets(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) {
-    viewModel.firebaseDatabase.child("users").child(user.uid).child("tickets").setValue(tickets) { _, _ -> }
-}
+/** Stores a signed-in user's ticket count in the database (WriteTicketToDatabase, retried on failure). */
+internal fun UpdateUserTickets(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) =
+    MainViewModel.writeTicketToDatabase(viewModel, user, tickets)
 
 /**
  * The tickets of a user who is not signed in follow the DataStore, where they are spent and
