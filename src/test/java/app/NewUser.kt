@@ -10,30 +10,34 @@ import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.ui.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A new user of the typing screen: the answer server's stand-in runs, and the user has a new user's three tickets,
- * kept as the app keeps them for a user who is not signed in. Afterwards the preferences are forgotten: their store
- * outlives a test, and the app reads them back at its start.
+ * A new user of the typing screen: the answer server's stand-in runs, and the app starts as a new install, an
+ * anonymous user with nothing stored yet, who gets the first start's three tickets. Afterwards the preferences are
+ * forgotten: their store outlives a test, and the app reads them back at its start.
  */
 class NewUser : ExternalResource() {
     val app: AjudaAiApplication = ApplicationProvider.getApplicationContext()
 
     override fun before() {
         AnswerServer.start()
-        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
+        Firebase.auth.signOut()
+        Firebase.auth.signInAnonymously()
+        runBlocking { app.appComponent.userDataStore.resetPreferenceB() }
     }
 
     override fun after() = runBlocking { app.appComponent.userDataStore.resetPreferenceB() }
 }
 
-/** Starts MainActivity and runs [block] with its view model once the typing screen is shown. */
+/** Starts MainActivity and runs [block] with its view model once the typing screen shows the user's tickets. */
 fun ComposeTestRule.onMainActivity(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
     lateinit var viewModel: MainViewModel
     scenario.onActivity { viewModel = it.mainViewModel }
-    viewModel.setTickets(3)
+    waitUntil(10_000) { idle(50); viewModel.mainStateFlow.value.hasTickets }
     waitForIdle()
     block(viewModel)
 }

@@ -2,8 +2,6 @@ package app.ads;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlin.ResultKt;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -45,7 +43,7 @@ public final class WatchAdTopBarLogger extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.analytics.logEvent("watch_ad_top_bar", null);
         return Unit.INSTANCE;
     }

@@ -179,22 +179,26 @@ data class UiState(
 ) {
     companion object {
         /**
-         * The copy that the Java files call: the state, a value for each of its first fields in
-         * order, then three masks. A set mask bit keeps the field's value, a clear one takes the
-         * value given; the fields after those given keep theirs.
+         * The copy that the Java files call as a static method, as copy or copy$default: the state, 63 values, then
+         * three masks. Each field whose bit is clear in the masks (bit n % 32 of the n / 32th mask for field n) takes
+         * its value, every other field keeps the state's. The values skip three of the fields 15 to 19 and the fields
+         * 41, 42, 58 and 59, which the masks always keep.
          */
         @JvmStatic
-        fun copy(state: UiState, vararg values: Any?): UiState {
+        fun `copy$default`(state: UiState, vararg values: Any?): UiState {
             val masks = values.takeLast(3).map { it as Int }
-            val given = values.size - 3
+            val given = ((0..69) - setOf(17, 18, 19, 41, 42, 58, 59)).zip(values.dropLast(3)).toMap()
             val components = UiState::class.java.methods.filter { it.name.matches(Regex("component\\d+")) }
                 .sortedBy { it.name.removePrefix("component").toInt() }
-            val arguments = components.mapIndexed { index, component ->
-                if (index < given && (masks[index / 32] and (1 shl (index % 32))) == 0) values[index] else component.invoke(state)
+            val arguments = components.mapIndexed { field, component ->
+                if (field in given && (masks[field / 32] shr (field % 32)) and 1 == 0) given[field] else component.invoke(state)
             }
             val constructor = UiState::class.java.constructors.first { it.parameterCount == components.size }
             return constructor.newInstance(*arguments.toTypedArray()) as UiState
         }
+
+        @JvmStatic
+        fun copy(state: UiState, vararg values: Any?): UiState = `copy$default`(state, *values)
     }
 }
 

@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -132,9 +133,9 @@ class MainViewModel(
         loadSettings()
         viewModelScope.launch {
             // show_welcome (unset until the welcome card is first dismissed) becomes the welcome
-            // dialog state; each value starts a remote config fetch, and a shown welcome grants
+            // dialog state; each change starts a remote config fetch, and a shown welcome grants
             // the first tickets.
-            userPreferences.showWelcomeFlow.map { it ?: true }.collect(RemoteConfigCollector(this@MainViewModel))
+            userPreferences.showWelcomeFlow.map { it ?: true }.distinctUntilChanged().collect(RemoteConfigCollector(this@MainViewModel))
         }
     }
 
@@ -146,6 +147,12 @@ class MainViewModel(
 
     val firebaseDatabase: DatabaseReference
         get() = databaseReferenceLazy.value as DatabaseReference
+
+    val databaseReference: DatabaseReference
+        get() = firebaseDatabase
+
+    // Failed ticket writes retried so far (RetryWithBackoff).
+    var retryCount = 0
 
     val planStateFlow: StateFlow<PremiumState>
         get() = mutablePlanState.asStateFlow()
@@ -724,6 +731,14 @@ class MainViewModel(
         }
     }
 
+    /** Records what opened the paywall. */
+    fun trackTrigger(trigger: String) = showSnackbar(trigger)
+
+    /** Shows or hides the offer of a rewarded ad (LogDialogAdShow: never shown to a premium user). */
+    fun setAdRequested(value: Boolean) {
+        viewModelScope.launch(block = LogDialogAdShow(null, this, value) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun clearMessages() {
         // Updates synchronously on the calling thread instead of launching. update retries its
         // lambda on contention, so the change stays atomic from any thread.
@@ -1242,6 +1257,8 @@ class MainViewModel(
         }
     }
 
+    fun setTicketEndVisible(showTicketEnd: Boolean) = setNotified(showTicketEnd)
+
     // The label of the question field.
     fun setUserName(label: String) {
         purchaseStateFlow.update { it.copy(inputLabel = label) }
@@ -1324,6 +1341,18 @@ class MainViewModel(
         @JvmStatic
         fun refreshItem(index: Int, viewModel: MainViewModel) = viewModel.refreshItem(index)
 
+        /** A signed-in user earned a rewarded ad's tickets: UpdateCounterAndNotify adds them. */
+        @JvmStatic
+        fun onUserSignedIn(viewModel: MainViewModel, user: FirebaseUser) {
+            viewModel.viewModelScope.launch(block = UpdateCounterAndNotify(viewModel, user, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+        /** Stores a signed-in user's ticket count, retrying when the write fails. */
+        @JvmStatic
+        fun writeTicketToDatabase(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) {
+            viewModel.viewModelScope.launch(block = WriteTicketToDatabase(viewModel, user, tickets, null) as suspend CoroutineScope.() -> Unit)
+        }
+
         /** The user's record is in place: sendMessage starts the sync of its tickets. */
         @JvmStatic
         fun sendMessage(viewModel: MainViewModel, userId: String) {
@@ -1367,6 +1396,10 @@ class MainViewModel(
         viewModelScope.launch {
             userPreferences.showWelcomeFlow.collect { welcomeCardState.value = WelcomeCardState(it != false) }
         }
+    }
+
+    init {
+        viewModelScope.launch { loadUserTickets() }
     }
 
     fun dimissWelcomeCard() {
@@ -1508,13 +1541,6 @@ class MainViewModel(
     fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
-        }
-    }
-
-    /** Asks for a rewarded ad: the ad-loading flag is set. */
-    fun setAdRequested(showLoadingAd: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showLoadingAd = showLoadingAd) }
         }
     }
 

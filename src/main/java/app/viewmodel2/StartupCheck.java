@@ -3,6 +3,16 @@ package app.viewmodel2;
 import androidx.lifecycle.ViewModelKt;
 
 import app.main.UiState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,15 +51,23 @@ public final class StartupCheck extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MainViewModel mainViewModel = this.$viewModel;
         // Only a count of exactly zero triggers this. A positive or negative count changes no
         // state and starts nothing.
-        if (((UiState) mainViewModel.getMutableMainState().getValue()).getTickets() == 0) {
-            // setTickets sets the count and hasTickets together.
-            mainViewModel.setTickets(3);
-            // Launched after the state update, on the IO dispatcher.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SendThreeSuspendKt.SendThreeSuspend(mainViewModel, continuation));
+        if (((UiState) mainViewModel.getMainState().getValue()).getTickets() == 0) {
+            MutableStateFlow stateFlow = mainViewModel.getMainState();
+            Object value;
+            do {
+                value = stateFlow.getValue();
+            } while (!stateFlow.compareAndSet(value,
+                    UiState.copy$default((UiState) value, false, false, null, null, null, false, 3, true, false, null, false,
+                    false, false, false, false, null, null, false, null, null, false, null, false, false, false, false,
+                    false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false,
+                    null, null, false, 0, 0.0F, null, false, false, null, false, false, null, null, false, false, false,
+                    false, false, false, false, false, false, -193, -1, 63)));
+            // Placed after the loop, so it runs only once the state already holds the count of 3.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendThreeSuspend(mainViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,22 @@ suspend fun MainViewModel.ticketsEndCheck() = TicketsEndCheck(this)
 
 internal suspend fun AwaitLoadJob(viewModel: MainViewModel) = awaitLoadJob(viewModel)
 
-/** Stores a signed-in user's ticket count in the database. */
-internal fun UpdateUserTickets(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) {
-    viewModel.firebaseDatabase.child("users").child(user.uid).child("tickets").setValue(tickets) { _, _ -> }
+/** Stores a signed-in user's ticket count in the database (WriteTicketToDatabase, retried on failure). */
+internal fun UpdateUserTickets(viewModel: MainViewModel, user: FirebaseUser, tickets: Long) =
+    MainViewModel.writeTicketToDatabase(viewModel, user, tickets)
+
+/**
+ * The tickets of a user who is not signed in follow the DataStore, where they are spent and
+ * earned. A new user has none stored yet: the first start's three come from StartupCheck, which
+ * RemoteConfigCollector starts.
+ */
+internal suspend fun MainViewModel.loadUserTickets() {
+    userPreferences.userTicketsFlow.collect { stored ->
+        val user = firebaseAuth.currentUser
+        if (stored != null && (user == null || user.isAnonymous)) setTickets(stored)
+    }
 }
+
+/** Whether the tickets' sync has started (startAutoSync). */
+val app.main.UiState.autoSync: Boolean
+    get() = isSyncing

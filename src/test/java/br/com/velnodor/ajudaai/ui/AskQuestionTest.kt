@@ -29,12 +29,16 @@ import org.robolectric.shadows.ShadowToast
 /** A question typed on the typing screen and sent: the answer streams in from the answer server. */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionTest : TypingScreenTest() {
+    private fun ticketsShown(count: Int) =
+        hasContentDescription(app.getString(R.string.credits_count_description)) and hasText(count.toString())
+
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
         compose.waitForIdle()
     }
 
     @Test fun answersTheQuestion() = onTypingScreen { viewModel ->
+        compose.onNode(ticketsShown(3)).assertExists()
         compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
         send()
         compose.waitUntil(10_000) {
@@ -46,6 +50,7 @@ class AskQuestionTest : TypingScreenTest() {
         compose.onNode(hasContentDescription("Resposta a: Quanto é 2 + 2?", substring = true)).assertExists()
         compose.onNode(hasText("Quanto é 2 + 2?") and !hasSetTextAction()).assertExists()
         assertEquals(2, runBlocking { app.appComponent.userDataStore.userTicketsFlow.first() })
+        compose.waitUntil(10_000) { compose.onAllNodes(ticketsShown(2)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Quanto é 2 + 2?" to answer, viewModel.mutableHistoricoState.value.first().let { it.pergunta to it.resposta })
         assertTrue(Firebase.analytics.events.any { it.first == "query_complete" })
     }
