@@ -13,6 +13,6 @@ class CustomerInfoListener(
      */
     override fun onReceived(customerInfo: CustomerInfo) {
         customerInfo.toString()
-        activity.mainViewModel.applyCustomerInfo(customerInfo)
+        activity.mainViewModel.updateCustomerInfo(customerInfo)
     }
 }

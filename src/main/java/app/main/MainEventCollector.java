@@ -11,8 +11,19 @@ import br.com.velnodor.ajudaai.ui.MainActivity;
 
 import java.util.Arrays;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 // Coletor de eventos de navegação e de ações premium
-public final class MainEventCollector implements o7.i_2 {
+public final class MainEventCollector implements FlowCollector<Object> {
     public final MainActivity activity;
     public final int kind;
 
@@ -22,9 +33,9 @@ public final class MainEventCollector implements o7.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, R6.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         final MainActivity activity = this.activity;
-        N6.A_2 unit = N6.A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final NavigationEvent event = (NavigationEvent) obj;
@@ -33,7 +44,7 @@ public final class MainEventCollector implements o7.i_2 {
                     int defaultValue = MainActivity.defaultValue;
                     // The purchase runs in its own launched coroutine, so emit does not wait for
                     // it.
-                    l7.G_2.z(androidx.lifecycle.Y_2.h(activity), null, null, new PurchaseProductAction(activity, ((MakePurchaseAction) event).product, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseProductAction(activity, ((MakePurchaseAction) event).product, null));
                 }
                 break;
             }
@@ -51,14 +62,13 @@ public final class MainEventCollector implements o7.i_2 {
                 } else {
                     // Any PremiumAction other than OpenGooglePlay or DismissPaywall throws.
                     if (!(premiumAction instanceof DismissPaywall)) {
-                        throw new C5.u_2(false);
+                        throw new NoWhenBranchMatchedException();
                     }
                     int defaultValue = MainActivity.defaultValue;
-                    s7.e_2 defaultDispatcher = l7.O_2.a;
                     // DismissPaywall waits for ConsentInfoCoroutine on q7.o_2.a. The suspended
                     // marker is passed back to the caller, and any other result becomes unit.
-                    Object withContext = l7.G_2.I(q7.o_2.a, new ConsentInfoCoroutine(activity, null), continuation);
-                    S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
+                    Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new ConsentInfoCoroutine(activity, null), continuation);
+                    CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;
                     if (withContext != listener) {
                         withContext = unit;
                     }

@@ -8,6 +8,7 @@ import app.viewmodel2.AuthViewModel
 import app.tabs.ScreenFactories
 import app.welcome.WelcomeCard
 import app.paywall.PremiumState
+import app.paywall.PaywallScreen
 import app.message.MessageDialog
 import app.sheet.AppBottomSheet
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -170,6 +171,18 @@ fun MainScreen(
     if (showOptionsSheet) {
         AppBottomSheet({ sharedViewModel.dismissOptionsSheet() }) {
             OptionsSheetContent(sharedViewModel)
+        }
+    }
+
+    // The paywall covers the screen while "see plans" holds it open; its close button ends that.
+    AnimatedVisibility(
+        visible = mainState.showPaywall,
+        enter = slideInVertically(initialOffsetY = { it }),
+        exit = slideOutVertically(targetOffsetY = { it })
+    ) {
+        PaywallScreen(sharedViewModel, authenticationViewModel) {
+            sharedViewModel.setRestoring(false)
+            sharedViewModel.logAnalyticsEvent("paywall_dismiss")
         }
     }
 

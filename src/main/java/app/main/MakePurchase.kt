@@ -5,4 +5,4 @@ import com.revenuecat.purchases.models.StoreProduct
 /**
  * Data class, so two events for the same product compare equal.
  */
-internal data class MakePurchase(val product: StoreProduct) : NavigationEvent()
+internal data class MakePurchaseAction(@JvmField val product: StoreProduct) : NavigationEvent()

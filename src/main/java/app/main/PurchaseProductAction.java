@@ -7,33 +7,40 @@ import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.models.StoreProduct;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that starts a purchase of one product for the activity.
  */
-public final class PurchaseProductAction extends T6.j_2 implements a7.e_2 {
+public final class PurchaseProductAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoreProduct product;
     public final MainActivity activity;
 
-    public PurchaseProductAction(MainActivity activity, StoreProduct product, R6.d_2 continuation) {
+    public PurchaseProductAction(MainActivity activity, StoreProduct product, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.product = product;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PurchaseProductAction(this.activity, this.product, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PurchaseProductAction) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((PurchaseProductAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 listener = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         try {
             int defaultValue = MainActivity.defaultValue;
@@ -50,6 +57,6 @@ public final class PurchaseProductAction extends T6.j_2 implements a7.e_2 {
             int defaultValue = MainActivity.defaultValue;
             mainActivity.getMainViewModel().setLoggedIn(false);
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package app.paywall
  * product may be null, so the handler must work without an identifier.
  */
 data class OpenGooglePlay(
-    val product: String?
+    @JvmField val product: String?
 ) : PremiumAction()

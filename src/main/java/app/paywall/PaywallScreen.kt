@@ -71,9 +71,18 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.auth
 import kotlinx.coroutines.launch
+import app.subscription.PremiumActionTask
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.ThumbUp
+import app.paywall.OfferList as PlanInfo
+import app.paywall.OfferType as PlanType
+import app.paywall.Oferta as PlanFeature
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -87,7 +96,7 @@ fun PaywallScreen(
     val uriHandler = LocalUriHandler.current
     val coroutine = rememberCoroutineScope()
     val analytics = Firebase.analytics
-    val state = sharedViewModel.planState.collectAsState()
+    val state = sharedViewModel.planStateFlow.collectAsState()
     // rememberUpdatedState keeps these values current inside click lambdas that were created
     // during an earlier composition.
     val countryNotSupported by rememberUpdatedState(state.value.countryNotSupported)
@@ -100,20 +109,20 @@ fun PaywallScreen(
             PlanType.FREE,
             stringResource(2131690083),
             listOf(
-                PlanFeature(stringResource(2131689528), t0.J_2.a()),
-                PlanFeature(stringResource(2131689540), t0.a_2.a()),
-                PlanFeature(stringResource(2131690072), t0.f_2.a()),
-                PlanFeature(stringResource(2131689687), t0.f_2.a())
+                PlanFeature(stringResource(2131689528), Icons.Filled.Info),
+                PlanFeature(stringResource(2131689540), Icons.Filled.Check),
+                PlanFeature(stringResource(2131690072), Icons.Filled.Close),
+                PlanFeature(stringResource(2131689687), Icons.Filled.Close)
             )
         ),
         PlanInfo(
             PlanType.PREMIUM,
             stringResource(2131689502),
             listOf(
-                PlanFeature(stringResource(2131689790), t0.d_2.a()),
-                PlanFeature(stringResource(2131689808), t0.H_2.a()),
-                PlanFeature(stringResource(2131690069), t0.l_2.a()),
-                PlanFeature(stringResource(2131689529), t0.l_2.a())
+                PlanFeature(stringResource(2131689790), Icons.Filled.Star),
+                PlanFeature(stringResource(2131689808), Icons.Filled.ThumbUp),
+                PlanFeature(stringResource(2131690069), Icons.Filled.Check),
+                PlanFeature(stringResource(2131689529), Icons.Filled.Check)
             )
         )
     )
@@ -136,11 +145,12 @@ fun PaywallScreen(
     val products = state.value.listProducts
     val productsUnavailable by rememberUpdatedState(state.value.productsUnavailable)
 
-    var selectedProduct by remember {
+    val selectedProductState = remember {
         // Starts on the first product whose period is exactly "P1M" (one month in ISO 8601), or
         // null when the list has none, for example while products are still loading.
         mutableStateOf(products.filter { it.period?.iso8601 == "P1M" }.getOrNull(0))
     }
+    var selectedProduct by selectedProductState
     var selection by remember { mutableStateOf(PlanSelection(0, 0)) }
     var hasFreeTrial by remember { mutableStateOf(false) }
     var freeTrialText by remember { mutableStateOf("") }
@@ -159,8 +169,10 @@ fun PaywallScreen(
         hasFreeTrial = freeTrialText.isNotEmpty()
     }
 
-    var isDialogShown by remember { mutableStateOf(false) }
-    var dialogAction by remember { mutableStateOf<() -> Unit>({}) }
+    val isDialogShownState = remember { mutableStateOf(false) }
+    val dialogActionState = remember { mutableStateOf<() -> Unit>({}) }
+    var isDialogShown by isDialogShownState
+    var dialogAction by dialogActionState
 
     // AccountDialog runs whatever dialogAction holds when confirmed, so every caller sets
     // dialogAction before setting isDialogShown.
@@ -181,7 +193,7 @@ fun PaywallScreen(
     // reach content drawn beneath it.
     Box(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxSize()
             .zIndex(1f)
             .padding(WindowInsets.systemBars.asPaddingValues())
@@ -192,7 +204,7 @@ fun PaywallScreen(
         Row(
             modifier = Modifier
                 .align(Alignment.TopStart)
-                .background(MaterialTheme.colorScheme.a())
+                .background(MaterialTheme.colorScheme.background)
                 .zIndex(2f),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -219,10 +231,10 @@ fun PaywallScreen(
         ) {
             Text(
                 text = stringResource(2131689817),
-                modifier = Modifier.background(MaterialTheme.colorScheme.a()),
-                color = MaterialTheme.colorScheme.b(),
+                modifier = Modifier.background(MaterialTheme.colorScheme.background),
+                color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.a()
+                style = MaterialTheme.typography.labelMedium
             )
         }
         // The bottom padding leaves room for the purchase column pinned below. The 10dp gap
@@ -239,7 +251,7 @@ fun PaywallScreen(
         Column(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .background(MaterialTheme.colorScheme.a()),
+                .background(MaterialTheme.colorScheme.background),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -262,7 +274,7 @@ fun PaywallScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(2131689799),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(24.dp))
@@ -270,14 +282,14 @@ fun PaywallScreen(
                     // separate, non-clickable label.
                     val contactText = buildAnnotatedString {
                         append(stringResource(2131689915))
-                        addStyle(SpanStyle(textDecoration = TextDecoration.c), 0, length)
+                        addStyle(SpanStyle(textDecoration = TextDecoration.Underline), 0, length)
                     }
                     Text(
                         text = stringResource(2131689916),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.a()
+                        style = MaterialTheme.typography.labelMedium
                     )
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -285,10 +297,10 @@ fun PaywallScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = t0.W_2.a(),
+                            imageVector = Icons.Filled.Email,
                             contentDescription = null,
                             modifier = Modifier.size(20.dp),
-                            tint = MaterialTheme.colorScheme.b()
+                            tint = MaterialTheme.colorScheme.onBackground
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Box(
@@ -302,9 +314,9 @@ fun PaywallScreen(
                         ) {
                             Text(
                                 text = contactText,
-                                color = MaterialTheme.colorScheme.b(),
+                                color = MaterialTheme.colorScheme.onBackground,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.a()
+                                style = MaterialTheme.typography.labelMedium
                             )
                         }
                     }
@@ -354,26 +366,17 @@ fun PaywallScreen(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // With no signed-in Firebase user, checkout is deferred behind the account
-                    // dialog and starts only if the dialog is confirmed. A signed-in user goes
-                    // straight to checkout.
+                    // With no signed-in Firebase user, or an anonymous one, checkout is deferred
+                    // behind the account dialog and starts only once the user has signed in. A
+                    // signed-in user goes straight to checkout.
                     Button(
-                        onClick = {
-                            if (auth.currentUser == null) {
-                                dialogAction = {
-                                    coroutine.launch { sharedViewModel.startCheckout(selectedProduct) }
-                                }
-                                isDialogShown = true
-                            } else {
-                                coroutine.launch { sharedViewModel.startCheckout(selectedProduct) }
-                            }
-                        },
+                        onClick = PremiumActionTask(auth, coroutine, sharedViewModel, selectedProductState, isDialogShownState, dialogActionState),
                         modifier = Modifier
                             .width(300.dp)
                             .heightIn(min = if (hasFreeTrial) 64.dp else 54.dp),
                         colors = ButtonDefaults.buttonColors(
                             colorResource(2131034185),
-                            MaterialTheme.colorScheme.p
+                            MaterialTheme.colorScheme.onPrimary
                         )
                     ) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -392,9 +395,9 @@ fun PaywallScreen(
                 ) {
                     Text(
                         text = stringResource(2131689810),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.m.copy(fontSize = 13.sp, letterSpacing = 0.2.sp)
+                        style = MaterialTheme.typography.labelLarge.copy(fontSize = 13.sp, letterSpacing = 0.2.sp)
                     )
                 }
             } else if (productsUnavailable) {
@@ -408,21 +411,21 @@ fun PaywallScreen(
                 ) {
                     Text(
                         text = stringResource(2131689796),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.j.copy(fontWeight = FontWeight.Companion.a())
+                        style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold)
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     val contactText = buildAnnotatedString {
                         append(stringResource(2131689915))
-                        addStyle(SpanStyle(textDecoration = TextDecoration.c), 0, length)
+                        addStyle(SpanStyle(textDecoration = TextDecoration.Underline), 0, length)
                     }
                     Text(
                         text = stringResource(2131689916),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.k
+                        style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Row(
@@ -431,10 +434,10 @@ fun PaywallScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = t0.W_2.a(),
+                            imageVector = Icons.Filled.Email,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            tint = MaterialTheme.colorScheme.b()
+                            tint = MaterialTheme.colorScheme.onBackground
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Box(
@@ -446,9 +449,9 @@ fun PaywallScreen(
                         ) {
                             Text(
                                 text = contactText,
-                                color = MaterialTheme.colorScheme.b(),
+                                color = MaterialTheme.colorScheme.onBackground,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.k
+                                style = MaterialTheme.typography.bodyMedium
                             )
                         }
                     }
@@ -463,7 +466,7 @@ fun PaywallScreen(
                 ) {
                     Text(
                         text = stringResource(2131689544),
-                        color = MaterialTheme.colorScheme.b()
+                        color = MaterialTheme.colorScheme.onBackground
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     CircularProgressIndicator(color = colorResource(2131034185))
@@ -473,7 +476,7 @@ fun PaywallScreen(
             // country.
             Row(
                 modifier = Modifier
-                    .background(MaterialTheme.colorScheme.p)
+                    .background(MaterialTheme.colorScheme.background)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -491,9 +494,9 @@ fun PaywallScreen(
                         modifier = Modifier
                             .padding(horizontal = 4.dp, vertical = 8.dp)
                             .zIndex(1f),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.a()
+                        style = MaterialTheme.typography.labelMedium
                     )
                 }
                 // A separator between the two links; it is not clickable.
@@ -502,7 +505,7 @@ fun PaywallScreen(
                     modifier = Modifier
                         .padding(horizontal = 4.dp, vertical = 8.dp)
                         .align(Alignment.CenterVertically),
-                    color = MaterialTheme.colorScheme.b(),
+                    color = MaterialTheme.colorScheme.onBackground,
                     textAlign = TextAlign.Center
                 )
                 Box(
@@ -516,9 +519,9 @@ fun PaywallScreen(
                         modifier = Modifier
                             .padding(horizontal = 4.dp, vertical = 8.dp)
                             .zIndex(1f),
-                        color = MaterialTheme.colorScheme.b(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.a()
+                        style = MaterialTheme.typography.labelMedium
                     )
                 }
             }

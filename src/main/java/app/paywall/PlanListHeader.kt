@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.paywall.OfferType as PlanType
 
 /**
  * Title row of a plan, followed by a divider; the premium plan gets its own title weight

@@ -1,11 +1,6 @@
 package app.paywall
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQuery
-import T2.d_2
-import U2.h_2
+import app.paywall.OfferType as PlanType
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -87,24 +82,5 @@ internal fun PlanCardRow(plans: List<OfferList>, index: Int) {
     if (type == PlanType.FREE) {
       Spacer(Modifier.width(8.dp))
     }
-  }
-}
-
-/** Cursor factory that binds the arguments of [query] to the SQLite query before creating the cursor. */
-internal class BindingCursorFactory(
-  private val query: d_2,
-) : (SQLiteDatabase?, SQLiteCursorDriver?, String?, SQLiteQuery?) -> SQLiteCursor {
-  override fun invoke(
-    database: SQLiteDatabase?,
-    driver: SQLiteCursorDriver?,
-    editTable: String?,
-    sqliteQuery: SQLiteQuery?,
-  ): SQLiteCursor {
-    // sqliteQuery must not be null. A null value throws before anything is bound or a cursor is
-    // built.
-    val h = h_2(sqliteQuery!!)
-    // Runs before the cursor is constructed, on the same query object that is then handed to it.
-    query.a(h)
-    return SQLiteCursor(driver, editTable, sqliteQuery)
   }
 }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
@@ -18,6 +19,9 @@ import app.camera.loadBitmapCoroutine
 import app.content.SharedContent
 import app.main.NavigationEvent
 import app.main.UiState
+import app.auth.SessionState
+import app.paywall.FreeTrialChecker
+import app.paywall.contactSupport
 import app.welcome.WelcomeCardState
 import app.paywall.PremiumState
 import app.preferences.PreferenceKeys
@@ -42,6 +46,7 @@ import app.ui.tooltip.TooltipState
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
+import br.com.velnodor.ajudaai.data.SubscriptionState
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -56,6 +61,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.awaitCustomerInfo
 import com.revenuecat.purchases.logInWith
+import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -79,7 +85,8 @@ class MainViewModel(
 ) : AndroidViewModel(application) {
     @JvmField
     var loadJob: Job? = null
-    var isRestoring: Boolean = false
+    // Java's setRestoring is the paywall's (below), so this flag's setter goes by another name.
+    @set:JvmName("setRestoringFlag") var isRestoring: Boolean = false
     var pendingCount: Int = 0
     @JvmField
     var emailVerified: Boolean = false
@@ -243,7 +250,7 @@ class MainViewModel(
         }
     }
 
-    private fun setSyncEnabled(value: Boolean) {
+    fun setSyncEnabled(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isSyncEnabled = value) }
         }
@@ -319,6 +326,128 @@ class MainViewModel(
     fun setShowPaywall(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(showPaywall = value) }
+        }
+    }
+
+    /** Opens (true) or closes the paywall: every "see plans" sets it, the paywall's close clears it. */
+    fun setRestoring(value: Boolean) {
+        setShowPaywall(value)
+    }
+
+    /** Keeps where the paywall was opened from ("gatilho" of the plan state) and logs it. */
+    fun trackTrigger(source: String) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = OpenPaywall(null, this, source) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The paywall's start: the store's plans (three tries) and whether its user has signed in. */
+    fun fetchProducts() {
+        setSignedIn(auth.currentUser?.isAnonymous == false)
+        viewModelScope.launch { OfferingsRetryContinuation(this@MainViewModel, 1000L).execute() }
+    }
+
+    /** A purchase is under way (true) until the store answers, or its start fails. */
+    fun setLoggedIn(isLoggedIn: Boolean) {
+        mutablePlanState.update { it.copy(showProcessingPurchase = isLoggedIn) }
+    }
+
+    /**
+     * The notices of a purchase's end and of the subscription (MainScreenContent2 shows them): pending payment,
+     * purchase completed, purchase error.
+     */
+    fun showSubscriptionNotice(pending: Boolean = false, completed: Boolean = false, purchaseError: Boolean = false) {
+        mutablePlanState.update {
+            it.copy(
+                showSubsPending = it.showSubsPending || pending,
+                showSubsCompleted = it.showSubsCompleted || completed,
+                showPurchaseError = it.showPurchaseError || purchaseError,
+                subscriptionState = if (pending) SubscriptionState.SUBSCRIPTION_STATE_PENDING else it.subscriptionState
+            )
+        }
+        if (pending) setRestoring(false)
+    }
+
+    /** The free trial of the plan with the chosen product's period, as "7 dias grátis"; "" without one. */
+    fun getFreeTrialText(product: StoreProduct?, products: List<StoreProduct>): String {
+        val hasFreeTrial = mutableStateOf<Boolean?>(null)
+        val trialPeriod = mutableStateOf<String?>(null)
+        FreeTrialChecker(products, this, mutableStateOf(product), hasFreeTrial, trialPeriod).check()
+        return if (hasFreeTrial.value == true) {
+            getApplication<AjudaAiApplication>().getString(R.string.paywall_free_trial_text, trialPeriod.value)
+        } else {
+            ""
+        }
+    }
+
+    /** The purchase button's label: the chosen plan's price and period, or the plain call to subscribe. */
+    fun getButtonText(product: StoreProduct?): String {
+        val appContext = getApplication<AjudaAiApplication>()
+        return if (product == null) {
+            appContext.getString(R.string.paywall_button_subscribe_now)
+        } else {
+            appContext.getString(
+                R.string.paywall_button_subscribe_price,
+                product.price.formatted,
+                formatPeriod(product.period?.iso8601 ?: "", true)
+            )
+        }
+    }
+
+    /** The paywall's account link for a user without an account: the Google sign-in, then the user's purchases. */
+    fun login(context: Context) {
+        viewModelScope.launch {
+            if (SessionState().signInWithAppCheck(context).data != null) {
+                setSignedIn(true)
+                restorePurchases()
+            } else {
+                showToast(context.getString(R.string.google_sign_in_failed))
+            }
+        }
+    }
+
+    /** The paywall's account link, once confirmed: signs the account out, as the profile's sign-out does. */
+    fun logout(context: Context) {
+        viewModelScope.launch {
+            SessionState().signOut()
+            setSignedIn(false)
+            showToast(context.getString(R.string.toast_signed_out))
+        }
+    }
+
+    /** The paywall's support link where the store sells nothing: an e-mail to support naming the chosen plan. */
+    fun contactSupport(context: Context, product: StoreProduct?) {
+        contactSupport(context, context.getString(R.string.paywall_country_not_supported) + "\n" + (product?.id ?: ""))
+    }
+
+    /**
+     * The customer as the store reports it: isPremium follows the "premium" entitlement, and the
+     * subscription's state is read from it (a billing issue puts it in grace while active and on hold
+     * after; an inactive one that will renew is paused, else expired). A paused or on-hold subscription
+     * of a user without premium raises its notice, and closes the paywall.
+     */
+    fun updateCustomerInfo(customerInfo: CustomerInfo) {
+        val premium = customerInfo.entitlements["premium"]
+        val isPremium = premium?.isActive == true
+        val state = when {
+            premium == null -> SubscriptionState.SUBSCRIPTION_STATE_UNSPECIFIED
+            isPremium && premium.billingIssueDetectedAt != null -> SubscriptionState.SUBSCRIPTION_STATE_IN_GRACE_PERIOD
+            isPremium -> if (premium.willRenew) SubscriptionState.SUBSCRIPTION_STATE_ACTIVE else SubscriptionState.SUBSCRIPTION_STATE_CANCELED
+            premium.billingIssueDetectedAt != null -> SubscriptionState.SUBSCRIPTION_STATE_ON_HOLD
+            premium.willRenew -> SubscriptionState.SUBSCRIPTION_STATE_PAUSED
+            else -> SubscriptionState.SUBSCRIPTION_STATE_EXPIRED
+        }
+        mutableMainState.update { it.copy(isPremium = isPremium, customerInfo = customerInfo) }
+        mutablePlanState.update {
+            it.copy(
+                customerInfo = customerInfo,
+                subscriptionState = state,
+                isPremium = isPremium,
+                showSubsPaused = state == SubscriptionState.SUBSCRIPTION_STATE_PAUSED,
+                showSubsOnHold = state == SubscriptionState.SUBSCRIPTION_STATE_ON_HOLD
+            )
+        }
+        if (state == SubscriptionState.SUBSCRIPTION_STATE_PAUSED || state == SubscriptionState.SUBSCRIPTION_STATE_ON_HOLD) {
+            setRestoring(false)
         }
     }
 
@@ -408,7 +537,7 @@ class MainViewModel(
 
     fun setPremiumActive(isPremiumActive: Boolean) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(isPremiumActive = isPremiumActive) }
+            mutablePlanState.update { it.copy(productsUnavailable = isPremiumActive) }
         }
     }
 
@@ -1024,8 +1153,7 @@ class MainViewModel(
     fun refreshPlanState() {
         viewModelScope.launch {
             if (Purchases.isConfigured) {
-                val customerInfo = Purchases.sharedInstance.awaitCustomerInfo()
-                mutablePlanState.update { it.copy(customerInfo = customerInfo) }
+                updateCustomerInfo(Purchases.sharedInstance.awaitCustomerInfo())
             }
         }
     }
@@ -1397,6 +1525,8 @@ class MainViewModel(
         viewModelScope.launch {
             mutableMainState.update { it.copy(isUserLoggedIn = isSignedIn) }
         }
+        // The paywall's account link follows it too.
+        mutablePlanState.update { it.copy(isLoggedIn = isSignedIn) }
     }
 
     fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {

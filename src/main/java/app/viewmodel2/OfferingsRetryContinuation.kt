@@ -33,3 +33,10 @@ suspend fun offeringsRetryContinuation(viewModel: MainViewModel, delayMillis: Re
         }
     }
 }
+
+/** The store's plans for the paywall: [execute] asks for them up to three times, waiting [delayMillis] and then twice that. */
+class OfferingsRetryContinuation(private val viewModel: MainViewModel, private val delayMillis: Long) {
+    suspend fun execute() {
+        offeringsRetryContinuation(viewModel, Ref.LongRef().apply { element = delayMillis })
+    }
+}

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.main.MakePurchase
+import app.main.MakePurchaseAction
 import com.revenuecat.purchases.models.StoreProduct
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -13,7 +13,7 @@ internal class ProductSelectionEmitter(
         if (product != null) {
             // Emite la acción de compra del producto.
             @Suppress("UNCHECKED_CAST")
-            (viewModel.paywallEvents as MutableSharedFlow<Any>).emit(MakePurchase(product))
+            (viewModel.paywallEvents as MutableSharedFlow<Any>).emit(MakePurchaseAction(product))
         }
     }
 }

@@ -12,6 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.AuthViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
+import com.google.firebase.auth.FirebaseAuth
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
+import java.util.Date
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The subscription manager without a subscription: the plans open the paywall, its own Play Store button the subscriptions page. */
+/**
+ * The subscription manager: without a subscription its plans open the paywall and its Play Store button the
+ * subscriptions page; with the store's premium entitlement it shows the plan, and an expired one its notice.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagerTest {
     val composeRule = createComposeRule()
@@ -36,6 +44,34 @@ class SubscriptionManagerTest {
         composeRule.onNode(hasScrollAction()).performScrollToNode(seePlans)
         composeRule.onNode(seePlans).performClick()
         composeRule.waitUntil { viewModel.mainStateFlow.value.showPaywall }
+    }
+
+    /** The next app starts with a new anonymous user, unpaid. */
+    @After fun newUser() {
+        FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    private fun manager(entitlement: EntitlementInfo) {
+        Purchases.setEntitlement(Purchases.sharedInstance.appUserID, entitlement)
+        composeRule.setContent { AuthScreen(mainViewModel(), AuthViewModel()) }
+    }
+
+    private fun scrollTo(text: String) {
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true))
+    }
+
+    @Test fun showsThePlanOfThePremiumEntitlement() {
+        manager(EntitlementInfo("premium", true, "premium_anual", Date(System.currentTimeMillis() + 86_400_000)))
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        scrollTo(app.getString(R.string.subscription_status_active))
+        scrollTo("premium_anual")
+    }
+
+    @Test fun anExpiredSubscriptionShowsItsNotice() {
+        manager(EntitlementInfo("premium", false, "premium_mensal", Date(System.currentTimeMillis() - 86_400_000)))
+        val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+        scrollTo(app.getString(R.string.subscription_card_status_expired))
+        scrollTo(app.getString(R.string.text_restore_purchase))
     }
 
     @Test fun playStoreButtonOpensSubscriptions() {

@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.CustomerInfoListener
+import app.main.MainEventCollector
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ViewModelFactory
@@ -122,9 +123,9 @@ class MainActivity : ComponentActivity() {
             }
             lifecycleScope.launch {
                 // Collection stops when the Activity drops below STARTED and restarts on return.
-                // The empty collectors only keep the flows active while visible.
+                // The paywall's events go to MainEventCollector; the other, empty, collector only keeps its flow active.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mainViewModel.paywallEvents.collect { }
+                    mainViewModel.paywallEvents.collect(MainEventCollector(this@MainActivity, 0))
                 }
             }
             lifecycleScope.launch {

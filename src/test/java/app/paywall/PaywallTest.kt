@@ -1,0 +1,131 @@
+package app.paywall
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.credentials.playservices.GoogleAccount
+import androidx.credentials.playservices.GoogleAccountProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import answerserver.AnswerServer
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.AjudaAiApplication
+import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.ui.MainActivity
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.FirebaseAuth
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
+import java.text.NumberFormat
+import java.time.Duration
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+
+/**
+ * The paywall as a user reaches it from the drawer: the store's three plans with their savings against the monthly
+ * one, the purchase behind the Google sign-in, and the premium app once the store grants the entitlement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
+
+    @Before fun start() {
+        // No Credential Manager service: the Google sign-in goes to the manifest's provider.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+    }
+
+    /** The next app starts with a new anonymous user, unpaid, as a new install does. */
+    @After fun newUser() {
+        FirebaseAuth.getInstance().signInAnonymously()
+    }
+
+    private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        lateinit var viewModel: MainViewModel
+        scenario.onActivity { viewModel = it.mainViewModel }
+        compose.waitForIdle()
+        block(viewModel)
+    }
+
+    private fun price(micros: Long) = NumberFormat.getCurrencyInstance(Locale("pt", "BR")).format(micros / 1_000_000.0)
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The drawer's Premium button ("see plans"). */
+    private fun openPaywall() {
+        compose.onNodeWithContentDescription(app.getString(R.string.open_menu)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Premium").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { shown(price(19_900_000)) }
+    }
+
+    private fun subscribeButton(product: Long, period: Int) =
+        app.getString(R.string.paywall_button_subscribe_price, price(product), "/ " + app.getString(period))
+
+    @Test fun showsTheThreePlansWithTheirSavings() = onMainScreen {
+        openPaywall()
+        listOf(19_900_000L, 99_900_000L, 179_900_000L).forEach { compose.onNodeWithText(price(it)).assertExists() }
+        // Against 19,90 a month: 99,90 for six months saves 16%, 179,90 a year 25%.
+        compose.onNodeWithText(app.getString(R.string.paywall_savings_percent, 16) + "%").assertExists()
+        compose.onNodeWithText(app.getString(R.string.paywall_savings_percent, 25) + "%").assertExists()
+        compose.onNodeWithText(subscribeButton(19_900_000, R.string.msg_mensal)).assertExists()
+        assertFalse(shown(app.getString(R.string.paywall_free_trial_text, "")))
+        // The yearly plan has the store's free trial.
+        compose.onNodeWithText(price(179_900_000)).performClick()
+        compose.onNodeWithText(subscribeButton(179_900_000, R.string.msg_anual)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.paywall_free_trial_text, "7 " + app.getString(R.string.msg_dias))).assertExists()
+    }
+
+    @Test fun buyingAsksAnAnonymousUserToSignInFirst() = onMainScreen { viewModel ->
+        GoogleAccountProvider.account = GoogleAccount("Marina Duarte", "marina.duarte@example.com")
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        openPaywall()
+        compose.onNodeWithText(subscribeButton(19_900_000, R.string.msg_mensal)).performClick()
+        compose.onNodeWithText(app.getString(R.string.login_message)).assertExists()
+        assertTrue(Firebase.analytics.events.any { it.first == "buy_subscription_login_show" })
+
+        compose.onNode(hasText(app.getString(R.string.sign_in)) and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(5_000) { idle(); viewModel.planStateFlow.value.showPurchaseError }
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        // The stand-in store refuses the payment: no entitlement, no premium.
+        assertFalse(viewModel.mainStateFlow.value.isPremium)
+        assertTrue(Firebase.analytics.events.any { it.first == "buy_subscription_login_completed" })
+    }
+
+    @Test fun theStoresEntitlementMakesThePremiumApp() = onMainScreen { viewModel ->
+        AnswerServer.start()
+        viewModel.setTickets(3)
+        Purchases.setEntitlement(Purchases.sharedInstance.appUserID, EntitlementInfo("premium", true, "premium_anual"))
+        compose.waitUntil { viewModel.mainStateFlow.value.isPremium }
+        // A premium question may be longer than the free 2 500 characters.
+        val asked = AnswerServer.requests.get()
+        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(2501))
+        compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
+        compose.waitUntil(10_000) { idle(); AnswerServer.requests.get() > asked }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
