@@ -6,18 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewModelScope
 import app.dialogs.ConfirmDialog
-import app.viewmodel2.DeleteAccountFlow
+import app.subscription.PremiumStateAction
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.deleteUserData
 import br.com.velnodor.ajudaai.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * Delete my data and delete my account, each behind the dialog that confirms it. Confirming lowers the dialog's
- * flag, then launches the deletion in the view model's scope.
+ * Delete my data and delete my account, each behind the dialog that confirms it. Confirming runs the action
+ * PremiumStateAction keeps for it (15 and 0): it lowers the dialog's flag, then launches the deletion in the view
+ * model's scope.
  */
 @Composable
 fun DeleteDataButtons(viewModel: MainViewModel) {
@@ -32,14 +29,13 @@ fun DeleteDataButtons(viewModel: MainViewModel) {
             { showDeleteData.value = false },
             stringResource(R.string.delete_data_title),
             stringResource(R.string.delete_data_message)
-        ) { viewModel.viewModelScope.launch { deleteUserData(viewModel) } }
+        ) { PremiumStateAction(15, viewModel, showDeleteData).invoke() }
     }
     if (showDeleteAccount.value) {
-        @Suppress("UNCHECKED_CAST")
         ConfirmDialog(
             { showDeleteAccount.value = false },
             stringResource(R.string.delete_account_title),
             stringResource(R.string.delete_account_message)
-        ) { viewModel.viewModelScope.launch(block = DeleteAccountFlow(viewModel, null) as suspend CoroutineScope.() -> Unit) }
+        ) { PremiumStateAction(0, viewModel, showDeleteAccount).invoke() }
     }
 }

@@ -10,17 +10,26 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.EntitlementInfos;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One click handler shared by many buttons. The action code picks the branch, and the type held in
  * state depends on it. Boolean branches write it and the others read it as CustomerInfo, so a
  * state of the other type throws ClassCastException.
  */
-public final class PremiumStateAction implements a7.a_2 {
+public final class PremiumStateAction implements Function0<Object> {
     public final int action;
     public final MainViewModel viewModel;
-    public final y0.s0_2 state;
+    public final MutableState state;
 
-    public PremiumStateAction(int action, MainViewModel mainViewModel, y0.s0_2 state) {
+    public PremiumStateAction(int action, MainViewModel mainViewModel, MutableState state) {
         this.action = action;
         this.viewModel = mainViewModel;
         this.state = state;
@@ -35,8 +44,8 @@ public final class PremiumStateAction implements a7.a_2 {
                 MainViewModel mainViewModel = this.viewModel;
                 // The flag is lowered before the account-deletion coroutine is launched with the
                 // view model.
-                l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new DeleteAccountFlow(mainViewModel, null), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountFlow(mainViewModel, null));
+                return Unit.INSTANCE;
             }
             case 1: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -52,7 +61,7 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -66,27 +75,27 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 // The input text is cleared, with false as second argument, before the flag is
                 // raised.
                 this.viewModel.setInputText("", false);
                 this.state.setValue(Boolean.TRUE);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             case 4: {
                 // The message text is fixed, and the flag is lowered only after the message is
                 // requested.
                 MainViewModel.showMessage(this.viewModel, "Item deletado com sucesso!");
                 Boolean hidden = Boolean.FALSE;
                 this.state.setValue(hidden);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 5:
                 // Closing the login prompt also records a dismissal event.
                 this.state.setValue(Boolean.FALSE);
                 this.viewModel.logAnalyticsEvent("buy_subscription_login_dismiss");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             case 6: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
                 EntitlementInfos entitlements;
@@ -109,9 +118,9 @@ public final class PremiumStateAction implements a7.a_2 {
                 // after it does not depend on the refresh outcome.
                 this.state.setValue(shown);
                 MainViewModel mainViewModel = this.viewModel;
-                l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new RefreshCustomerInfoCoroutine(null, mainViewModel, false), 3);
+                new RefreshCustomerInfoCoroutine(mainViewModel, false).execute();
                 mainViewModel.logAnalyticsEvent("manager_refresh");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -129,7 +138,7 @@ public final class PremiumStateAction implements a7.a_2 {
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.openSubscriptionManager(productIdentifier);
                 mainViewModel.logAnalyticsEvent("manager_play_store_resume");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -145,7 +154,7 @@ public final class PremiumStateAction implements a7.a_2 {
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.openSubscriptionManager(productIdentifier);
                 mainViewModel.logAnalyticsEvent("manager_play_store_fix_payment");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -161,7 +170,7 @@ public final class PremiumStateAction implements a7.a_2 {
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.openSubscriptionManager(productIdentifier);
                 mainViewModel.logAnalyticsEvent("manager_play_store_fix_payment");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -177,7 +186,7 @@ public final class PremiumStateAction implements a7.a_2 {
                 MainViewModel mainViewModel = this.viewModel;
                 mainViewModel.openSubscriptionManager(productIdentifier);
                 mainViewModel.logAnalyticsEvent("manager_play_store_reactivate");
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -191,7 +200,7 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -205,7 +214,7 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -219,21 +228,21 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 // The delete-data and reset-purchase branches both lower the flag first, then
                 // launch their job with the view model.
                 this.state.setValue(Boolean.FALSE);
                 MainViewModel mainViewModel = this.viewModel;
-                l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new DeleteUserData(mainViewModel, null), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteUserData(mainViewModel, null));
+                return Unit.INSTANCE;
             }
             case 16: {
                 this.state.setValue(Boolean.FALSE);
                 MainViewModel mainViewModel = this.viewModel;
-                l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new ResetPurchaseStateJob(mainViewModel, null), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPurchaseStateJob(mainViewModel, null));
+                return Unit.INSTANCE;
             }
             case 17: {
                 CustomerInfo customerInfo = (CustomerInfo) this.state.getValue();
@@ -247,12 +256,12 @@ public final class PremiumStateAction implements a7.a_2 {
                     productIdentifier = null;
                 }
                 this.viewModel.openSubscriptionManager(productIdentifier);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.viewModel.setInputText("", false);
                 this.state.setValue(Boolean.TRUE);
-                return N6.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

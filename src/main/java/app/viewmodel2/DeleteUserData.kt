@@ -30,3 +30,13 @@ suspend fun deleteUserData(viewModel: MainViewModel) = viewModel.run {
         analytics.logEvent("delete_data_error", null)
     }
 }
+
+/** deleteUserData as the coroutine body that the Java actions launch (PremiumStateAction). */
+class DeleteUserData(
+    private val viewModel: MainViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        deleteUserData(viewModel)
+    }
+}

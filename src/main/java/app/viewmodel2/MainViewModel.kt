@@ -852,6 +852,11 @@ class MainViewModel(
         purchaseStateFlow.update { it.copy(input = text) }
     }
 
+    /** The Java callers' form: [notify] is not read, the text goes to the input as above. */
+    fun setInputText(text: String, @Suppress("UNUSED_PARAMETER") notify: Boolean) {
+        setInputText(text)
+    }
+
     fun setLoadingVisible(isLoadingVisible: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isLoadingVisible = isLoadingVisible) }
@@ -1365,6 +1370,12 @@ class MainViewModel(
             viewModel.startTicketsSync(userId)
         }
 
+        /** A message for the user, shown as a toast. */
+        @JvmStatic
+        fun showMessage(viewModel: MainViewModel, message: String) {
+            viewModel.showToast(message)
+        }
+
         // Ends the answer's loading state when the answer is stopped.
         @JvmStatic
         fun syncSubscriptionState(viewModel: MainViewModel) {
@@ -1555,6 +1566,9 @@ class MainViewModel(
         }
         logAnalyticsEvent("manager_refresh")
     }
+
+    /** The store's subscriptions page for the plan (base plan) of the subscription. */
+    fun openPlanManager(plan: String?): Any = openSubscriptionManager(plan)
 
     fun openSubscriptionManager(product: String?) {
         val app = getApplication<AjudaAiApplication>()
