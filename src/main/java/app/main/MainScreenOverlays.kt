@@ -26,6 +26,7 @@ import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.SubscriptionState
+import java.text.DateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -45,10 +46,20 @@ class MainScreenStartEffect(
     }
 }
 
-/** The premium banner at the foot of the main screen; a tap opens the subscription sheet. */
+/**
+ * The premium banner at the foot of the main screen; a tap opens the subscription sheet. While the store reports a
+ * payment problem (grace period) it asks to fix the payment, with the date until which access lasts.
+ */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun SubscriptionBanner(sharedViewModel: MainViewModel, authenticationViewModel: AuthViewModel) {
+    val planState by sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
+    val text = if (planState.subscriptionState == SubscriptionState.SUBSCRIPTION_STATE_IN_GRACE_PERIOD) {
+        val accessUntil = planState.customerInfo?.entitlements?.get("premium")?.expirationDate
+        stringResource(R.string.subscription_card_status_grace_period, accessUntil?.let { DateFormat.getDateInstance(DateFormat.SHORT).format(it) } ?: "")
+    } else {
+        stringResource(R.string.premium_title, " - ATIVA")
+    }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         Card(
             Modifier
@@ -57,7 +68,7 @@ fun SubscriptionBanner(sharedViewModel: MainViewModel, authenticationViewModel: 
                 .clickable { sharedViewModel.showSubscriptionSheet() }
         ) {
             Text(
-                stringResource(R.string.premium_title, " - ATIVA"),
+                text,
                 Modifier.padding(16.dp),
                 style = MaterialTheme.typography.labelLarge
             )
