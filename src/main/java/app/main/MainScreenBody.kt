@@ -8,11 +8,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.render.AdDismissAction
 import app.render.MaterialRewardDialog
 import br.com.velnodor.ajudaai.ui.MainActivity
+import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.map
 
 /**
  * The activity's online content: the main screen with the activity's two view models, the offer
- * of a rewarded ad (showDialogAd) and the notice that the tickets ran out (showTicketEnd).
+ * of a rewarded ad (showDialogAd) and the notice that the tickets ran out (showTicketEnd). Once purchases are
+ * configured, their updates go to the view model (PurchasesSetup), as MainScreenContent2 sets them up.
  */
 @Composable
 fun MainScreenBody(activity: MainActivity) {
@@ -36,5 +38,8 @@ fun MainScreenBody(activity: MainActivity) {
     }
     if (mainState.showTicketEnd) {
         TicketEndNotice(activity)
+    }
+    LaunchedEffect(Purchases.isConfigured) {
+        PurchasesSetup(activity).execute()
     }
 }

@@ -2,9 +2,11 @@ package br.com.velnodor.ajudaai.ui
 
 import android.os.Looper
 import android.util.Base64
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -95,10 +97,10 @@ class TicketsTest {
         waitFor { !noticeShown() }
         assertTrue(Firebase.analytics.events.any { it.first == "ticket_end_dismiss" })
         askWithNoTickets()
-        click(R.string.subscribe)
-        waitFor { !noticeShown() }
-        assertTrue(viewModel.isRestoring)
-        assertEquals("ticket_end", viewModel.mainStateFlow.value.paywallTrigger)
+        compose.onNode(hasText(app.getString(R.string.subscribe)) and hasAnyAncestor(isDialog())).performClick()
+        // The premium option opens the paywall.
+        waitFor { !noticeShown() && viewModel.mainStateFlow.value.showPaywall }
+        assertEquals("ticket_end", viewModel.planStateFlow.value.gatilho)
         assertEquals(asked, AnswerServer.requests.get())
     }
 
