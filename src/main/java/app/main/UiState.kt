@@ -175,7 +175,8 @@ data class UiState(
     val isAnswering: Boolean = false,
     val keepUiState: Boolean = false,
     val isSubscriptionSheetShown: Boolean = false,
-    val isOptionsSheetShown: Boolean = false
+    val isOptionsSheetShown: Boolean = false,
+    val isMessageShown: Boolean = false
 ) {
     companion object {
         /**
@@ -204,6 +205,6 @@ data class UiState(
 
 // MainScreen reads these overlay values of the collected state as flows.
 val UiState.loadingMessage: StateFlow<String?> get() = MutableStateFlow(showLoading.message)
-val UiState.showMessage: StateFlow<Boolean> get() = MutableStateFlow(isErrorShown)
+val UiState.showMessage: StateFlow<Boolean> get() = MutableStateFlow(isMessageShown)
 val UiState.showSubscriptionSheet: StateFlow<Boolean> get() = MutableStateFlow(isSubscriptionSheetShown)
 val UiState.showOptionsSheet: StateFlow<Boolean> get() = MutableStateFlow(isOptionsSheetShown)

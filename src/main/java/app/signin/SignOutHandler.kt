@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel2.AuthViewModel
 import app.auth.SessionState
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.SignInAnonymously
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.launch
-import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
 
 class SignOutHandler(
@@ -33,7 +33,8 @@ class SignOutHandler(
         // Anonymous sign-in is launched and not awaited, so the toast and cleared flags come
         // before it completes.
         userRepository.viewModelScope.launch {
-            userRepository.getApplication<AjudaAiApplication>().signInAnonymously2()
+            val signIn = SignInAnonymously(userRepository)
+            signIn.run()
         }
         val msg = context.getString(R.string.signed_out)
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show()

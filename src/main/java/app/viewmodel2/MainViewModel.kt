@@ -1545,7 +1545,7 @@ class MainViewModel(
     }
 
     fun dismissMessage() {
-        setErrorShown(false)
+        setAlertVisible(false)
     }
 
     fun showSubscriptionSheet() {
@@ -1611,9 +1611,11 @@ class MainViewModel(
         mutableMainState.update { it.copy(showDataDeleted = showDataDeleted) }
     }
 
-    /** The alert is the main screen's error message ("something went wrong"). */
+    /** The alert is the main screen's message dialog ("something went wrong"). */
     fun setAlertVisible(isAlertVisible: Boolean) {
-        setErrorShown(isAlertVisible)
+        viewModelScope.launch {
+            mutableMainState.update { it.copy(isMessageShown = isAlertVisible) }
+        }
     }
 
     /** Deletes the user's records: Realtime Database users/<uid> and Firestore users/<uid>. */

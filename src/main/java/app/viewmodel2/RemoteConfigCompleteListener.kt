@@ -17,7 +17,7 @@ import java.util.Locale
  * kind 1 takes MainViewModel and FirebaseAuth. Kind 2 takes TransactionRunner and Task, and any
  * other kind takes TransactionRunner and Transaction. A mismatch fails at the cast.
  */
-class RemoteConfigCompleteListener : OnCompleteListener<Any> {
+class RemoteConfigCompleteListener<T> : OnCompleteListener<T> {
     private val kind: Int
     private val target: Any
     private val extra: Any
@@ -44,7 +44,7 @@ class RemoteConfigCompleteListener : OnCompleteListener<Any> {
         extra = firebaseAuth
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<T>) {
         when (kind) {
             0 -> {
                 if (task.isSuccessful) {

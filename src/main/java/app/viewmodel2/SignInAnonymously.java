@@ -4,31 +4,48 @@ import com.google.firebase.Firebase;
 import com.google.firebase.auth.AuthKt;
 import com.google.firebase.auth.FirebaseAuth;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Starts an anonymous sign-in when no Firebase user is signed in.
  */
-public final class SignInAnonymously extends T6.j_2 implements a7.e_2 {
+public final class SignInAnonymously extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $viewModel;
 
-    public SignInAnonymously(MainViewModel mainViewModel, R6.d_2 completion) {
+    public SignInAnonymously(MainViewModel mainViewModel, Continuation completion) {
         super(2, completion);
         this.$viewModel = mainViewModel;
     }
 
+    /** The form SignOutHandler uses: the sign-in started directly, outside a coroutine of its own. */
+    public SignInAnonymously(MainViewModel mainViewModel) {
+        this(mainViewModel, null);
+    }
+
+    public final void run() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SignInAnonymously(this.$viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SignInAnonymously) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((SignInAnonymously) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         FirebaseAuth auth = AuthKt.getAuth(Firebase.INSTANCE);
         // An existing user, anonymous or not, is kept, so calling this again once signed in does
         // nothing.
@@ -40,6 +57,6 @@ public final class SignInAnonymously extends T6.j_2 implements a7.e_2 {
             } catch (Exception ignored) {
             }
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,8 @@ class AskQuestionTest : TypingScreenTest() {
         compose.waitUntil(10_000) { compose.onAllNodes(ticketsShown(2)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Quanto é 2 + 2?" to answer, viewModel.mutableHistoricoState.value.first().let { it.pergunta to it.resposta })
         assertTrue(Firebase.analytics.events.any { it.first == "query_complete" })
+        // An answer is no error: the main screen's message dialog stays closed.
+        compose.onNodeWithText(app.getString(R.string.main_message_dialog_text)).assertDoesNotExist()
     }
 
     @Test fun theLoadingDotsStopTheAnswer() = onTypingScreen { viewModel ->
