@@ -21,14 +21,15 @@ import app.tabs.ComposableScreen
 import app.tabs.CropNavigateTask
 import app.tabs.DisableAnimationState
 import app.viewmodel2.AuthViewModel
+import app.viewmodel2.ApplyListItemsUpdate
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.UpdateStateFlag
 import br.com.velnodor.ajudaai.R
-import app.paywall.PremiumState
 import br.com.velnodor.ajudaai.data.Historico
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreProduct
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -141,11 +142,11 @@ class ScreenLambda(
                     }
                 val vm = secondary as MainViewModel
                 vm.setPremiumActive(matches.isEmpty())
-                vm.viewModelScope.launch { (vm.mutablePlanState as MutableStateFlow<PremiumState>).update { it.copy(listProducts = matches) } }
+                vm.viewModelScope.launch(block = ApplyListItemsUpdate(vm, matches, null) as suspend CoroutineScope.() -> Unit)
                 val trial = if (matches.isEmpty()) false else {
                     matches.any { it.subscriptionOptions?.freeTrial != null }
                 }
-                vm.viewModelScope.launch { (vm.mutablePlanState as MutableStateFlow<PremiumState>).update { it.copy(hasFreeTrial = trial) } }
+                vm.viewModelScope.launch(block = UpdateStateFlag(null, vm, trial) as suspend CoroutineScope.() -> Unit)
                 (primary as BooleanRef).element = true
             }
             12 -> return IntOffset(

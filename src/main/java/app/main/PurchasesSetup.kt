@@ -3,6 +3,7 @@ package app.main
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.OfferingsRetryContinuation
 import app.viewmodel2.RefreshCustomerInfoCoroutine
+import app.viewmodel2.execute
 import br.com.velnodor.ajudaai.ui.MainActivity
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.launch

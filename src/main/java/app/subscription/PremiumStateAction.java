@@ -118,7 +118,7 @@ public final class PremiumStateAction implements Function0<Object> {
                 // after it does not depend on the refresh outcome.
                 this.state.setValue(shown);
                 MainViewModel mainViewModel = this.viewModel;
-                new RefreshCustomerInfoCoroutine(mainViewModel, false).execute();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCustomerInfoCoroutine(null, mainViewModel, false));
                 mainViewModel.logAnalyticsEvent("manager_refresh");
                 return Unit.INSTANCE;
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that sets one boolean flag of the premium state.
-public final class ApplyBooleanStateUpdateB extends SuspendLambda implements Function2 {
+public final class ApplyBooleanStateUpdateB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean enabled;
 
@@ -43,7 +43,7 @@ public final class ApplyBooleanStateUpdateB extends SuspendLambda implements Fun
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the premium state is read.
         ResultKt.throwOnFailure(value);
-        MutableStateFlow<PremiumState> state = viewModel.getPlanState();
+        MutableStateFlow<PremiumState> state = viewModel.getMutablePlanState();
         // Retries until compareAndSet succeeds. A concurrent change between the read and the set
         // forces a rebuild from the latest PremiumState.
         while (true) {

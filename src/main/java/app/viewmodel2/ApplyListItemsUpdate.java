@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.paywall.PremiumState;
 import java.util.ArrayList;
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores a copy of the given items in the premium state.
-public final class ApplyListItemsUpdate extends SuspendLambda implements Function2 {
+public final class ApplyListItemsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final ArrayList items;
 
@@ -45,13 +45,13 @@ public final class ApplyListItemsUpdate extends SuspendLambda implements Functio
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the premium state is read.
         ResultKt.throwOnFailure(value);
-        MutableStateFlow<PremiumState> state = viewModel.getPlanState();
+        MutableStateFlow<PremiumState> state = viewModel.getMutablePlanState();
         // Retries until compareAndSet succeeds. The conversion runs again on every pass, so it
         // uses the items as they are at that moment.
         while (true) {
             PremiumState current = state.getValue();
             PremiumState updated = PremiumState.copy(
-                current, null, ListUtils.toList(items), false, false, false, false, false,
+                current, null, CollectionsKt.toList(items), false, false, false, false, false,
                 false, false, false, false, false, null, null, null, 65533);
             if (state.compareAndSet(current, updated)) {
                 return Unit.INSTANCE;

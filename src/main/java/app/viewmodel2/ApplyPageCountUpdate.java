@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores a page count (and whether it is positive) in the main UI state.
-public final class ApplyPageCountUpdate extends SuspendLambda implements Function2 {
+public final class ApplyPageCountUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final int pageCount;
 

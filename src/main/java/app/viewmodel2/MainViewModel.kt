@@ -371,7 +371,7 @@ class MainViewModel(
 
     /** A purchase is under way (true) until the store answers, or its start fails. */
     fun setLoggedIn(isLoggedIn: Boolean) {
-        mutablePlanState.update { it.copy(showProcessingPurchase = isLoggedIn) }
+        ApplyBooleanStateUpdateB(null, this, isLoggedIn).invokeSuspend(Unit)
     }
 
     /**
@@ -889,11 +889,11 @@ class MainViewModel(
     }
 
     fun updateSuggestion(sugestao: String) {
-        purchaseStateFlow.update { it.copy(sugestao = sugestao) }
+        SetTextValue(null, this, sugestao).invokeSuspend(Unit)
     }
 
     fun setCuriosityLoading(shouldShowCuriosidade: Boolean) {
-        mutableMainState.update { it.copy(shouldShowCuriosidade = shouldShowCuriosidade) }
+        SetBooleanFlag(null, this, shouldShowCuriosidade).invokeSuspend(Unit)
     }
 
     fun setCuriosityVisible(showCuriosidade: Boolean) {
@@ -908,7 +908,7 @@ class MainViewModel(
 
     // The question typed on the typing screen goes to the input state's input.
     fun setInputText(text: String) {
-        purchaseStateFlow.update { it.copy(input = text) }
+        SetTextState(null, this, text).invokeSuspend(Unit)
     }
 
     /** The Java callers' form: [notify] is not read, the text goes to the input as above. */
@@ -1302,9 +1302,7 @@ class MainViewModel(
     }
 
     fun setShowLoadingResize(showLoadingResize: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showLoadingResize = showLoadingResize) }
-        }
+        viewModelScope.launch(block = SetFlagSettings(null, this, showLoadingResize) as suspend CoroutineScope.() -> Unit)
     }
 
     fun hideBallonsRecortar() {
@@ -1391,7 +1389,7 @@ class MainViewModel(
 
     // The label of the question field.
     fun setUserName(label: String) {
-        purchaseStateFlow.update { it.copy(inputLabel = label) }
+        SetTextOverlay(null, this, label).invokeSuspend(Unit)
     }
 
     // Shows the answer of the question just sent.
@@ -1415,7 +1413,7 @@ class MainViewModel(
 
     // Shows (or hides) the card of the question sent.
     fun refreshResults(showQuestionCard: Boolean) {
-        purchaseStateFlow.update { it.copy(showQuestionCard = showQuestionCard) }
+        ApplyBooleanStateUpdateE(null, this, showQuestionCard).invokeSuspend(Unit)
     }
 
     // The images of the last question are let go, so the new question starts without them.
@@ -1583,9 +1581,7 @@ class MainViewModel(
     fun showLoading(message: String?, isEnabled: Boolean) {
         val loading = LoadingState(isEnabled, message)
         loadingState.value = loading
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showLoading = loading) }
-        }
+        viewModelScope.launch(block = UpdateSettingsMessage(this, isEnabled, message, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun dismissPremiumOffer() {
@@ -1595,20 +1591,16 @@ class MainViewModel(
     }
 
     fun dismissReportSend() {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showReportSend = false) }
-        }
+        viewModelScope.launch(block = SetSearchActiveJob(null, this, false) as suspend CoroutineScope.() -> Unit)
     }
 
     fun dismissDataDeleted() {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showDataDeleted = false) }
-        }
+        viewModelScope.launch(block = UpdateUserStateFlag(null, this, false) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Shows (true) or hides the "data deleted" notice. */
     fun updateUserStateFlag(showDataDeleted: Boolean) {
-        mutableMainState.update { it.copy(showDataDeleted = showDataDeleted) }
+        UpdateUserStateFlag(null, this, showDataDeleted).invokeSuspend(Unit)
     }
 
     /** The alert is the main screen's message dialog ("something went wrong"). */
@@ -1625,27 +1617,19 @@ class MainViewModel(
     }
 
     fun setCameraPermissionGranted(permissionGranted: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(permissionGranted = permissionGranted) }
-        }
+        viewModelScope.launch(block = ApplyBooleanStateUpdateD(null, this, permissionGranted) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setShowCameraPermissionDialog(showPermissionButton: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showPermissionButton = showPermissionButton) }
-        }
+        viewModelScope.launch(block = SetUiFlagFourthContinuation(null, this, showPermissionButton) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setPortrait(isPortrait: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(isPortrait = isPortrait) }
-        }
+        viewModelScope.launch(block = SetUiFlagThirdContinuation(null, this, isPortrait) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setWindowSize(windowSize: SheetState) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(windowSize = windowSize) }
-        }
+        viewModelScope.launch(block = SetFilterValue(this, windowSize, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun shareApp(context: Context) {
@@ -1682,9 +1666,7 @@ class MainViewModel(
     }
 
     fun setTickets(tickets: Int) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(tickets = tickets, hasTickets = tickets > 0) }
-        }
+        viewModelScope.launch(block = ApplyPageCountUpdate(tickets, null, this) as suspend CoroutineScope.() -> Unit)
     }
 
     fun openPlans() {

@@ -1,35 +1,41 @@
 package app.viewmodel2;
 
 import app.billing.CustomerInfoListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.revenuecat.purchases.CacheFetchPolicy;
 import com.revenuecat.purchases.Purchases;
 
-public final class RefreshCustomerInfoCoroutine extends T6.j_2 implements a7.e_2 {
+public final class RefreshCustomerInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
     public final boolean refresh;
 
-    public RefreshCustomerInfoCoroutine(R6.d_2 continuation, MainViewModel viewModel, boolean refresh) {
+    public RefreshCustomerInfoCoroutine(Continuation continuation, MainViewModel viewModel, boolean refresh) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.refresh = refresh;
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshCustomerInfoCoroutine(continuation, this.viewModel, this.refresh);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((RefreshCustomerInfoCoroutine) create((l7.E_2) obj, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((RefreshCustomerInfoCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any exception is swallowed. The coroutine still completes normally, and the listener may
         // never be called.
         try {
@@ -47,6 +53,6 @@ public final class RefreshCustomerInfoCoroutine extends T6.j_2 implements a7.e_2
             }
         } catch (Exception e) {
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Sets one boolean field of the main UiState to $value and keeps every other field as it is.
  */
-public final class SetBooleanFlag extends SuspendLambda implements Function2 {
+public final class SetBooleanFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final MainViewModel this$0;
 
     public SetBooleanFlag(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = z;
-        super(2, continuation);
     }
 
     @Override

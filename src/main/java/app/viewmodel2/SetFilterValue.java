@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Stores the given SheetState in the main UiState and leaves every other field unchanged.
  */
-public final class SetFilterValue extends SuspendLambda implements Function2 {
+public final class SetFilterValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetState $value;
     public final MainViewModel this$0;
 
     public SetFilterValue(MainViewModel mainViewModel, SheetState sheetState, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = sheetState;
-        super(2, continuation);
     }
 
     @Override

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Stores $value as one text field of the purchase InputState and leaves the rest unchanged.
  */
-public final class SetTextValue extends SuspendLambda implements Function2 {
+public final class SetTextValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $value;
     public final MainViewModel this$0;
 
     public SetTextValue(Continuation continuation, MainViewModel mainViewModel, String str) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = str;
-        super(2, continuation);
     }
 
     @Override

@@ -20,7 +20,7 @@ internal fun ConfigVolumeMapContinuation(viewModel: MainViewModel, prompt: Strin
 
 /** Whether a custom prompt went with the question. */
 internal fun AlarmSuppressionNoOp(viewModel: MainViewModel, hasPrompt: Boolean) =
-    viewModel.purchaseStateFlow.update { it.copy(hasPrompt = hasPrompt) }
+    ClearSelection(null, viewModel, hasPrompt).invokeSuspend(Unit)
 
 /** The suggestion card. */
 internal fun ShuffleCameraFlag(viewModel: MainViewModel, showSugestao: Boolean) =
@@ -28,7 +28,7 @@ internal fun ShuffleCameraFlag(viewModel: MainViewModel, showSugestao: Boolean) 
 
 /** The offer to save the custom prompt. */
 internal fun UpdateSaveFlagJob(viewModel: MainViewModel, showSave: Boolean) =
-    viewModel.pendingState.update { it.copy(showSave = showSave) }
+    SetOfflineFlagJob(null, viewModel, showSave).invokeSuspend(Unit)
 
 /** Opens the custom prompt for editing. */
 internal fun EmitEmailFlagContinuation(viewModel: MainViewModel) = viewModel.setShowPromptDialog(true)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class UpdateSettingsMessage extends SuspendLambda implements Function2 {
+public final class UpdateSettingsMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String f$message;
     public final boolean f$isEnabled;
     public final MainViewModel viewModel;

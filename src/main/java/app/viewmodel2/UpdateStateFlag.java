@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that writes $enabled into the third PremiumState copy argument of the plan state.
  * It never suspends.
  */
-public final class UpdateStateFlag extends SuspendLambda implements Function2 {
+public final class UpdateStateFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MainViewModel viewModel;
 
@@ -22,7 +23,7 @@ public final class UpdateStateFlag extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The scope argument is dropped, and each start gets its own instance.
         return new UpdateStateFlag(continuation, this.viewModel, this.$enabled);
     }
@@ -35,16 +36,16 @@ public final class UpdateStateFlag extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 planState;
+        MutableStateFlow planState;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
-        planState = this.viewModel.getPlanState();
+        kotlin.ResultKt.throwOnFailure(obj);
+        planState = this.viewModel.getMutablePlanState();
         // Retry until the new state is swapped in atomically
         do {
             // Each retry rebuilds the copy from a fresh read, so a source written concurrently by
             // OpenPaywall is kept.
-            obj2 = ((o7.d0_2) planState).getValue();
-        } while (!((o7.d0_2) planState).i(obj2, PremiumState.copy$default((PremiumState) obj2, null, null, this.$enabled, false, false, false, false, false, false, false, false, false, null, null, null, 65531)));
+            obj2 = planState.getValue();
+        } while (!planState.compareAndSet(obj2, PremiumState.copy((PremiumState) obj2, null, null, this.$enabled, false, false, false, false, false, false, false, false, false, null, null, null, 65531)));
         return Unit.INSTANCE;
     }
 }
