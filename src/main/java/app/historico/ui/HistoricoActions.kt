@@ -1,13 +1,12 @@
 package app.historico.ui
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.history.ShareItemLambda
+import app.ui.history.ShareItemSinkLambda
 import app.viewmodel2.MainViewModel
-import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,18 +34,13 @@ internal fun reopenConversation(
     speechEnabledState.value = false
 }
 
+// The first commit's share and copy of an entry (ShareItemLambda, ShareItemSinkLambda), then their log.
 internal fun shareHistorico(context: Context, sharedViewModel: MainViewModel, item: Historico) {
-    val intent = Intent(Intent.ACTION_SEND)
-    intent.putExtra(Intent.EXTRA_TEXT, historicoText(context, item))
-    intent.setType("text/plain")
-    context.startActivity(Intent.createChooser(intent, null))
+    ShareItemLambda(context, sharedViewModel, item, 0).invoke()
     sharedViewModel.logAnalyticsEvent("share_answer_saved")
 }
 
 internal fun copyHistorico(clipboard: ClipboardManager, context: Context, item: Historico, sharedViewModel: MainViewModel) {
-    clipboard.setText(AnnotatedString(historicoText(context, item)))
+    ShareItemSinkLambda(clipboard, context, item, sharedViewModel, 0).invoke()
     sharedViewModel.logAnalyticsEvent("copy_answer_saved")
 }
-
-private fun historicoText(context: Context, item: Historico) =
-    context.getString(R.string.share_question_answer_format, item.pergunta, item.resposta)

@@ -10,19 +10,14 @@ import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.media.TextSearchUtils
-import app.render.HtmlText
+import app.ui.history.HistoricoCardContent
 import app.viewmodel2.MainViewModel
-import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
 
 /**
@@ -54,14 +49,7 @@ fun HistoricoDetailPane(
                     Icon(Icons.Filled.Share, contentDescription = null)
                 }
             }
-            Text(stringResource(R.string.label_prompt), style = MaterialTheme.typography.labelLarge)
-            Text(item.pergunta, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-            Text(stringResource(R.string.label_answer), style = MaterialTheme.typography.labelLarge)
-            if (TextSearchUtils.containsMath(item.resposta) || TextSearchUtils.containsMarkdown(item.resposta)) {
-                HtmlText(item.resposta, Modifier.padding(vertical = 8.dp))
-            } else {
-                Text(item.resposta, Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-            }
+            HistoricoCardContent(item)
         }
     }
 }

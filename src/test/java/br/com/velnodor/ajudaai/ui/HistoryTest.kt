@@ -32,7 +32,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.firestore.firestore
 import com.google.firebase.storage.storage
+import java.text.DateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -118,6 +121,24 @@ class HistoryTest : TypingScreenTest() {
         idle { viewModel.mutableHistoricoState.value.any { it.id == "comum" } }
         deleteAll()
         idle { history().get().result.documents.isEmpty() && viewModel.mutableHistoricoState.value.isEmpty() }
+    }
+
+    @Test fun anEntryOfTheHistoryIsCopiedAndShared() = onTypingScreen { viewModel ->
+        history().document("peru").set(Historico("peru", "Capital do Peru?", null, "Lima", 1000L, false))
+        openFromDrawer(viewModel, "History")
+        idle { viewModel.mutableHistoricoState.value.any { it.id == "peru" } }
+        val text = app.getString(R.string.sharing_text).format("Capital do Peru?", "Lima")
+        val date = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault()).format(Date(1000L))
+        // The card's buttons beside its date: reopen, share, copy.
+        val actions = compose.onNodeWithText(date, useUnmergedTree = true).onParent().onChildren()
+            .filter(expectValue(SemanticsProperties.Role, Role.Button))
+        actions[2].performClick()
+        compose.waitForIdle()
+        assertEquals(text, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        actions[1].performClick()
+        compose.waitForIdle()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(text, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test fun anAnswerIsCopiedSharedReportedWithItsFieldsAndMakesWayForANewQuestion() = onTypingScreen { viewModel ->
