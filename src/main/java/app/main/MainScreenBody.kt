@@ -2,26 +2,23 @@ package app.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.subscription.ReviewFlowCollector
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.render.AdDismissAction
-import app.render.MaterialRewardDialog
+import app.subscription.ReviewFlowCollector
 import br.com.velnodor.ajudaai.ui.MainActivity
-import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.map
 
 /**
- * The activity's online content: the main screen with the activity's two view models, the offer
- * of a rewarded ad (showDialogAd) and the notice that the tickets ran out (showTicketEnd). Once purchases are
- * configured, their updates go to the view model (PurchasesSetup), as MainScreenContent2 sets them up.
+ * The activity's online content: the main screen with the activity's two view models, the notice that the tickets
+ * ran out (showTicketEnd) and MainScreenContent2's overlays, given their flags in MainScreenContent's order: isPremium,
+ * showDialogAd, then pending, completed, purchase error, paused and on hold from the plan state.
  */
 @Composable
 fun MainScreenBody(activity: MainActivity) {
     MainScreen(activity.mainViewModel, activity.authenticationViewModel!!)
-
-    // Content shared from another app in the launch intent, read as MainScreenContent2 reads it
-    LaunchedEffect(Unit) { IntentShareHandler(activity).execute() }
 
     // The in-app review is asked while review_showed is not set (ReviewFlowCollector kind 2)
     LaunchedEffect(Unit) {
@@ -29,17 +26,22 @@ fun MainScreenBody(activity: MainActivity) {
             .collect(ReviewFlowCollector(2, activity, activity.mainViewModel))
     }
     val mainState by activity.mainViewModel.mainStateFlow.collectAsStateWithLifecycle()
-    if (mainState.showDialogAd) {
-        MaterialRewardDialog(
-            // Closing the offer is logged as dialog_ad_no.
-            onDismiss = { AdDismissAction(0) { activity.mainViewModel.setAdRequested(false) }.invoke() },
-            content = { RewardDialogContent(activity, 0)() }
-        )
-    }
+    val planState by activity.mainViewModel.planStateFlow.collectAsStateWithLifecycle()
     if (mainState.showTicketEnd) {
         TicketEndNotice(activity)
     }
-    LaunchedEffect(Purchases.isConfigured) {
-        PurchasesSetup(activity).execute()
-    }
+    MainScreenContent2(
+        activity,
+        updatedState(mainState.isPremium),
+        updatedState(mainState.showDialogAd),
+        updatedState(planState.showSubsPending),
+        updatedState(planState.showSubsCompleted),
+        updatedState(planState.showPurchaseError),
+        updatedState(planState.showSubsPaused),
+        updatedState(planState.showSubsOnHold)
+    )()
 }
+
+/** One remembered state that holds the latest [value] (as rememberUpdatedState, as a MutableState). */
+@Composable
+private fun updatedState(value: Boolean): MutableState<Boolean> = remember { mutableStateOf(value) }.apply { this.value = value }

@@ -1,5 +1,7 @@
 package app.main
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -39,7 +41,7 @@ internal class MainScreenContent2(
                 onDismiss = remember(activity) { DismissDialogAction(activity, 3) },
                 title = stringResource(R.string.help_dialog_title),
                 body = stringResource(R.string.help_dialog_content_friendly),
-                icon = t0.K_2.a(),
+                icon = Icons.Filled.Star,
                 null,
                 false,
                 onAction = remember(activity, showConsentGate) {

@@ -22,7 +22,7 @@ class ResetPreferenceKContinuation(private val activity: MainActivity, private v
                 viewModel.showSubscriptionNotice(pending = true)
             } else if (second != true) {
                 viewModel.handlePurchaseError(error, false)
-                viewModel.showSubscriptionNotice(purchaseError = true)
+                viewModel.showSubscriptionNotice(purchaseError = true, error = error)
             }
         } else {
             viewModel.updateCustomerInfo(second as CustomerInfo)

@@ -1,12 +1,27 @@
 package app.main
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.paywall.sendSupportEmail2
 import app.subscription.TicketEndAction
 import app.subscription.TicketEndDismissJob
 import app.subscription.TicketEndOptionJob
@@ -16,20 +31,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The reward offer's watch button (kind 0): the offer closes, the choice is logged
- * (DialogAdYesLogger) and the rewarded ad is shown, or loaded first and then shown.
+ * The payment-pending notice's content (kind 0): the store is still processing the payment; the support address
+ * opens the pending subscription's e-mail (sendSupportEmail2) with the plan and the date of the premium entitlement.
  */
 internal class RewardDialogContent(private val activity: MainActivity, @Suppress("unused") private val kind: Int) {
-    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
-        TextButton(onClick = {
-            val viewModel = activity.mainViewModel
-            viewModel.setAdRequested(false)
-            viewModel.viewModelScope.launch(block = DialogAdYesLogger(2, null) as suspend CoroutineScope.() -> Unit)
-            activity.lifecycleScope.launch { ShowRewardedAdCoroutine(activity).execute() }
-        }) {
-            Text(stringResource(R.string.watch_ad_button))
+        val viewModel = activity.mainViewModel
+        val planState by viewModel.planStateFlow.collectAsStateWithLifecycle()
+        val customerInfo = rememberUpdatedState(planState.customerInfo)
+        val productName = remember { derivedStateOf { customerInfo.value?.entitlements?.get("premium")?.productPlanIdentifier } }
+        val purchaseDate = remember { derivedStateOf { customerInfo.value?.entitlements?.get("premium")?.originalPurchaseDate } }
+        val supportEmail = buildAnnotatedString {
+            append(stringResource(R.string.support_email))
+            addStyle(SpanStyle(textDecoration = TextDecoration.Underline), 0, length)
+        }
+        Column(Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
+            Text(stringResource(R.string.subscription_card_status_pending), style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.subscription_pending_message), Modifier.padding(vertical = 16.dp))
+            Text(stringResource(R.string.to_send_email), style = MaterialTheme.typography.labelMedium)
+            Text(
+                supportEmail,
+                Modifier.clickable { sendSupportEmail2(activity, viewModel, productName, purchaseDate) },
+                style = MaterialTheme.typography.labelMedium
+            )
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.paywall
 
-import A3.StateMapper
-import U3.MainViewModel
+import app.paywall.PurchaseErrorContent as PurchaseErrorDialogContent
+import app.viewmodel2.MainViewModel
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -33,14 +34,14 @@ fun OffersDialog(
     val scope = rememberCoroutineScope()
     // Collection pauses while the lifecycle is below STARTED and resumes when it comes back.
     val planState = sharedViewModel.planStateFlow.collectAsStateWithLifecycle()
-    // collectAsState is tied to the flow instance, so a new plan flow in a later planState value
-    // starts a fresh collection.
-    val plan = planState.value.plan.collectAsState()
-    val purchaseError = planState.value.purchaseError.collectAsState()
+    // The customer and the purchase's error of the plan state, each in one State that follows its
+    // latest value.
+    val plan = rememberUpdatedState(planState.value.customerInfo)
+    val purchaseError = rememberUpdatedState(planState.value.purchasesError)
     // remember has no keys, so both derived states stay bound to the first plan State object. They
     // recompute only when that state's value changes.
-    val userData = remember { derivedStateOf(StateMapper(plan, 17)) }
-    val paymentConfiguration = remember { derivedStateOf(StateMapper(plan, 18)) }
+    val userData = remember { derivedStateOf { plan.value?.entitlements?.get("premium")?.originalPurchaseDate } }
+    val paymentConfiguration = remember { derivedStateOf { plan.value?.entitlements?.get("premium")?.productPlanIdentifier } }
     // Construir el texto con el inlineContent
     val text = buildAnnotatedString {
         append(

@@ -1,7 +1,7 @@
 package app.paywall
 
-import F1.w_2
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -10,15 +10,20 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
-import app.camera.StateLambda
+import androidx.compose.runtime.mutableStateOf
 import app.viewmodel2.MainViewModel
-import k4.a_2
-import app.player.state.T0_2
-import app.player.state.U0_2
-import o1.f_2
-import t1.A_2
-import v0.e_2
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.foundation.text.InlineTextContent as T0_2
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.dp
+import com.revenuecat.purchases.CustomerInfo
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun PremiumDialog(
     onDismissRequest: () -> Unit,
@@ -28,26 +33,26 @@ public fun PremiumDialog(
     val scope = rememberCoroutineScope()
     // rememberUpdatedState gives one stable State that always holds the latest customerInfo, so
     // derived states built once still read fresh values.
-    val currentPlanState = rememberUpdatedState(a_2.i(sharedViewModel.planStateFlow).value.customerInfo)
+    val currentPlanState = remember { mutableStateOf<CustomerInfo?>(null) }.apply { value = sharedViewModel.planStateFlow.collectAsStateWithLifecycle().value.customerInfo }
     // Built once, with no keys; they recompute only when currentPlanState's value changes.
-    val proToolsFallbackTitle = remember { derivedStateOf(StateLambda(currentPlanState, 27)) }
-    val isReviewAccessAvailable = remember { derivedStateOf(StateLambda(currentPlanState, 28)) }
-    // Rebuilt on each recomposition: a resource string, a space, then whatever U0_2.a appends.
+    val proToolsFallbackTitle = remember { derivedStateOf { currentPlanState.value?.entitlements?.get("premium")?.expirationDate } }
+    val isReviewAccessAvailable = remember { derivedStateOf { currentPlanState.value?.entitlements?.get("premium")?.productPlanIdentifier } }
+    // Rebuilt on each recomposition: a resource string, a space, then the inline content's slot.
     val supportEntry = AnnotatedString.Builder()
-    supportEntry.append(f_2.a(2131690065))
+    supportEntry.append(stringResource(2131690065))
     supportEntry.append(" ")
-    U0_2.a(supportEntry)
+    supportEntry.appendInlineContent("inlineContent")
 
     val supportEntry2 = supportEntry.toAnnotatedString()
-    val proToolsUnlockedTitle = w_2.b(20)
-    val restorePurchasesError = w_2.b(20)
-    val placeholder = A_2(proToolsUnlockedTitle, restorePurchasesError, 4)
-    val inlineIcon = SetBooleanPreferenceContinuation
+    val proToolsUnlockedTitle = 20.sp
+    val restorePurchasesError = 20.sp
+    val placeholder = Placeholder(proToolsUnlockedTitle, restorePurchasesError, PlaceholderVerticalAlign.Center)
+    val inlineIcon: @Composable (String) -> Unit = {}
     val inlineTextContent = T0_2(placeholder, inlineIcon)
     // Only text tagged with the id "inlineContent" gets this placeholder.
     val inlineContent = mapOf("inlineContent" to inlineTextContent)
 
-    e_2.a(onDismissRequest, v_2.f(Modifier, 16f)) {
+    BasicAlertDialog(onDismissRequest, Modifier.padding(16.dp)) {
         PaywallFooterContent(sharedViewModel, context, inlineContent, scope, supportEntry2, currentPlanState, proToolsFallbackTitle, isReviewAccessAvailable)
     }
 }

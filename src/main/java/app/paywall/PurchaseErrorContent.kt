@@ -1,6 +1,6 @@
 package app.paywall
 
-import U3.MainViewModel
+import app.viewmodel2.MainViewModel
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.revenuecat.purchases.PurchasesError
 import kotlinx.coroutines.CoroutineScope
+import java.util.Date
 import br.com.velnodor.ajudaai.R
 
 internal class PurchaseErrorContent(
@@ -33,8 +34,8 @@ internal class PurchaseErrorContent(
     val scope: CoroutineScope,
     val text: AnnotatedString,
     val purchaseError: State<PurchasesError?>,
-    val paymentConfiguration: State<PaymentConfiguration?>,
-    val userData: State<UserData?>,
+    val paymentConfiguration: State<String?>,
+    val userData: State<Date?>,
 ) {
     @Composable
     operator fun invoke() {

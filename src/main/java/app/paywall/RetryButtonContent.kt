@@ -3,6 +3,8 @@ package app.paywall
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +17,7 @@ import br.com.velnodor.ajudaai.R
  * The icon has no contentDescription, so screen readers announce only the retry label.
  */
 internal val RetryButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(t0.W_2.a(), contentDescription = null)
+    Icon(Icons.Filled.Email, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(
         text = stringResource(R.string.retry)

@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
@@ -77,7 +80,7 @@ fun SupportPausedBody(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Decorative only. A null description keeps screen readers from announcing it.
-                Icon(t0.Y_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Info, contentDescription = null)
                 Text(
                     stringResource(R.string.why_the_set_paused),
                     modifier = Modifier.padding(16.dp),
@@ -154,7 +157,7 @@ fun SupportPausedBody(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                t0.W_2.a(),
+                Icons.Filled.Email,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurface

@@ -376,14 +376,15 @@ class MainViewModel(
 
     /**
      * The notices of a purchase's end and of the subscription (MainScreenContent2 shows them): pending payment,
-     * purchase completed, purchase error.
+     * purchase completed, purchase error (with the store's [error]).
      */
-    fun showSubscriptionNotice(pending: Boolean = false, completed: Boolean = false, purchaseError: Boolean = false) {
+    fun showSubscriptionNotice(pending: Boolean = false, completed: Boolean = false, purchaseError: Boolean = false, error: PurchasesError? = null) {
         mutablePlanState.update {
             it.copy(
                 showSubsPending = it.showSubsPending || pending,
                 showSubsCompleted = it.showSubsCompleted || completed,
                 showPurchaseError = it.showPurchaseError || purchaseError,
+                purchasesError = error ?: it.purchasesError,
                 subscriptionState = if (pending) SubscriptionState.SUBSCRIPTION_STATE_PENDING else it.subscriptionState
             )
         }
@@ -1699,6 +1700,13 @@ class MainViewModel(
         }
         logAnalyticsEvent("manager_refresh")
     }
+
+    /** The paused notice's "manage": the store's page of the premium subscription (openSubscriptionManagement). */
+    fun manageSubscription(customerInfo: CustomerInfo?) = openSubscriptionManagement(customerInfo)
+
+    /** The store's subscriptions page for the product of the customer's premium entitlement. */
+    fun openSubscriptionManagement(customerInfo: CustomerInfo?) =
+        openSubscriptionManager(customerInfo?.entitlements?.get("premium")?.productIdentifier)
 
     /** The store's subscriptions page for the plan (base plan) of the subscription. */
     fun openPlanManager(plan: String?): Any = openSubscriptionManager(plan)

@@ -1,6 +1,7 @@
 package app.paywall
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +32,7 @@ import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
 import java.text.NumberFormat
 import java.time.Duration
+import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,8 +113,9 @@ class PaywallTest {
         compose.onNode(hasText(app.getString(R.string.sign_in)) and hasAnyAncestor(isDialog())).performClick()
         compose.waitUntil(5_000) { idle(); viewModel.planStateFlow.value.showPurchaseError }
         assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
-        // The stand-in store refuses the payment: no entitlement, no premium.
+        // The stand-in store refuses the payment: no entitlement, no premium, and its error's notice.
         assertFalse(viewModel.mainStateFlow.value.isPremium)
+        compose.waitUntil(5_000) { shown(app.getString(R.string.purchase_error, "StoreProblemError")) }
         assertTrue(Firebase.analytics.events.any { it.first == "buy_subscription_login_completed" })
     }
 
@@ -126,6 +129,29 @@ class PaywallTest {
         compose.onNode(questionField()).performTextInput("x".repeat(2501))
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
         compose.waitUntil(10_000) { idle(); AnswerServer.requests.get() > asked }
+    }
+
+    /** The notice of [title] shows, and its support address opens the e-mail of [subject]. */
+    private fun supportEmailOf(title: String, subject: String) {
+        compose.waitUntil(5_000) { idle(); shown(title) }
+        compose.onNode(hasText(app.getString(R.string.support_email)) and hasAnyAncestor(isDialog())).performClick()
+        var intent: Intent? = null
+        compose.waitUntil(5_000) { idle(); intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(Intent.ACTION_SENDTO, intent!!.action)
+        assertEquals(subject, intent!!.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test fun aSubscriptionOnHoldOrPausedShowsItsNoticeWithTheSupportEmail() = onMainScreen { viewModel ->
+        val customer = Purchases.sharedInstance.appUserID
+        // On hold: the store found a billing problem and the entitlement is no longer active.
+        Purchases.setEntitlement(customer, EntitlementInfo("premium", false, "premium_mensal", willRenew = true, billingIssueDetectedAt = Date()))
+        supportEmailOf(app.getString(R.string.on_hold_dialog_title), app.getString(R.string.app_name) + " | " + app.getString(R.string.subject_hold))
+        assertTrue(Firebase.analytics.events.any { it.first == "support_on_hold_dialog" })
+        // Paused: not active, renewing once resumed.
+        Purchases.setEntitlement(customer, EntitlementInfo("premium", false, "premium_mensal", willRenew = true))
+        supportEmailOf(app.getString(R.string.support_paused_title), app.getString(R.string.gw_help_long_title) + " | " + app.getString(R.string.support_relevant_data))
+        assertTrue(Firebase.analytics.events.any { it.first == "support_paused_dialog" })
+        assertFalse(viewModel.planStateFlow.value.showSubsOnHold)
     }
 
     private fun idle() {

@@ -1,0 +1,41 @@
+package app.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.render.AdDismissAction
+import app.viewmodel2.AuthViewModel
+import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.ui.MainActivity
+import kotlinx.coroutines.flow.update
+
+/**
+ * The closing of one of MainScreenContent2's overlays, by [kind]: 3 the help offer (logged as dialog_ad_no), then
+ * the notices of the plan state: 4 payment pending, 5 purchase completed, 6 purchase error, 7 subscription paused,
+ * 8 subscription on hold.
+ */
+class DismissDialogAction(private val activity: MainActivity, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val viewModel = activity.mainViewModel
+        if (kind == 3) {
+            AdDismissAction(0) { viewModel.setAdRequested(false) }.invoke()
+            return
+        }
+        viewModel.mutablePlanState.update {
+            when (kind) {
+                4 -> it.copy(showSubsPending = false)
+                5 -> it.copy(showSubsCompleted = false)
+                6 -> it.copy(showPurchaseError = false)
+                7 -> it.copy(showSubsPaused = false)
+                else -> it.copy(showSubsOnHold = false)
+            }
+        }
+    }
+}
+
+/** Each change of the signed-in user (the auth view model's events) reloads the user of the main view model. */
+@Composable
+fun AuthenticationObserver(mainViewModel: MainViewModel, authenticationViewModel: AuthViewModel?) {
+    LaunchedEffect(authenticationViewModel) {
+        authenticationViewModel?.authEvents?.collect { mainViewModel.loadCurrentUser() }
+    }
+}
