@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.render.AdDismissAction
 import app.viewmodel2.AuthViewModel
+import app.viewmodel2.ClearDetailsJob
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.SetHiddenFlagJob
 import br.com.velnodor.ajudaai.ui.MainActivity
 import kotlinx.coroutines.flow.update
 
@@ -20,13 +22,20 @@ class DismissDialogAction(private val activity: MainActivity, private val kind: 
             AdDismissAction(0) { viewModel.setAdRequested(false) }.invoke()
             return
         }
+        // The completed and on-hold notices close through the first commit's own bodies.
+        if (kind == 5) {
+            SetHiddenFlagJob(null, viewModel, false).invokeSuspend(Unit)
+            return
+        }
+        if (kind == 8) {
+            ClearDetailsJob(viewModel, null).invokeSuspend(Unit)
+            return
+        }
         viewModel.mutablePlanState.update {
             when (kind) {
                 4 -> it.copy(showSubsPending = false)
-                5 -> it.copy(showSubsCompleted = false)
                 6 -> it.copy(showPurchaseError = false)
-                7 -> it.copy(showSubsPaused = false)
-                else -> it.copy(showSubsOnHold = false)
+                else -> it.copy(showSubsPaused = false)
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.main
 
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.ResetFlagState
 import br.com.velnodor.ajudaai.ui.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.update
 
 // The rewarded ad's steps under the names that their callers give them.
 
@@ -28,7 +28,9 @@ internal class AdShowFailedCoroutine(private val activity: MainActivity) {
 /** Whether a rewarded ad is being loaded to be shown (showLoadingAd). */
 var MainViewModel.welcomeShown: Boolean
     get() = mainState.value.showLoadingAd
-    set(value) = mainState.update { it.copy(showLoadingAd = value) }
+    set(value) {
+        ResetFlagState(null, this, value).invokeSuspend(Unit)
+    }
 
 /** The filter flag that the ad clears before it shows (isFilterActive). */
 var MainViewModel.filterActive: Boolean

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Appends one character to the answer text in the historico state. For example, "ab" plus 'c'
  * gives "abc".
  */
-public final class AppendCharToInput extends SuspendLambda implements Function2 {
+public final class AppendCharToInput extends SuspendLambda implements Function2<Object, Object, Object> {
     public final char $value;
     public final MainViewModel this$0;
 
     public AppendCharToInput(MainViewModel mainViewModel, char c, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = c;
-        super(2, continuation);
     }
 
     @Override

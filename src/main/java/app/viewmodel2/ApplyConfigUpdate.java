@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores the selected drawer section in the main UI state.
-public final class ApplyConfigUpdate extends SuspendLambda implements Function2 {
+public final class ApplyConfigUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final DrawerSection config;
 

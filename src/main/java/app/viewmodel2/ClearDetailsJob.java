@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 // Resets one flag of the plan state to false.
-public final class ClearDetailsJob extends SuspendLambda implements Function2 {
+public final class ClearDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel owner;
 
     public ClearDetailsJob(MainViewModel o, Continuation c) {
@@ -36,7 +36,7 @@ public final class ClearDetailsJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(o);
 
         // The cast assumes a MutableStateFlow and throws ClassCastException otherwise.
-        StateFlow flow = this.owner.getPlanState();
+        StateFlow flow = this.owner.getMutablePlanState();
         Object oldValue;
         MutableStateFlow mutable;
         PremiumState currentState, newState;

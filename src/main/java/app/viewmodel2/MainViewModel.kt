@@ -240,9 +240,7 @@ class MainViewModel(
         // Each step appends to whatever answer the answer state holds at that moment. Text already
         // present is kept.
         for (char in text) {
-            withContext(dispatcher) {
-                historicoState.update { it.copy(resposta = it.resposta + char) }
-            }
+            withContext(dispatcher, AppendCharToInput(this, char, null) as suspend CoroutineScope.() -> Unit)
             // Pauses 5 ms per character, so a 200-character text takes at least one second to
             // appear.
             delay(5L)
@@ -617,9 +615,7 @@ class MainViewModel(
     }
 
     fun setScrollProgress(progress: Float) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(temperature = progress) }
-        }
+        viewModelScope.launch(block = SetFontScale(this, progress, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun startTicketsSync(userId: String) {
@@ -657,7 +653,7 @@ class MainViewModel(
 
     fun scanImage(imageCaptured: Bitmap) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(imageCaptured = imageCaptured) }
+            SetBitmapState(this@MainViewModel, imageCaptured, null).invokeSuspend(Unit)
             // The crop route opens for the captured image (an image turned there is already on it).
             ToggleStateEmitter(this@MainViewModel, false).execute()
         }
@@ -670,9 +666,7 @@ class MainViewModel(
     }
 
     fun openHistoricoItem(item: DrawerSection) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(itemSelected = item) }
-        }
+        viewModelScope.launch(block = ApplyConfigUpdate(this, item, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setCameraOpen(isCameraOpen: Boolean) {
@@ -1497,7 +1491,7 @@ class MainViewModel(
         // Ends the answer's loading state when the answer is stopped.
         @JvmStatic
         fun syncSubscriptionState(viewModel: MainViewModel) {
-            viewModel.historicoState.update { it.copy(showLoadingResposta = false) }
+            UpdateSubscriptionFlag(null, viewModel, false).invokeSuspend(Unit)
         }
 
         // Java reaches these setters of the history and report flows the way Kotlin's accessors do.
@@ -1653,17 +1647,13 @@ class MainViewModel(
     var currentUid: String = ""
 
     fun setSignedIn(isSignedIn: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(isUserLoggedIn = isSignedIn) }
-        }
+        viewModelScope.launch(block = ApplyBooleanStateUpdateC(null, this, isSignedIn) as suspend CoroutineScope.() -> Unit)
         // The paywall's account link follows it too.
         mutablePlanState.update { it.copy(isLoggedIn = isSignedIn) }
     }
 
     fun setShowErrorAppCheckLogin(showErrorAppCheckLogin: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showErrorAppCheckLogin = showErrorAppCheckLogin) }
-        }
+        viewModelScope.launch(block = SyncPurchasesCoroutine(null, this, showErrorAppCheckLogin) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setTickets(tickets: Int) {

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores $value as one float field of the main UiState. There is no range check, so zero, negative
  * or NaN values are stored as given.
  */
-public final class SetFontScale extends SuspendLambda implements Function2 {
+public final class SetFontScale extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float $value;
     public final MainViewModel this$0;
 
     public SetFontScale(MainViewModel mainViewModel, float f, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = f;
-        super(2, continuation);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Sets one flag of the plan state to the given value.
  */
-public final class SetHiddenFlagJob extends SuspendLambda implements Function2 {
+public final class SetHiddenFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel owner;
     public final boolean enabled;
 
@@ -36,7 +36,7 @@ public final class SetHiddenFlagJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         // The plan state must be a MutableStateFlow at runtime, or the cast throws.
-        StateFlow flow = this.owner.getPlanState();
+        StateFlow flow = this.owner.getMutablePlanState();
         Object oldValue;
         MutableStateFlow mutable;
         PremiumState currentState, newState;

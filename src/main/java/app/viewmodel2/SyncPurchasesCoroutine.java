@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that writes $fromResume into one boolean of the main UiState, then logs an event
  * if it was true.
  */
-public final class SyncPurchasesCoroutine extends SuspendLambda implements Function2 {
+public final class SyncPurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $fromResume;
     public final MainViewModel viewModel;
 
@@ -23,7 +24,7 @@ public final class SyncPurchasesCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SyncPurchasesCoroutine(continuation, this.viewModel, this.$fromResume);
     }
 
@@ -35,16 +36,16 @@ public final class SyncPurchasesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 mainState;
+        MutableStateFlow mainState;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         mainState = this.viewModel.getMainState();
         // Retry until the new state is swapped in atomically
         do {
             // Each retry rebuilds the copy from a fresh read. Logging waits until the swap
             // succeeds.
-            obj2 = ((o7.d0_2) mainState).getValue();
-        } while (!((o7.d0_2) mainState).i(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, this.$fromResume, -1, -1, 31)));
+            obj2 = mainState.getValue();
+        } while (!mainState.compareAndSet(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, this.$fromResume, -1, -1, 31)));
         if (this.$fromResume) {
             // This goes through the view model's logAnalyticsEvent rather than calling Firebase
             // directly, and fires only on the true path.

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that writes $enabled into the fourth AnswerState field of the historico state. It
  * never suspends.
  */
-public final class UpdateSubscriptionFlag extends SuspendLambda implements Function2 {
+public final class UpdateSubscriptionFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MainViewModel viewModel;
 
@@ -22,7 +23,7 @@ public final class UpdateSubscriptionFlag extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The scope argument is dropped, and each start gets its own instance.
         return new UpdateSubscriptionFlag(continuation, this.viewModel, this.$enabled);
     }
@@ -35,16 +36,16 @@ public final class UpdateSubscriptionFlag extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 historicoState;
+        MutableStateFlow historicoState;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         historicoState = this.viewModel.getHistoricoState();
         // Retry until the new state is swapped in atomically
         do {
             // Each retry rebuilds the copy from a fresh read, so concurrent writes to other
             // AnswerState fields are kept.
-            obj2 = ((o7.d0_2) historicoState).getValue();
-        } while (!((o7.d0_2) historicoState).i(obj2, AnswerState.copy$default((AnswerState) obj2, null, null, false, this.$enabled, false, false, null, 119)));
+            obj2 = historicoState.getValue();
+        } while (!historicoState.compareAndSet(obj2, AnswerState.copy((AnswerState) obj2, null, null, false, this.$enabled, false, false, null, 119)));
         return Unit.INSTANCE;
     }
 }

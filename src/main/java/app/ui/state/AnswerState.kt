@@ -13,6 +13,9 @@ data class AnswerState(
     val idHistorico: String,
     val dialogVisible: Boolean = false,
 ) {
+    /** The answer's text, as the Java callers read it. */
+    val answer: String get() = resposta
+
     companion object {
         /**
          * Java's copy of [state] with a mask: a set bit i keeps field i of [state], a clear bit takes the value
@@ -38,6 +41,13 @@ data class AnswerState(
             if (mask and 32 != 0) state.isSaved else isSaved,
             if (mask and 64 != 0) state.idHistorico else idHistorico!!,
             state.dialogVisible
+        )
+
+        /** The same copy under the name that the Java callers give it: the values in [copy]'s order, then the mask. */
+        @JvmStatic
+        fun `copy$default`(state: AnswerState, vararg values: Any?) = copy(
+            state, values[0] as String?, values[1] as String?, values[2] as Boolean, values[3] as Boolean,
+            values[4] as Boolean, values[5] as Boolean, values[6] as String?, values[7] as Int
         )
     }
 }
