@@ -4,11 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.render.AdDismissAction
 import app.viewmodel2.AuthViewModel
+import app.viewmodel2.ApplyErrorUpdate
 import app.viewmodel2.ClearDetailsJob
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.ResetDialogUpdate
+import app.viewmodel2.SetFlagUpdate
 import app.viewmodel2.SetHiddenFlagJob
 import br.com.velnodor.ajudaai.ui.MainActivity
-import kotlinx.coroutines.flow.update
 
 /**
  * The closing of one of MainScreenContent2's overlays, by [kind]: 3 the help offer (logged as dialog_ad_no), then
@@ -22,21 +24,13 @@ class DismissDialogAction(private val activity: MainActivity, private val kind: 
             AdDismissAction(0) { viewModel.setAdRequested(false) }.invoke()
             return
         }
-        // The completed and on-hold notices close through the first commit's own bodies.
-        if (kind == 5) {
-            SetHiddenFlagJob(null, viewModel, false).invokeSuspend(Unit)
-            return
-        }
-        if (kind == 8) {
-            ClearDetailsJob(viewModel, null).invokeSuspend(Unit)
-            return
-        }
-        viewModel.mutablePlanState.update {
-            when (kind) {
-                4 -> it.copy(showSubsPending = false)
-                6 -> it.copy(showPurchaseError = false)
-                else -> it.copy(showSubsPaused = false)
-            }
+        // Each notice closes through the first commit's own body.
+        when (kind) {
+            4 -> SetFlagUpdate(null, viewModel, false).invokeSuspend(Unit)
+            5 -> SetHiddenFlagJob(null, viewModel, false).invokeSuspend(Unit)
+            6 -> ApplyErrorUpdate(viewModel, false, null, null).invokeSuspend(Unit)
+            7 -> ResetDialogUpdate(viewModel, null).invokeSuspend(Unit)
+            else -> ClearDetailsJob(viewModel, null).invokeSuspend(Unit)
         }
     }
 }

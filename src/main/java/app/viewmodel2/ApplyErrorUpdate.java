@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores a flag and a purchase error in the premium state.
-public final class ApplyErrorUpdate extends SuspendLambda implements Function2 {
+public final class ApplyErrorUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean enabled;
     public final PurchasesError error;
@@ -46,7 +46,7 @@ public final class ApplyErrorUpdate extends SuspendLambda implements Function2 {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the premium state is read.
         ResultKt.throwOnFailure(value);
-        MutableStateFlow<PremiumState> state = viewModel.getPlanState();
+        MutableStateFlow<PremiumState> state = viewModel.getMutablePlanState();
         // Retries until compareAndSet succeeds, so the flag and the error are stored together in
         // one swap.
         while (true) {

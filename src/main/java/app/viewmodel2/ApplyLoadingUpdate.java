@@ -1,14 +1,14 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.main.UiState;
-import coroutines.CoroutineScope;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets or clears one main-state field depending on $refreshing. A premium user blocks only the
@@ -38,11 +38,11 @@ public final class ApplyLoadingUpdate extends SuspendLambda implements BinaryFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // isPremium is read once here, outside the retry loop, so a premium change during the
         // retries does not stop the write.
         if (this.$refreshing) {
-            if (!((UiState) ((MutableStateFlow) this.this$0.getMainState()).getValue()).isPremium) {
+            if (!((UiState) ((MutableStateFlow) this.this$0.getMainState()).getValue()).isPremium()) {
                 MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getMainState();
                 Object value;
                 // Writes true in the slot where the else branch writes false. Both calls pass the

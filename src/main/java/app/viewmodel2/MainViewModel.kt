@@ -646,9 +646,7 @@ class MainViewModel(
     }
 
     fun showStoreDialog(section: ProfileSection) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(origemConsulta = section) }
-        }
+        viewModelScope.launch(block = SetScreenUpdate(this, section, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun scanImage(imageCaptured: Bitmap) {
@@ -878,9 +876,7 @@ class MainViewModel(
     }
 
     fun setSuggestionVisible(showSugestao: Boolean) {
-        viewModelScope.launch {
-            purchaseStateFlow.update { it.copy(showSugestao = showSugestao) }
-        }
+        viewModelScope.launch(block = SetMessageFlagUpdate(null, this, showSugestao) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateSuggestion(sugestao: String) {
@@ -892,13 +888,11 @@ class MainViewModel(
     }
 
     fun setCuriosityVisible(showCuriosidade: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showCuriosidade = showCuriosidade) }
-        }
+        viewModelScope.launch(block = SetBusyCoroutine(null, this, showCuriosidade) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateCuriosity(curiosidade: String) {
-        mutableMainState.update { it.copy(curiosidade = curiosidade) }
+        ClearStateCoroutine(null, this, curiosidade).invokeSuspend(Unit)
     }
 
     // The question typed on the typing screen goes to the input state's input.
@@ -1375,9 +1369,7 @@ class MainViewModel(
 
     // The ticket-end notice.
     fun setNotified(showTicketEnd: Boolean) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showTicketEnd = showTicketEnd) }
-        }
+        viewModelScope.launch(block = ApplyLoadingUpdate(null, this, showTicketEnd) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setTicketEndVisible(showTicketEnd: Boolean) = setNotified(showTicketEnd)
@@ -1432,7 +1424,7 @@ class MainViewModel(
         viewModelScope.launch {
             subscriptionRepository.delete(salvo.id)
             mutableMainState.update { it.copy(itemSalvo = null) }
-            historicoState.update { it.copy(isSaved = false) }
+            ResetFormUpdate(this@MainViewModel, null).invokeSuspend(Unit)
         }
     }
 
@@ -1580,9 +1572,7 @@ class MainViewModel(
     }
 
     fun dismissPremiumOffer() {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(showPremiumOffer = false) }
-        }
+        viewModelScope.launch(block = SyncSubscriptionStateContinuation(null, this, false) as suspend CoroutineScope.() -> Unit)
     }
 
     fun dismissReportSend() {
@@ -1639,9 +1629,7 @@ class MainViewModel(
     }
 
     fun setOrigemConsulta(origemConsulta: ProfileSection) {
-        viewModelScope.launch {
-            mutableMainState.update { it.copy(origemConsulta = origemConsulta) }
-        }
+        viewModelScope.launch(block = SetScreenUpdate(this, origemConsulta, null) as suspend CoroutineScope.() -> Unit)
     }
 
     var currentUid: String = ""

@@ -5,7 +5,6 @@ import br.com.velnodor.ajudaai.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 
 /**
  * Reads the text of an image into the question field. The recognising flag is up meanwhile; a
@@ -17,7 +16,7 @@ class RecognizeImageTask(
     @Suppress("unused") private val completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.mutableMainState.update { it.copy(showRecognizingPhoto = true) }
+        UpdateFlagStateAlt(null, viewModel, true).invokeSuspend(Unit)
         try {
             viewModel.setInputText(recognizeText(bitmap).text)
         } catch (e: CancellationException) {
@@ -25,7 +24,7 @@ class RecognizeImageTask(
         } catch (e: Exception) {
             viewModel.showToast(viewModel.getContext().getString(R.string.text_recognition_failed))
         } finally {
-            viewModel.mutableMainState.update { it.copy(showRecognizingPhoto = false) }
+            UpdateFlagStateAlt(null, viewModel, false).invokeSuspend(Unit)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.paywall.PremiumState;
-import coroutines.CoroutineScope;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ResetDialogUpdate extends SuspendLambda implements BinaryFunction {
     public final MainViewModel viewModel;
@@ -36,8 +36,8 @@ public final class ResetDialogUpdate extends SuspendLambda implements BinaryFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.viewModel.getPlanState();
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.viewModel.getMutablePlanState();
         Object value;
         // Compare-and-set retry: the copy is rebuilt from the latest value on each pass, so a
         // concurrent change to other fields is kept rather than overwritten. 65407 is 65535 with

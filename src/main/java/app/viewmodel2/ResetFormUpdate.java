@@ -1,14 +1,14 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.ui.state.AnswerState;
-import coroutines.CoroutineScope;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Sets one answer-state field to false and keeps the rest of the current value.
@@ -34,7 +34,7 @@ public final class ResetFormUpdate extends SuspendLambda implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getHistoricoState();
         Object value;
         // 95 is 127 with only bit 5 (value 32) cleared, the position of the sixth argument, false.

@@ -1,14 +1,14 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.paywall.PremiumState;
-import coroutines.CoroutineScope;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the captured flag into the plan state.
@@ -37,8 +37,8 @@ public final class SetFlagUpdate extends SuspendLambda implements BinaryFunction
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getPlanState();
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getMutablePlanState();
         Object value;
         // Retries until compareAndSet wins against concurrent writers, rebuilding from the latest
         // value each time. 65527 is 65535 with only bit 3 (value 8) cleared, the position of

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend block that updates either the main UiState or PremiumState, depending on enabled,
  * isPremium and the current subscription status.
  */
-public final class SyncSubscriptionStateContinuation extends SuspendLambda implements Function2 {
+public final class SyncSubscriptionStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean enabled;
    public final MainViewModel viewModel;
 
@@ -46,7 +46,7 @@ public final class SyncSubscriptionStateContinuation extends SuspendLambda imple
       final MainViewModel viewModel = this.viewModel;
       // When enabled is false or isPremium is already set, only the main UiState is written and
       // PremiumState stays unchanged.
-      if (!enabled || ((UiState) viewModel.getMainState().getValue()).isPremium) {
+      if (!enabled || ((UiState) viewModel.getMainState().getValue()).isPremium()) {
          MutableStateFlow flow2 = viewModel.getMainState();
 
          Object value;
@@ -58,28 +58,28 @@ public final class SyncSubscriptionStateContinuation extends SuspendLambda imple
       } else {
          // subscriptionState must not be null, because a Java switch on a null enum throws
          // NullPointerException.
-         SubscriptionState subscriptionState = ((PremiumState) viewModel.getPlanState().getValue()).subscriptionState;
+         SubscriptionState subscriptionState = ((PremiumState) viewModel.getMutablePlanState().getValue()).getSubscriptionState();
          switch (subscriptionState) {
             case SUBSCRIPTION_STATE_ON_HOLD: {
-               MutableStateFlow flow = viewModel.getPlanState();
+               MutableStateFlow flow = viewModel.getMutablePlanState();
 
                Object value;
                do {
                   // Mask 65279 is 0xFEFF, which clears bit 8. Only the ninth argument, true, is
                   // written, and all other fields keep their values.
                   value = flow.getValue();
-               } while (!flow.compareAndSet(value, PremiumState.copy$default((PremiumState) value, null, null, false, false, false, false, false, false, true, false, false, false, null, null, null, 65279)));
+               } while (!flow.compareAndSet(value, PremiumState.copy((PremiumState) value, null, null, false, false, false, false, false, false, true, false, false, false, null, null, null, 65279)));
                break;
             }
             case SUBSCRIPTION_STATE_PAUSED: {
-               MutableStateFlow flow3 = viewModel.getPlanState();
+               MutableStateFlow flow3 = viewModel.getMutablePlanState();
 
                Object value3;
                do {
                   // Mask 65407 is 0xFF7F, which clears bit 7. Only the eighth argument, true, is
                   // written, and all other fields keep their values.
                   value3 = flow3.getValue();
-               } while (!flow3.compareAndSet(value3, PremiumState.copy$default((PremiumState) value3, null, null, false, false, false, false, false, true, false, false, false, false, null, null, null, 65407)));
+               } while (!flow3.compareAndSet(value3, PremiumState.copy((PremiumState) value3, null, null, false, false, false, false, false, true, false, false, false, false, null, null, null, 65407)));
                break;
             }
             default: {
