@@ -626,7 +626,7 @@ class MainViewModel(
 
     @JvmOverloads fun showPrompt(prompt: TextFieldValue = TextFieldValue()) {
         viewModelScope.launch {
-            pendingState.update { it.copy(prompt = prompt) }
+            SetSelectedEntry(this@MainViewModel, prompt, null).invokeSuspend(Unit)
         }
     }
 

@@ -91,7 +91,7 @@ val MainViewModel.mutablePrompt: MutableStateFlow<PromptsState>
 
 /** The saved prompts, as the query gives them. */
 fun handlePrompts(viewModel: MainViewModel, prompts: List<PromptEntity>) =
-    viewModel.pendingState.update { it.copy(listPrompts = prompts) }
+    SetHistoryItems(null, viewModel, prompts).invokeSuspend(Unit)
 
 suspend fun MainViewModel.loadPrompts() = promptsQueryContinuation(this)
 

@@ -1,40 +1,49 @@
 package app.viewmodel2;
 
 import app.ui.state.PromptsState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stores $entry as the selected entry of the pending prompts state.
  */
-public final class SetSelectedEntry extends T6.j_2 implements a7.e_2 {
+public final class SetSelectedEntry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel $viewModel;
-    public final y1.K_2 $entry;
+    public final TextFieldValue $entry;
 
-    public SetSelectedEntry(MainViewModel mainViewModel, y1.K_2 entry, R6.d_2 completion) {
+    public SetSelectedEntry(MainViewModel mainViewModel, TextFieldValue entry, Continuation completion) {
         super(2, completion);
         this.$viewModel = mainViewModel;
         this.$entry = entry;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SetSelectedEntry(this.$viewModel, this.$entry, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetSelectedEntry) create((l7.E_2) scope, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((SetSelectedEntry) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
-        o7.d0_2 stateFlow = (o7.d0_2) this.$viewModel.getPendingState();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow stateFlow = this.$viewModel.getPendingState();
         Object value;
         do {
             // Retries until i accepts the copy, which is built from the value just read.
             value = stateFlow.getValue();
-        } while (!stateFlow.i(value, PromptsState.copy$default((PromptsState) value, null, this.$entry, null, false, false, false, 61)));
-        return N6.A_2.a;
+        } while (!stateFlow.compareAndSet(value, PromptsState.copy((PromptsState) value, null, this.$entry, null, false, false, false, 61)));
+        return Unit.INSTANCE;
     }
 }

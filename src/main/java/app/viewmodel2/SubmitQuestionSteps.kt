@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.update
 
 /** The question of the answer's question card. */
 internal fun EmitStateErrorContinuation(viewModel: MainViewModel, question: String) =
-    viewModel.purchaseStateFlow.update { it.copy(question = question) }
+    SetErrorTextUpdate(null, viewModel, question).invokeSuspend(Unit)
 
 /** The custom prompt that went with the question. */
 internal fun ConfigVolumeMapContinuation(viewModel: MainViewModel, prompt: String) =
-    viewModel.purchaseStateFlow.update { it.copy(prompt = prompt) }
+    SetMessageUpdate(null, viewModel, prompt).invokeSuspend(Unit)
 
 /** Whether a custom prompt went with the question. */
 internal fun AlarmSuppressionNoOp(viewModel: MainViewModel, hasPrompt: Boolean) =
@@ -24,7 +24,7 @@ internal fun AlarmSuppressionNoOp(viewModel: MainViewModel, hasPrompt: Boolean) 
 
 /** The suggestion card. */
 internal fun ShuffleCameraFlag(viewModel: MainViewModel, showSugestao: Boolean) =
-    viewModel.purchaseStateFlow.update { it.copy(showSugestao = showSugestao) }
+    SetMessageFlagUpdate(null, viewModel, showSugestao).invokeSuspend(Unit)
 
 /** The offer to save the custom prompt. */
 internal fun UpdateSaveFlagJob(viewModel: MainViewModel, showSave: Boolean) =
