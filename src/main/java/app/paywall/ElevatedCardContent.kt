@@ -14,6 +14,6 @@ fun ColumnScope.ElevatedCardContent(offerList: OfferList) {
     // scrolling parent.
     val modifier = Modifier.heightIn(max = 1200.dp)
     // Keyed on offerList, so the item content is rebuilt only when the list changes.
-    val content = remember(offerList) { ResetPreferenceKContinuation(offerList) }
+    val content = remember(offerList) { PlanListContent(offerList) }
     LazyColumn(modifier = modifier, content = content)
 }

@@ -4,7 +4,7 @@ class OfferList(
     val type: OfferType,
     val titulo: String,
 
-    val offers: List<*>
+    val offers: List<Oferta>
 ) {
     /**
      * Equality needs the same type, the same titulo, and equal offers lists compared element by

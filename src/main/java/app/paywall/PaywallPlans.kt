@@ -59,17 +59,6 @@ fun PlanCard(plan: OfferList) {
     PlanCardRow(listOf(plan), 0)
 }
 
-/** The inside of a plan card: its title, then each feature with its icon. */
-@Composable
-fun PlanCardContent(plan: OfferList) {
-    Column {
-        PlanListHeader(plan)
-        @Suppress("UNCHECKED_CAST")
-        val offers = plan.offers as List<Offer>
-        offers.indices.forEach { PlanListItem(offers, it) }
-    }
-}
-
 /**
  * One product of the store in the paywall's row: a card a third of the screen wide, outlined in the accent colour
  * while chosen, holding the product's label, price and period. The savings come from the paywall's whole list.

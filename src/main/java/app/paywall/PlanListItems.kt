@@ -76,7 +76,7 @@ internal fun PlanCardRow(plans: List<OfferList>, index: Int) {
           CardDefaults.cardElevation(defaultElevation = 0.dp)
         },
     ) {
-      PlanCardContent(plan)
+      ElevatedCardContent(plan)
     }
     // Only FREE gets the 8.dp gap after its card. Plans of any other type have none.
     if (type == PlanType.FREE) {

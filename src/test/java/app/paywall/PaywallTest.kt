@@ -88,6 +88,8 @@ class PaywallTest {
 
     @Test fun showsTheThreePlansWithTheirSavings() = onMainScreen {
         openPaywall()
+        // The free plan's card lists its features under its title.
+        compose.onNodeWithText(app.getString(R.string.plan_free_feature_daily_limit)).assertExists()
         listOf(19_900_000L, 99_900_000L, 179_900_000L).forEach { compose.onNodeWithText(price(it)).assertExists() }
         // Against 19,90 a month: 99,90 for six months saves 16%, 179,90 a year 25%.
         compose.onNodeWithText(app.getString(R.string.paywall_savings_percent, 16) + "%").assertExists()
