@@ -21,6 +21,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -76,7 +79,7 @@ fun PaywallContent(
             ) {
                 // Decorative icon; the null description keeps screen readers from announcing it.
                 Icon(
-                    imageVector = t0.Y_2.a(),
+                    imageVector = Icons.Filled.Info,
                     contentDescription = null
                 )
                 Text(
@@ -153,7 +156,7 @@ fun PaywallContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = t0.W_2.a(),
+                imageVector = Icons.Filled.Email,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurface

@@ -26,7 +26,7 @@ class SendSupportEmail(private val context: Context,
         val subject: String = "${context.getString(R.string.gw_help_long_title)} | ${context.getString(R.string.support_relevant_data)}"
         val introSentences: String = context.getString(R.string.why_to_contact_support)
         val inputText: String = context.getString(R.string.why_the_set_paused)
-        val premiumEmail = viewModel.checkEntitlement(appUserId.value)
+        val premiumEmail = viewModel.getPlanName(appUserId.value)
         val startValidation = customerInfoState.value
             ?.entitlements
             ?.get("premium")
@@ -70,6 +70,6 @@ class SendSupportEmail(private val context: Context,
                 .show()
         }
         // This runs after both outcomes, whether or not an email app opened.
-        viewModel.sendMessage("support_paused_dialog")
+        viewModel.logAnalyticsEvent("support_paused_dialog")
     }
 }

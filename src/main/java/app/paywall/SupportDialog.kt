@@ -21,6 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.viewmodel2.MainViewModel
+import app.viewmodel2.getPlanStateFlow
 import br.com.velnodor.ajudaai.R
 
 @OptIn(ExperimentalMaterial3Api::class)

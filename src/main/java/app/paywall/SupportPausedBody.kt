@@ -20,6 +20,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,7 +80,7 @@ fun SupportPausedBody(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Decorative only. A null description keeps screen readers from announcing it.
-                Icon(t0.Y_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Info, contentDescription = null)
                 Text(
                     stringResource(R.string.why_the_set_paused),
                     modifier = Modifier.padding(16.dp),
@@ -154,7 +157,7 @@ fun SupportPausedBody(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                t0.W_2.a(),
+                Icons.Filled.Email,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.onSurface

@@ -1705,6 +1705,13 @@ class MainViewModel(
     /** The store's subscriptions page for the plan (base plan) of the subscription. */
     fun openPlanManager(plan: String?): Any = openSubscriptionManager(plan)
 
+    /** The store's subscriptions page for the premium subscription of [customerInfo] (the paused notice). */
+    fun manageSubscription(customerInfo: CustomerInfo?) =
+        openSubscriptionManager(customerInfo?.entitlements?.get("premium")?.productIdentifier)
+
+    /** The same page for the on-hold notice. */
+    fun openSubscriptionManagement(customerInfo: CustomerInfo?) = manageSubscription(customerInfo)
+
     fun openSubscriptionManager(product: String?) {
         val app = getApplication<AjudaAiApplication>()
         val url = if (product != null) {
