@@ -71,9 +71,8 @@ class RailContentLambda(
      */
     @Composable
     operator fun invoke() {
-        // The menu icon opens nothing here; tapping it only asks the view model to refresh the
-        // subscription.
-        IconButton(onClick = { sharedViewModel.refreshSubscription() }) {
+        // The menu icon opens the drawer, as the app bar's does on a phone.
+        IconButton(onClick = { sharedViewModel.openDrawer() }) {
             Icon(Icons.Filled.Menu, contentDescription = null)
         }
 

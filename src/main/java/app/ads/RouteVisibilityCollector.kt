@@ -13,7 +13,7 @@ class RouteVisibilityCollector(
     private val hideRail: State<Boolean>,
     private val railVisible: MutableState<Boolean>,
     private val isSubScreen: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val routeName = navEvent.value?.destination?.route
         val hiddenRoutes = listOf("camera", "loja", "salvos", "ajuda", "profile", "recortar", "settings", "historico", "subsmanager")

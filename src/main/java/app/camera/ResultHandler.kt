@@ -3,6 +3,7 @@ package app.camera
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.subscription.ProfileSection
+import app.tabs.DrawerSection
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.flow.update
 
@@ -29,6 +30,9 @@ class ResultHandler private constructor(
             launchSingleTop = true
         }
     }
+
+    /** The rail's question entry: the question screen, the user's own start (INICIO). */
+    fun handle(section: DrawerSection) = invoke(ProfileSection.INICIO)
 
     override fun invoke() {
         viewModel.showLoading(null, false)

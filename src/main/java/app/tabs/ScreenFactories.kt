@@ -32,6 +32,9 @@ class ScreenFactories(navController: NavHostController, sharedViewModel: MainVie
   val factory5 = TabNavigationAction(navController, sharedViewModel, 4)
   val factory6 = TabNavigationAction(navController, sharedViewModel, 5)
   val factory7 = TabNavigationAction(navController, sharedViewModel, 6)
+  /** The rail's entries: the question screen and the camera. */
+  val onSelect: ResultHandler get() = navigationHost
+  val onCamera: TabNavigationAction get() = factory1
 }
 
 /**

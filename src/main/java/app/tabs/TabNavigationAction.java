@@ -70,4 +70,9 @@ public final class TabNavigationAction implements Function0 {
         // The same unit value is returned whichever branch ran.
         return Unit.INSTANCE;
     }
+
+    /** The rail's camera entry: the section it is shown in changes nothing. */
+    public final Object navigate(DrawerSection section) {
+        return invoke();
+    }
 }

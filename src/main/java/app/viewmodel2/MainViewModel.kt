@@ -36,6 +36,7 @@ import app.sharedui.createUnsafeLazy
 import app.sheet.SheetState
 import app.subscription.DeleteImageCoroutine
 import app.subscription.ProfileSection
+import app.subscription.PromptActionTask
 import app.tabs.DrawerSection
 import app.ui.ToastDuration
 import app.ui.state.AnswerState
@@ -691,6 +692,9 @@ class MainViewModel(
             mutableMainState.update { it.copy(isKeyboardVisible = isKeyboardVisible) }
         }
     }
+
+    /** The welcome dialog's report of the keyboard. */
+    fun setImeVisible(imeVisible: Boolean) = setKeyboardVisible(imeVisible)
 
     fun loadCurrentUser() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -1570,6 +1574,14 @@ class MainViewModel(
     fun openDrawer() {
         viewModelScope.launch { uiEvents.emit(NavigationEvent.OpenDrawer) }
     }
+
+    /** The rail's ticket button: offers a rewarded ad for more tickets, logged as watch_ad_nav_rail. */
+    fun openTicketStore(analytics: FirebaseAnalytics) {
+        PromptActionTask(this, viewModelScope, analytics, 2).invoke()
+    }
+
+    /** Turns the rail's ticket button into a close button while set; nothing sets it yet. */
+    val isVisibleFAB = MutableStateFlow(false)
 
     fun showPremium() {
         openPlans()

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.acceptWelcome
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
@@ -66,6 +67,7 @@ class MainScreenTest {
         runBlocking { (context as AjudaAiApplication).appComponent.userDataStore.setUserTickets(0) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val viewModel = scenario.viewModel()
+            compose.acceptWelcome()
             // A sent report opens the feedback dialog.
             viewModel.updateStateGeneric { it.copy(showReportSend = true) }
             compose.onNodeWithText(context.getString(R.string.feedback_title), substring = true).assertExists()

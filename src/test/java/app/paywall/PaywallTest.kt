@@ -19,6 +19,7 @@ import androidx.credentials.playservices.GoogleAccountProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
+import app.acceptWelcome
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -67,7 +68,7 @@ class PaywallTest {
     private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
         lateinit var viewModel: MainViewModel
         scenario.onActivity { viewModel = it.mainViewModel }
-        compose.waitForIdle()
+        compose.acceptWelcome()
         block(viewModel)
     }
 

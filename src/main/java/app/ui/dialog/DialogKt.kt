@@ -28,7 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.zIndex
-import viewmodel.MainViewModel
+import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 
 @Composable

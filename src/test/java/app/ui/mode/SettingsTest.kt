@@ -59,8 +59,7 @@ class SettingsTest {
             repeat(10) { idle() }
             assertEquals(asked, AnswerServer.requests.get())
 
-            // The drawer entry that the settings factory is bound to (ModalDrawerContent passes 4, 2, 5, 6, 3, 7).
-            compose.onNodeWithText("Rate us").performClick()
+            compose.onNodeWithText("Settings").performClick()
             compose.onNodeWithText(app.getString(R.string.settings_enter_send)).assertExists()
             compose.onAllNodes(isToggleable())[0].performClick()
             compose.onAllNodes(isToggleable())[1].performClick()

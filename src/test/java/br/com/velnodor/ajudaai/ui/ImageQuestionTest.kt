@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
+import app.acceptWelcome
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -61,7 +62,7 @@ class ImageQuestionTest {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
         activity.mainViewModel.setTickets(3)
-        compose.waitForIdle()
+        compose.acceptWelcome()
         block(activity, activity.mainViewModel)
     }
 
@@ -99,12 +100,10 @@ class ImageQuestionTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { viewModel.mainStateFlow.value.showCamera }
 
-        // Two photos attached, one taken off again (once the welcome card, which covers it, is closed).
+        // Two photos attached, one taken off again.
         takePhotoAndCrop(viewModel)
         openCamera()
         takePhotoAndCrop(viewModel)
-        compose.onNodeWithText(app.getString(R.string.ok)).performClick()
-        waitFor { compose.onAllNodesWithText(app.getString(R.string.welcome_card_title)).fetchSemanticsNodes().isEmpty() }
         // The remove button beside the second image (the prompt card has one too), clicked through its action: the
         // app bar lies over the scrolled image list.
         compose.onAllNodes(hasContentDescription(app.getString(R.string.remove_icon_description)) and hasAnySibling(hasContentDescription(app.getString(R.string.editText_placeholder_userName)))).onLast()

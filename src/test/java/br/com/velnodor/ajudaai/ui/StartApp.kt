@@ -1,5 +1,6 @@
 package br.com.velnodor.ajudaai.ui
 
+import app.acceptWelcome
 import app.questionField
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -48,13 +49,14 @@ class StartApp {
         }
     }
 
-    // The question waits for the first start's three tickets.
+    // The question waits for the first start's three tickets, and the welcome is put away first.
     private fun ask(activity: MainActivity, question: String) {
         val viewModel = activity.mainViewModel
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             viewModel.mainStateFlow.value.hasTickets
         }
+        compose.acceptWelcome()
         compose.onNode(questionField()).performTextInput(question)
         compose.onNodeWithContentDescription(activity.getString(R.string.submit)).performClick()
         compose.waitUntil(30_000) {

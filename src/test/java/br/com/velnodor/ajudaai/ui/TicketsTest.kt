@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
+import app.acceptWelcome
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -65,6 +66,7 @@ class TicketsTest {
         lateinit var viewModel: MainViewModel
         scenario.onActivity { viewModel = it.mainViewModel }
         waitFor { viewModel.mainStateFlow.value.tickets == 3 }
+        compose.acceptWelcome()
         block(viewModel)
     }
 
