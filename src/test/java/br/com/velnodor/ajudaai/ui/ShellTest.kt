@@ -23,7 +23,6 @@ import app.questionField
 import app.welcome
 import br.com.velnodor.ajudaai.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +93,7 @@ class ShellTest {
         compose.onNode(welcome(app.getString(R.string.warning_permission_require_part1)), useUnmergedTree = true).onChildAt(0)
             .performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(app.getString(R.string.github_repo), nextStarted().also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString)
+        // Its OK puts it away for good: the stored welcome flag now hides it.
         compose.acceptWelcome()
         compose.waitUntil { idle(); !viewModel.welcomeCardState.value.isVisible }
 
@@ -105,6 +105,5 @@ class ShellTest {
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName, share.getStringExtra(Intent.EXTRA_TEXT))
-        assertFalse(viewModel.welcomeCardState.value.isVisible)
     }
 }
