@@ -10,6 +10,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -22,6 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -29,6 +32,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ads.MainScaffoldContent
 import app.ads.RouteVisibilityCollector
 import app.ads.WatchAdTopBarLogger
+import app.ads.loadingResult
+import app.main.ShowAdErrorAction
 import app.sheet.SheetState
 import app.tabs.ScreenFactories
 import app.viewmodel2.AuthViewModel
@@ -82,7 +87,15 @@ fun MainContent(
         RouteVisibilityCollector(backStackEntry, isPremium, showTickets, isSubScreen).invoke(this)
     }
 
+    // A rewarded ad that fails to show sends ShowAdErrorAction, whose message loadingResult shows here.
+    val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(Unit) {
+        sharedViewModel.paywallState.collect { if (it is ShowAdErrorAction) loadingResult(it, context, snackbarHostState, sharedViewModel) }
+    }
+
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             // Only the portrait compact layout puts the content under the app bar.
             if (isPortrait.value && layout.value == RailLayout.OPEN) {

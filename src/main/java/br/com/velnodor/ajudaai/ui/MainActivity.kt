@@ -23,7 +23,7 @@ import app.main.SharedTextHandler
 import app.main.ShowRewardedAdCoroutine
 import app.main.consentInfo
 import app.main.welcomeShown
-import app.main.MainEventCollector
+import app.main.CollectStateCoroutine
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ViewModelFactory
@@ -173,9 +173,9 @@ class MainActivity : ComponentActivity() {
             }
             lifecycleScope.launch {
                 // Collection stops when the Activity drops below STARTED and restarts on return.
-                // The paywall's events go to MainEventCollector; the other, empty, collector only keeps its flow active.
+                // CollectStateCoroutine hands the paywall's events to MainEventCollector; the other, empty, collector only keeps its flow active.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    mainViewModel.paywallEvents.collect(MainEventCollector(this@MainActivity, 0))
+                    CollectStateCoroutine(this@MainActivity).execute()
                 }
             }
             lifecycleScope.launch {

@@ -16,10 +16,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
 import app.acceptWelcome
+import app.main.RewardAdCallback
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
+import com.google.android.gms.ads.AdError
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.GoogleAuthProvider
@@ -126,6 +128,19 @@ class TicketsTest {
         waitFor { !it.mainStateFlow.value.showDialogAd }
         assertTrue(Firebase.analytics.events.any { it.first == "dialog_ad_no" })
         assertEquals(6, storedTickets())
+    }
+
+    // An ad that the ad service can't show says so, until the snackbar's action puts it away.
+    @Test fun anAdThatFailsToShowSaysSo() = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        waitFor { activity.mainViewModel.mainStateFlow.value.tickets == 3 }
+        compose.acceptWelcome()
+        RewardAdCallback(activity).onAdFailedToShowFullScreenContent(AdError(0, "Internal error.", "com.google.android.gms.ads"))
+        val message = hasText(app.getString(R.string.error_no_rewarded_ad))
+        waitFor { compose.onAllNodes(message).fetchSemanticsNodes().isNotEmpty() }
+        click(R.string.ad_error_action)
+        waitFor { compose.onAllNodes(message).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun aSignedInUsersRewardIsStoredInTheDatabase() = onMainScreen { viewModel ->
