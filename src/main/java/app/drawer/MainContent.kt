@@ -91,7 +91,9 @@ fun MainContent(
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(Unit) {
-        sharedViewModel.paywallState.collect { if (it is ShowAdErrorAction) loadingResult(it, context, snackbarHostState, sharedViewModel) }
+        sharedViewModel.paywallState.collect {
+            if (it is ShowAdErrorAction) loadingResult(it, context, snackbarHostState, sharedViewModel)
+        }
     }
 
     Scaffold(
