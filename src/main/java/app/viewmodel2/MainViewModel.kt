@@ -606,7 +606,7 @@ class MainViewModel(
 
     fun setTrialEnded(isTrialEnded: Boolean) {
         viewModelScope.launch {
-            mutableMainState.update { it.copy(isTrialEnded = isTrialEnded) }
+            mutableMainState.update { it.copy(isSnackbarShown = isTrialEnded) }
         }
     }
 
