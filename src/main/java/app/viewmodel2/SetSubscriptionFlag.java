@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes $value into a single boolean field of the main UiState and leaves all other fields
  * unchanged.
  */
-public final class SetSubscriptionFlag extends SuspendLambda implements Function2 {
+public final class SetSubscriptionFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final MainViewModel this$0;
 
     public SetSubscriptionFlag(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = z;
-        super(2, continuation);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.credentials.playservices.GoogleAccountProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
+import app.acceptWelcome
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -69,7 +70,7 @@ class PaywallTest {
     private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
         lateinit var viewModel: MainViewModel
         scenario.onActivity { viewModel = it.mainViewModel }
-        compose.waitForIdle()
+        compose.acceptWelcome()
         block(viewModel)
     }
 
@@ -90,6 +91,8 @@ class PaywallTest {
 
     @Test fun showsTheThreePlansWithTheirSavings() = onMainScreen {
         openPaywall()
+        // The free plan's card lists its features under its title.
+        compose.onNodeWithText(app.getString(R.string.plan_free_feature_daily_limit)).assertExists()
         listOf(19_900_000L, 99_900_000L, 179_900_000L).forEach { compose.onNodeWithText(price(it)).assertExists() }
         // Against 19,90 a month: 99,90 for six months saves 16%, 179,90 a year 25%.
         compose.onNodeWithText(app.getString(R.string.paywall_savings_percent, 16) + "%").assertExists()
