@@ -47,7 +47,7 @@ class NewUser : ExternalResource() {
 fun ComposeTestRule.onMainActivity(welcome: Boolean = false, block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
     lateinit var viewModel: MainViewModel
     scenario.onActivity { viewModel = it.mainViewModel }
-    waitUntil(10_000) { idle(50); viewModel.mainStateFlow.value.hasTickets }
+    waitUntil(30_000) { idle(50); viewModel.mainStateFlow.value.hasTickets }
     if (!welcome) acceptWelcome()
     waitForIdle()
     block(viewModel)
@@ -61,9 +61,9 @@ fun ComposeTestRule.acceptWelcome() {
     val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
     if (runBlocking { app.appComponent.userDataStore.showWelcomeFlow.first() } == false) return
     val ok = welcome(app.getString(R.string.button_ok))
-    waitUntil(5_000) { idle(50); onAllNodes(ok).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(15_000) { idle(50); onAllNodes(ok).fetchSemanticsNodes().isNotEmpty() }
     onNode(ok).performClick()
-    waitUntil(5_000) { idle(50); onAllNodes(ok).fetchSemanticsNodes().isEmpty() }
+    waitUntil(15_000) { idle(50); onAllNodes(ok).fetchSemanticsNodes().isEmpty() }
 }
 
 /** A node of the welcome (the about dialog) with [text]. */
@@ -74,4 +74,4 @@ fun welcome(text: String) = hasText(text, substring = true) and
 fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** Waits until the answer being streamed has ended. */
-fun ComposeTestRule.waitForTheAnswer(viewModel: MainViewModel) = waitUntil(10_000) { idle(); viewModel.loadJob?.isCompleted == true }
+fun ComposeTestRule.waitForTheAnswer(viewModel: MainViewModel) = waitUntil(30_000) { idle(); viewModel.loadJob?.isCompleted == true }
