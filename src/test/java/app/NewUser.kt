@@ -70,6 +70,11 @@ fun ComposeTestRule.acceptWelcome() {
 fun welcome(text: String) = hasText(text, substring = true) and
     hasAnyAncestor(hasContentDescription(ApplicationProvider.getApplicationContext<Context>().getString(R.string.dialog_description)))
 
+/** The app bar's ticket count showing [count]. */
+fun ticketsShown(count: Int) = hasContentDescription(
+    ApplicationProvider.getApplicationContext<Context>().getString(R.string.credits_count_description)
+) and hasText(count.toString())
+
 /** Lets the main looper run for [millis]. */
 fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -2,7 +2,6 @@ package app.paywall
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -21,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
 import app.acceptWelcome
+import app.idle
 import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
@@ -32,7 +32,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
 import java.text.NumberFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -155,9 +154,5 @@ class PaywallTest {
         supportEmailOf(app.getString(R.string.support_paused_title), app.getString(R.string.gw_help_long_title) + " | " + app.getString(R.string.support_relevant_data))
         assertTrue(Firebase.analytics.events.any { it.first == "support_paused_dialog" })
         assertFalse(viewModel.planStateFlow.value.showSubsOnHold)
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }

@@ -1,6 +1,7 @@
 package br.com.velnodor.ajudaai.ui
 
 import app.questionField
+import app.ticketsShown
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -29,9 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** A question typed on the typing screen and sent: the answer streams in from the answer server. */
 @RunWith(RobolectricTestRunner::class)
 class AskQuestionTest : TypingScreenTest() {
-    private fun ticketsShown(count: Int) =
-        hasContentDescription(app.getString(R.string.credits_count_description)) and hasText(count.toString())
-
     private fun send() {
         compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
         compose.waitForIdle()

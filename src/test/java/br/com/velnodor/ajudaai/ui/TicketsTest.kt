@@ -1,9 +1,7 @@
 package br.com.velnodor.ajudaai.ui
 
-import android.os.Looper
 import android.util.Base64
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -15,9 +13,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
+import app.NewUser
 import app.acceptWelcome
+import app.idle
 import app.main.RewardAdCallback
+import app.onMainActivity
 import app.questionField
+import app.ticketsShown
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
@@ -27,17 +29,14 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.auth
 import com.google.firebase.database.database
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Tickets: with none left a question shows the ticket-end notice, whose options are premium, a
@@ -48,32 +47,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
     @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val newUser = NewUser()
 
     private val app = ApplicationProvider.getApplicationContext<AjudaAiApplication>()
     private val store get() = app.appComponent.userDataStore
 
-    // A new install: an anonymous user with nothing stored yet.
-    @Before fun newInstall() {
-        Firebase.auth.signOut()
-        Firebase.auth.signInAnonymously()
-        runBlocking { store.resetPreferenceB() }
-    }
-
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
-
-    private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-        lateinit var viewModel: MainViewModel
-        scenario.onActivity { viewModel = it.mainViewModel }
-        waitFor { viewModel.mainStateFlow.value.tickets == 3 }
-        compose.acceptWelcome()
-        block(viewModel)
-    }
-
-    private fun ticketsShown(count: Int) =
-        hasContentDescription(app.getString(R.string.credits_count_description)) and hasText(count.toString())
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { idle(50); condition() }
 
     private fun storedTickets() = runBlocking { store.userTicketsFlow.first() }
 
@@ -93,7 +72,7 @@ class TicketsTest {
 
     private fun noticeShown() = compose.onAllNodes(hasText(app.getString(R.string.ticket_end_title))).fetchSemanticsNodes().isNotEmpty()
 
-    @Test fun withNoTicketsAQuestionShowsTheNoticeAndSendsNothing() = onMainScreen { viewModel ->
+    @Test fun withNoTicketsAQuestionShowsTheNoticeAndSendsNothing() = compose.onMainActivity { viewModel ->
         spendAll(viewModel)
         val asked = AnswerServer.requests.get()
         askWithNoTickets()
@@ -108,7 +87,7 @@ class TicketsTest {
         assertEquals(asked, AnswerServer.requests.get())
     }
 
-    @Test fun theNoticesAdBringsThreeTickets() = onMainScreen { viewModel ->
+    @Test fun theNoticesAdBringsThreeTickets() = compose.onMainActivity { viewModel ->
         spendAll(viewModel)
         askWithNoTickets()
         click(R.string.watch_ad_button)
@@ -117,7 +96,7 @@ class TicketsTest {
         assertTrue(Firebase.analytics.events.any { it.first == "ticket_end_option_ad" })
     }
 
-    @Test fun theTopBarsOfferedAdBringsThreeMore() = onMainScreen {
+    @Test fun theTopBarsOfferedAdBringsThreeMore() = compose.onMainActivity {
         compose.onNode(ticketsShown(3)).performClick()
         click(R.string.watch_ad_button)
         waitFor { storedTickets() == 6 }
@@ -143,7 +122,7 @@ class TicketsTest {
         waitFor { compose.onAllNodes(message).fetchSemanticsNodes().isEmpty() }
     }
 
-    @Test fun aSignedInUsersRewardIsStoredInTheDatabase() = onMainScreen { viewModel ->
+    @Test fun aSignedInUsersRewardIsStoredInTheDatabase() = compose.onMainActivity { viewModel ->
         val claims = """{"sub":"ana-souza","name":"Ana Souza","email":"ana.souza@example.com"}"""
         val idToken = "h." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".s"
         val user = Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).result.user!!
