@@ -13,7 +13,9 @@ fun questionContent(question: String, images: List<Bitmap>): Any =
         question
     } else {
         listOf(mapOf("type" to "text", "text" to question)) + images.map { image ->
-            val jpeg = ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-            mapOf("type" to "image_url", "image_url" to mapOf("url" to "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP)))
+            mapOf("type" to "image_url", "image_url" to mapOf("url" to "data:image/jpeg;base64," + Base64.encodeToString(image.jpegBytes(), Base64.NO_WRAP)))
         }
     }
+
+/** The image as JPEG bytes, as the question sends it and the history stores it. */
+fun Bitmap.jpegBytes(): ByteArray = ByteArrayOutputStream().also { compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()

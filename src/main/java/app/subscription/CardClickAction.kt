@@ -7,9 +7,7 @@ import app.ui.state.UserType
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.buildUserProfile
 import app.viewmodel2.logCardImage
-import app.viewmodel2.logEvent
 import app.viewmodel2.saveUserProfile
-import app.viewmodel2.setRestoring
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

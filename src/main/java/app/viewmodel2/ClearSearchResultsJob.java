@@ -52,15 +52,14 @@ public final class ClearSearchResultsJob extends SuspendLambda implements Functi
             mutable = (MutableStateFlow) flow;
             oldValue = mutable.getValue();
             currentState = (PremiumState) oldValue;
-            // Only the eleventh field, loadingSubsState, becomes false; every other field keeps
-            // its current value.
-            newState = new PremiumState(currentState.getCustomerInfo(), currentState.getListProducts(),
-                    currentState.getHasFreeTrial(), currentState.getShowSubsPending(),
-                    currentState.getShowSubsCompleted(), currentState.getShowProcessingPurchase(),
-                    currentState.getShowPurchaseError(), currentState.getShowSubsPaused(),
-                    currentState.getShowSubsOnHold(), currentState.getShowRefreshButton(),
-                    false, currentState.getCountryNotSupported(), currentState.isRestoring(),
-                    currentState.getSubscriptionState(), currentState.getPurchasesError(), currentState.getGatilho()
+            // 64511 is 0xFBFF, with only bit 10 clear. Only the eleventh argument (false) replaces
+            // its field; every set bit keeps the current one.
+            newState = PremiumState.copy(currentState,
+                    null, null, false,
+                    false, false, false,
+                    false, false, false,
+                    false, false, false,
+                    null, null, null, 64511
             );
 
         } while (!mutable.compareAndSet(oldValue, newState)); // CAS-loop

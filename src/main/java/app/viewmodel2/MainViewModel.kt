@@ -1156,10 +1156,8 @@ class MainViewModel(
         }
     }
 
-    fun deleteAllHistorico(context: Context) {
+    fun deleteAllHistorico() {
         val user = Firebase.auth.currentUser
-        // The scrim shows while the documents are read and deleted, as HistoryClearAction does.
-        showLoading(context.getString(R.string.history_deleting_all), true)
         if (user != null) {
             Firebase.firestore
                 .collection("users")
@@ -1170,9 +1168,6 @@ class MainViewModel(
                     snapshot.documents.forEach { it.reference.delete() }
                     mutableHistoricoState.value = emptyList()
                 }
-                .addOnCompleteListener { showLoading(null, false) }
-        } else {
-            showLoading(null, false)
         }
         // Logged whether or not a user is signed in.
         logAnalyticsEvent("delete_all_history")

@@ -46,9 +46,6 @@ fun MainViewModel.saveConfigResposta(config: ResponseConfig) {
 
 fun MainViewModel.getMainStateFlow() = mainStateFlow
 
-/** Opens (true) the paywall, which a premium-only card asks for when the user isn't premium. */
-fun MainViewModel.setRestoring(show: Boolean) = setShowPaywall(show)
-
 /** The paywall's trigger: what opened it. */
 fun MainViewModel.logCardImage(trigger: String) = showSnackbar(trigger)
 
@@ -58,8 +55,6 @@ fun MainViewModel.buildUserProfile() = loadUserPlans()
 fun MainViewModel.saveUserProfile(displayName: String?, email: String?) {
     viewModelScope.launch { scrollToTopEvents.emit(Unit) }
 }
-
-fun MainViewModel.logEvent(event: String) = logAnalyticsEvent(event)
 
 /** The custom prompt's off button: the prompt no longer goes with the questions, and the temperature is 0.5 again. */
 fun MainViewModel.turnOffPrompt() {

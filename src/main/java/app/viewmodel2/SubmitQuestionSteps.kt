@@ -1,10 +1,9 @@
 package app.viewmodel2
 
-import android.graphics.Bitmap
+import app.gpt.jpegBytes
 import br.com.velnodor.ajudaai.data.Historico
 import com.google.firebase.Firebase
 import com.google.firebase.storage.storage
-import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 
@@ -47,8 +46,7 @@ internal fun HISTORY(viewModel: MainViewModel) {
     // The question's images are stored as JPEG files under historico_images/; the entry keeps their names.
     val imagens = viewModel.mainState.value.imageCropped.takeIf { viewModel.firebaseAuth.currentUser != null }
         ?.mapIndexed { index, bitmap ->
-            val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-            "${id}_$index.jpg".also { Firebase.storage.reference.child("historico_images/$it").putBytes(bytes) }
+            "${id}_$index.jpg".also { Firebase.storage.reference.child("historico_images/$it").putBytes(bitmap.jpegBytes()) }
         }
     val historico = Historico(
         id,

@@ -17,8 +17,7 @@ internal fun toggleFavorite(coroutineScope: CoroutineScope, favoriteState: Mutab
     coroutineScope.launch { ToggleFavoriteJob(sharedViewModel, item, checked, favoriteState).run() }
 }
 
-// The question goes back into the prompt field and the prompt screen is asked for; the card's
-// spinner stands in for the button until that is done.
+// The question goes back into the prompt field and the prompt screen is asked for.
 @Suppress("UNUSED_PARAMETER")
 internal fun reopenConversation(
     sharedViewModel: MainViewModel,
@@ -27,11 +26,9 @@ internal fun reopenConversation(
     speechEnabledState: MutableState<Boolean>,
     context: Context
 ) {
-    speechEnabledState.value = true
     showSearchBar(true)
     sharedViewModel.showPrompt(TextFieldValue(item.pergunta))
     sharedViewModel.navigateToConsulta()
-    speechEnabledState.value = false
 }
 
 // The first commit's share and copy of an entry (ShareItemLambda, ShareItemSinkLambda), then their log.

@@ -29,7 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -49,7 +48,6 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun HistoryScreen(sharedViewModel: MainViewModel) {
-    val context = LocalContext.current
     val uiState by sharedViewModel.mainStateFlow.collectAsState()
     val historicoList by sharedViewModel.mutableHistoricoState.collectAsState()
     val showLoadingPhoto by rememberUpdatedState(uiState.showLoadingPhoto)
@@ -107,7 +105,7 @@ fun HistoryScreen(sharedViewModel: MainViewModel) {
             stringResource(id = R.string.history_delete_title),
             stringResource(id = R.string.history_delete_message),
             onConfirm = {
-                sharedViewModel.deleteAllHistorico(context)
+                sharedViewModel.deleteAllHistorico()
                 showDeleted.value = true
             }
         )
