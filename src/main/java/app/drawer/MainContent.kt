@@ -31,7 +31,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ads.MainScaffoldContent
 import app.ads.RouteVisibilityCollector
-import app.ads.WatchAdTopBarLogger
+import app.subscription.PromptActionTask
 import app.ads.loadingResult
 import app.main.ShowAdErrorAction
 import app.sheet.SheetState
@@ -39,8 +39,6 @@ import app.tabs.ScreenFactories
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import app.subscription.SheetState as RailLayout
 
 /**
@@ -126,17 +124,13 @@ fun MainContent(
  * The tickets left, beside a star; a tap offers a rewarded ad for more, as the top bar's watch-ad
  * action (watch_ad_top_bar). A premium user needs no tickets and sees neither.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 private fun TicketsCount(sharedViewModel: MainViewModel) {
     val mainState by sharedViewModel.mainStateFlow.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     if (!mainState.isPremium) {
         TextButton(
-            onClick = {
-                sharedViewModel.setAdRequested(true)
-                scope.launch(block = WatchAdTopBarLogger(sharedViewModel.analytics, null) as suspend CoroutineScope.() -> Unit)
-            },
+            onClick = remember(scope) { PromptActionTask(sharedViewModel, scope, sharedViewModel.analytics, 3) },
             colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current)
         ) {
             Icon(Icons.Filled.Star, contentDescription = stringResource(R.string.credits_count_description))

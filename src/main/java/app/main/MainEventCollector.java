@@ -65,7 +65,7 @@ public final class MainEventCollector implements FlowCollector<Object> {
                         throw new NoWhenBranchMatchedException();
                     }
                     int defaultValue = MainActivity.defaultValue;
-                    // DismissPaywall waits for ConsentInfoCoroutine on q7.o_2.a. The suspended
+                    // DismissPaywall waits for ConsentInfoCoroutine on the main dispatcher. The suspended
                     // marker is passed back to the caller, and any other result becomes unit.
                     Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new ConsentInfoCoroutine(activity, null), continuation);
                     CoroutineSingletons listener = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -5,23 +5,25 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.drawer.SettingFlow
+import app.ui.mode.CheckboxItem
+import app.ui.mode.SecondCheckboxItem
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
@@ -122,15 +124,9 @@ fun SubscriptionSheetContent(
 /** The options sheet: the two settings that change how questions are sent and kept. */
 @Composable
 fun OptionsSheetContent(sharedViewModel: MainViewModel) {
-    val mainState by sharedViewModel.mainStateFlow.collectAsStateWithLifecycle()
+    val mainState = sharedViewModel.mainStateFlow.collectAsStateWithLifecycle()
     Column(Modifier.padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(mainState.sendEnter, sharedViewModel::setSendEnter)
-            Text(stringResource(R.string.settings_enter_send))
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(mainState.naoSalvarHistorico, sharedViewModel::setNaoSalvarHistorico)
-            Text(stringResource(R.string.settings_nao_salvar_historico))
-        }
+        CheckboxItem(sharedViewModel, remember { derivedStateOf { mainState.value.sendEnter } })
+        SecondCheckboxItem(sharedViewModel, remember { derivedStateOf { mainState.value.naoSalvarHistorico } })
     }
 }

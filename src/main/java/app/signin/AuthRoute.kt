@@ -49,7 +49,7 @@ fun AuthScreen(
 
     val signInState by signInViewModel.state.collectAsState()
     val uiState by sharedViewModel.uiStateFlow.collectAsState()
-    // rememberUpdatedState lets the open dialog read the latest banner flag without being
+    // rememberUpdatedState lets the open dialog read the latest signed-in flag without being
     // recreated.
     val showBannerAd by rememberUpdatedState(uiState.showBannerAd)
     val isLoadingState = remember { mutableStateOf(false) }

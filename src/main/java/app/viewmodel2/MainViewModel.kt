@@ -378,16 +378,14 @@ class MainViewModel(
      * purchase completed, purchase error (with the store's [error]).
      */
     fun showSubscriptionNotice(pending: Boolean = false, completed: Boolean = false, purchaseError: Boolean = false, error: PurchasesError? = null) {
-        mutablePlanState.update {
-            it.copy(
-                showSubsPending = it.showSubsPending || pending,
-                showSubsCompleted = it.showSubsCompleted || completed,
-                showPurchaseError = it.showPurchaseError || purchaseError,
-                purchasesError = error ?: it.purchasesError,
-                subscriptionState = if (pending) SubscriptionState.SUBSCRIPTION_STATE_PENDING else it.subscriptionState
-            )
+        // Each notice is raised through the first commit's setter that DismissDialogAction closes it with.
+        if (pending) {
+            SetFlagUpdate(null, this, true).invokeSuspend(Unit)
+            mutablePlanState.update { it.copy(subscriptionState = SubscriptionState.SUBSCRIPTION_STATE_PENDING) }
+            setRestoring(false)
         }
-        if (pending) setRestoring(false)
+        if (completed) SetHiddenFlagJob(null, this, true).invokeSuspend(Unit)
+        if (purchaseError) ApplyErrorUpdate(this, true, error, null).invokeSuspend(Unit)
     }
 
     /** The free trial of the plan with the chosen product's period, as "7 dias grátis"; "" without one. */
