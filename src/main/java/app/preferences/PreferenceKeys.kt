@@ -198,9 +198,6 @@ class PreferenceKeys(val application: AjudaAiApplication) {
         }
     }
 
-    // The first start's tickets of a user who is not signed in.
-    suspend fun setIntPreferenceS(value: Int) = setUserTickets(value)
-
     // Adds a rewarded ad's tickets to those of a user who is not signed in; a missing count counts
     // as 0.
     suspend fun load(increment: Int) {
