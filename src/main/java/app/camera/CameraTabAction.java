@@ -2,17 +2,21 @@ package app.camera;
 
 import app.viewmodel2.MainViewModel;
 
-import y0.s0_2;
+import androidx.compose.runtime.MutableState;
+import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the camera tab at tabIndex.
  */
-public final class CameraTabAction implements a7.a_2 {
+public final class CameraTabAction implements Function0<Object> {
     public final MainViewModel viewModel;
-    public final s0_2 cameraTabState;
+    public final MutableState cameraTabState;
     public final int tabIndex;
 
-    public CameraTabAction(int tabIndex, MainViewModel mainViewModel, s0_2 cameraTabState) {
+    public CameraTabAction(int tabIndex, MainViewModel mainViewModel, MutableState cameraTabState) {
         this.tabIndex = tabIndex;
         this.viewModel = mainViewModel;
         this.cameraTabState = cameraTabState;
@@ -28,8 +32,8 @@ public final class CameraTabAction implements a7.a_2 {
         // regardless.
         if (cameraTabEnabled || tabIndex != 1) {
             // pick the tab whose ordinal matches, falling back to TEXT
-            U6.b_2 entries = CameraTab.getEntries();
-            N6.r_2 iterator = new N6.r_2(entries, 4);
+            EnumEntries entries = CameraTab.getEntries();
+            Iterator iterator = entries.iterator();
             Object next;
             do {
                 if (!iterator.hasNext()) {
@@ -47,6 +51,6 @@ public final class CameraTabAction implements a7.a_2 {
             mainViewModel.setRestoring(true);
             mainViewModel.trackTrigger("cam_tab");
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

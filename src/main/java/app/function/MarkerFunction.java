@@ -1,9 +1,9 @@
 package app.function;
 
-import base.BaseFunction;
+import kotlin.Function;
 
 /**
  * Declares no method of its own; it only extends BaseFunction.
  */
-public interface MarkerFunction extends BaseFunction {
+public interface MarkerFunction extends Function<Object> {
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import base.BaseFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no arguments; the result is untyped, so callers cast it.
  */
-public interface NullaryFunction extends BaseFunction {
-	Object invoke();
+public interface NullaryFunction<R> extends Function0<R> {
+	R invoke();
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import base.BaseFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Takes three arguments; the result is untyped, so callers cast it.
  */
-public interface TernaryFunction extends BaseFunction {
+public interface TernaryFunction extends Function3<Object, Object, Object, Object> {
 	Object invoke(Object p1, Object p2, Object p3);
 }

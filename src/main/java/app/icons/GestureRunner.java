@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend block that calls onStartFunc with DrawerSection.NONE, then runs onRunFunc
  * once.
  */
-public final class GestureRunner extends SuspendLambda implements Function2 {
+public final class GestureRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public GestureRunner(Function1 onStart, Function0 onRun, Continuation continuation) {
         super(2, continuation);
         this.onStartFunc = onStart;
@@ -38,7 +38,7 @@ public final class GestureRunner extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons result2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        I7.b_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // onStartFunc runs first and outside the try, so its exceptions propagate and onRunFunc is
         // then skipped.

@@ -2,8 +2,11 @@ package app.historico.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -24,6 +27,6 @@ fun FavoriteIcon(
     // 24dp matches the default Material icon size, so the swap keeps the same footprint.
     CircularProgressIndicator(Modifier.size(24.dp))
 } else Icon(
-    imageVector = if (item.favorite) t0.h_2.a() else t0.g_2.a(),
+    imageVector = if (item.favorite) Icons.Filled.Star else Icons.Filled.StarBorder,
     contentDescription = stringResource(2131690023)
 )

@@ -1,36 +1,43 @@
 package app.historico.ui;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs one share_answer_saved event with no parameters and finishes without
  * suspending.
  */
-public final class ShareAnswerLogger extends T6.j_2 implements a7.e_2 {
+public final class ShareAnswerLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
-    public ShareAnswerLogger(FirebaseAnalytics analytics, R6.d_2 completion) {
+    public ShareAnswerLogger(FirebaseAnalytics analytics, Continuation completion) {
         super(2, completion);
         this.analytics = analytics;
     }
 
     @Override
-    public R6.d_2 create(Object value, R6.d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         // Ignores value. Each run gets a new instance that shares the same analytics object.
         return new ShareAnswerLogger(analytics, completion);
     }
 
     @Override
     public Object invoke(Object firstArg, Object secondArg) {
-        return ((ShareAnswerLogger) create((l7.E_2) firstArg, (R6.d_2) secondArg))
-                .invokeSuspend(N6.A_2.a);
+        return ((ShareAnswerLogger) create((CoroutineScope) firstArg, (Continuation) secondArg))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         analytics.logEvent("share_answer_saved", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.history
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +18,7 @@ object EmptyStateButtonContent {
     fun RowScope.Content() {
         // Unlike HomeButtonContent, this icon carries the same description as the label next to
         // it, so accessibility services do not skip it.
-        Icon(imageVector = t0.b_2.a(), contentDescription = stringResource(id = R.string.action_usage))
+        Icon(imageVector = Icons.Filled.Info, contentDescription = stringResource(id = R.string.action_usage))
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = stringResource(id = R.string.action_usage))
     }

@@ -2,6 +2,9 @@ package app.ui.history
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -28,7 +31,7 @@ class FavoriteIconContent(
             }
         } else {
             Icon(
-                    imageVector = if (item.favorite) t0.h_2.a() else t0.g_2.a(),
+                    imageVector = if (item.favorite) Icons.Filled.Star else Icons.Filled.StarBorder,
                     contentDescription = stringResource(R.string.favorite_action)
             )
         }

@@ -18,9 +18,9 @@ class FetchDownloadUrlCoroutine(
         // after it fails.
         urlState.value = ""
         try {
-            val ref: StorageReference = storage.getReference().child(path)
+            val ref: StorageReference = storage.reference.child(path)
             // await suspends until the task finishes and throws if the task fails.
-            val uri: Uri = ref.getDownloadUrl().await()
+            val uri: Uri = ref.downloadUrl.await()
             val url: String = uri.toString()
             urlState.value = url
         } catch (e: Exception) {

@@ -3,6 +3,8 @@ package app.ui.history
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +18,7 @@ object HomeButtonContent {
     fun RowScope.Content() {
         // The icon has no description, so accessibility services skip it and rely on the label
         // text beside it.
-        Icon(imageVector = t0.q_2.a(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = stringResource(id = R.string.drawer_open))
     }

@@ -1,10 +1,12 @@
 package app.ui.history;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Callback whose only method does nothing.
  */
-public final class NoOpCallback implements y0.Q_2 {
+public final class NoOpCallback implements DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }
