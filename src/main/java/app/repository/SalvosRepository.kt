@@ -13,10 +13,6 @@ class SalvosRepository(
     /** The saved answers, newest first. */
     val salvos: Flow<List<SavedQuestion>> = salvosDao.getAll()
 
-    suspend fun insert(salvo: SavedQuestion): Long = salvosDao.insert(salvo)
-
-    suspend fun delete(id: Long) = salvosDao.delete(id)
-
     /**
      * Suspends until the operation finishes; the cast throws for any database other than
      * AppDatabase_Impl.

@@ -30,7 +30,6 @@ import app.repository.HistoricoRepository
 import app.repository.PromptsRepository
 import app.repository.SalvosRepository
 import app.result.ImageResult
-import app.salvos.SavedQuestion
 import app.session.SessionHandle
 import app.sharedui.createUnsafeLazy
 import app.sheet.SheetState
@@ -1405,24 +1404,16 @@ class MainViewModel(
         mutableMainState.update { it.copy(imageCaptured = null, imageCropped = emptyList()) }
     }
 
-    /** Saves the answer on screen, with its question, in the local table of saved answers. */
+    /** Saves the answer on screen: its entry of the cloud history becomes a favourite, listed with the saved answers. */
     fun onSaveSalvo() {
-        val salvo = SavedQuestion(0, System.currentTimeMillis(), purchaseStateFlow.value.question, historicoState.value.resposta)
-        viewModelScope.launch {
-            val id = subscriptionRepository.insert(salvo)
-            mutableMainState.update { it.copy(itemSalvo = salvo.copy(id = id)) }
-            historicoState.update { it.copy(isSaved = true) }
-        }
+        updateFavorite(historicoState.value.idHistorico, true) {}
+        historicoState.update { it.copy(isSaved = true) }
     }
 
     /** Removes the answer on screen from the saved answers. */
     fun removeSalvo() {
-        val salvo = mainState.value.itemSalvo ?: return
-        viewModelScope.launch {
-            subscriptionRepository.delete(salvo.id)
-            mutableMainState.update { it.copy(itemSalvo = null) }
-            ResetFormUpdate(this@MainViewModel, null).invokeSuspend(Unit)
-        }
+        updateFavorite(historicoState.value.idHistorico, false) {}
+        ResetFormUpdate(this, null).invokeSuspend(Unit)
     }
 
     /** Deletes the answer on screen: its entry of the history, with its images, and the answer itself. */
@@ -1600,10 +1591,12 @@ class MainViewModel(
         }
     }
 
-    /** Deletes the user's records: Realtime Database users/<uid> and Firestore users/<uid>. */
+    /** Deletes the user's records: Realtime Database users/<uid> and Firestore users/<uid>, with its history and the history's images. */
     fun deleteUserData(uid: String) {
         firebaseDatabase.child("users").child(uid).removeValue()
         Firebase.firestore.collection("users").document(uid).delete()
+        Firebase.firestore.collection("users").document(uid).collection("historico").get()
+            .addOnSuccessListener { it.toObjects(Historico::class.java).forEach { h -> deleteHistorico(h.id, h.imagens.orEmpty()) {} } }
     }
 
     fun setCameraPermissionGranted(permissionGranted: Boolean) {

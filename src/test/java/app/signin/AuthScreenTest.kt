@@ -18,11 +18,13 @@ import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.AjudaAiApplication
 import br.com.velnodor.ajudaai.R
+import br.com.velnodor.ajudaai.data.Historico
 import br.com.velnodor.ajudaai.data.User
 import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -123,15 +125,20 @@ class AuthScreenTest {
         assertNull(runBlocking { viewModel.userPreferences.showPromptsFlow.first() })
     }
 
-    @Test fun deleteAccountRemovesTheUserAndLeavesAnAnonymousOne() {
+    @Test fun deleteAccountRemovesTheUserItsHistoryAndImagesAndLeavesAnAnonymousOne() {
         val viewModel = mainViewModel()
         val uid = signInFromProfile(viewModel)
+        val historico = FirebaseFirestore.instance.collection("users").document(uid).collection("historico")
+        historico.document("a").set(Historico("a", "2+2?", listOf("a_0.jpg"), "4", 1L, false))
+        val image = FirebaseStorage.instance.reference.child("historico_images/a_0.jpg").apply { putBytes(byteArrayOf(1)) }
 
         confirm(R.string.delete_account_button)
 
         composeRule.waitUntil(5_000) { idle(100); auth.currentUser?.let { it.isAnonymous && it.uid != uid } == true }
         assertNull(userRecord(uid))
         assertFalse(FirebaseFirestore.instance.documents.containsKey("users/$uid"))
+        assertTrue(historico.get().result.documents.isEmpty())
+        assertFalse(image.downloadUrl.isSuccessful)
         assertTrue(viewModel.mainStateFlow.value.showDataDeleted)
     }
 }

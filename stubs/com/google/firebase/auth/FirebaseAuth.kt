@@ -70,11 +70,8 @@ class FirebaseUser(val uid: String, var displayName: String?, email: String?, va
         return Tasks.forResult(AuthResult(this))
     }
 
-    /** Deletes the account; a signed-in user is signed out. */
-    fun delete(): Task<Void> {
-        FirebaseAuth.instance.remove(this)
-        return Tasks.forResult(null)
-    }
+    /** Deletes the account; a signed-in user is signed out once the deletion completes, as the server's answer arrives. */
+    fun delete(): Task<Void> = Tasks.forResult<Void>(null).addOnSuccessListener { FirebaseAuth.instance.remove(this) }
 
     fun reload(): Task<Void> = Tasks.forResult(null)
 

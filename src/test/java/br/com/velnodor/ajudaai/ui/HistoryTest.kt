@@ -28,6 +28,7 @@ import app.questionField
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.data.Historico
+import br.com.velnodor.ajudaai.data.source.local.AppDatabase
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.firestore.firestore
@@ -36,9 +37,7 @@ import java.text.DateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -171,26 +170,31 @@ class HistoryTest : TypingScreenTest() {
         compose.onNodeWithText(app.getString(R.string.report_answer_title)).assertDoesNotExist()
     }
 
-    @Test fun aSavedAnswerOutlivesTheActivityAndMovesToTheCloudHistoryOnce() {
+    @Test fun aSavedAnswerIsListedWithTheOnesMovedOnceToTheCloudHistoryUntilItsHeartIsTakenBack() {
         val question = "Quanto é 7 + 7?"
-        fun savedInTheCloud() = history().get().result.documents.map { it.toObject(Historico::class.java) }
-            .count { it.pergunta == question && it.favorite }
-        onTypingScreen {
+        fun saved() = history().get().result.documents.map { it.toObject(Historico::class.java) }.filter { it.favorite }.map { it.pergunta }
+        // A saved answer of the local table: the first look at the history moves it to the cloud.
+        val database = AppDatabase.getDatabase(app).openHelper.writableDatabase
+        database.execSQL("INSERT INTO salvos (pergunta, resposta, data) VALUES (?, ?, ?)", arrayOf("Capital do Chile?", "Santiago", 1L))
+        onTypingScreen { viewModel ->
+            openFromDrawer(viewModel, "History")
+            idle { saved() == listOf("Capital do Chile?") }
+        }
+        onTypingScreen { viewModel ->
             ask(question)
-            compose.onNode(isToggleable()).performClick()
-            idle { runBlocking { app.appComponent.salvosRepository.salvos.first() }.any { it.question == question } }
-        }
-        onTypingScreen { viewModel ->
-            assertEquals(question, runBlocking { app.appComponent.salvosRepository.salvos.first() }.first().question)
+            val heart = compose.onNode(isToggleable())
+            heart.performClick()
+            idle { question in saved() }
+            heart.performClick()
+            idle { question !in saved() }
+            heart.performClick()
             openFromDrawer(viewModel, "History")
-            idle { savedInTheCloud() == 1 }
-            compose.onAllNodesWithText(question).onFirst().assertExists()
-        }
-        onTypingScreen { viewModel ->
-            openFromDrawer(viewModel, "History")
-            idle { viewModel.mutableHistoricoState.value.any { it.pergunta == question } }
+            compose.onNode(favouritesOnly).performClick()
+            idle { viewModel.mutableHistoricoState.value.map { it.pergunta }.sorted() == listOf("Capital do Chile?", question).sorted() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(1, savedInTheCloud())
+            assertEquals(listOf("Capital do Chile?"), saved() - question)
         }
+        // The database outlives the test.
+        database.execSQL("DELETE FROM salvos")
     }
 }
