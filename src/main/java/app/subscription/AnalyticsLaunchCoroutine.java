@@ -3,28 +3,40 @@ package app.subscription;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs in one pass with no suspension point. When useFirstAction is true, only firstAction runs
  * and nothing is logged. Otherwise secondAction gets context, and only then is a SaveAnswerLogger
- * handed to l7.G_2.z on scope.
+ * launched on scope.
  */
-public final class AnalyticsLaunchCoroutine extends T6.j_2 implements a7.e_2 {
-    public final a7.a_2 firstAction;
+public final class AnalyticsLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 firstAction;
     public final FirebaseAnalytics analytics;
     public final boolean useFirstAction;
-    public final a7.c_2 secondAction;
-    public final l7.E_2 scope;
+    public final Function1 secondAction;
+    public final CoroutineScope scope;
     public final Context context;
 
     public AnalyticsLaunchCoroutine(
             boolean useFirst,
-            a7.a_2 first,
-            a7.c_2 second,
+            Function0 first,
+            Function1 second,
             Context ctx,
-            l7.E_2 coroutineScope,
+            CoroutineScope coroutineScope,
             FirebaseAnalytics fa,
-            R6.d_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.useFirstAction = useFirst;
         this.firstAction = first;
@@ -35,8 +47,8 @@ public final class AnalyticsLaunchCoroutine extends T6.j_2 implements a7.e_2 {
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
-        l7.E_2 coroutineScope = this.scope;
+    public final Continuation create(Object obj, Continuation continuation) {
+        CoroutineScope coroutineScope = this.scope;
         // Copies every captured field and swaps only the continuation, so each start gets a fresh
         // instance with identical inputs.
         return new AnalyticsLaunchCoroutine(this.useFirstAction, this.firstAction, this.secondAction, this.context, coroutineScope, this.analytics, continuation);
@@ -44,8 +56,8 @@ public final class AnalyticsLaunchCoroutine extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        AnalyticsLaunchCoroutine coroutine = (AnalyticsLaunchCoroutine) create((l7.E_2) obj, (R6.d_2) completion);
-        N6.A_2 unit = N6.A_2.a;
+        AnalyticsLaunchCoroutine coroutine = (AnalyticsLaunchCoroutine) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; invoke always returns unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,16 +65,16 @@ public final class AnalyticsLaunchCoroutine extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // rethrow if the previous step failed
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.useFirstAction) {
             this.firstAction.invoke();
         } else {
             this.secondAction.invoke(this.context);
             SaveAnswerLogger logger = new SaveAnswerLogger(this.analytics, null);
-            l7.G_2.z(this.scope, null, null, logger, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, logger);
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -46,12 +47,12 @@ class AnimatedListItemLambda : @Composable (Any?, Int) -> Unit {
             sharedViewModel, item, uiState, p2, onClick, scope
         ) {
             CardClickAction(
-                sharedViewModel, item, p2, onClick, scope, uiState
+                sharedViewModel, item, p2, onClick as (String) -> Unit, scope, uiState as MutableState<Boolean>
             )
         }
         OutlinedCard(
             modifier = modifier.clickable(enabled = true, onClick = onItemClick),
-            content = OutlinedCardContent(item, uiState)
+            content = { OutlinedCardContent(item, uiState as MutableState<Boolean>)() }
         )
     }
 

@@ -1,13 +1,13 @@
 package app.subscription;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.ktx.AuthKt;
-import com.google.firebase.ktx.Firebase;
+import com.google.firebase.auth.AuthKt;
+import com.google.firebase.Firebase;
 
 import app.main.NavigationEvent;
 import app.main.StartEvent;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -17,7 +17,7 @@ internal suspend fun BlinkCursorCoroutine(
         // delay is where cancellation is seen.
         while (true) {
             isCursorVisible.value = !isCursorVisible.value
-            if (j7.j_2.R(animatedSalvoText.value)) {
+            if (animatedSalvoText.value.isBlank()) {
                 showCursor.value = if (isCursorVisible.value) " ▌" else ""
             }
 

@@ -3,6 +3,8 @@ package app.subscription
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +16,7 @@ import br.com.velnodor.ajudaai.R
 /** Button content with the premium icon and the premium label. */
 internal val ButtonIconLabel: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = WorkspacePremiumIcon(),
+        imageVector = Icons.Filled.WorkspacePremium,
         contentDescription = stringResource(R.string.premium)
     )
     Spacer(Modifier.width(8.dp))

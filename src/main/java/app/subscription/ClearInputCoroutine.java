@@ -1,34 +1,42 @@
 package app.subscription;
 
 import app.viewmodel2.MainViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class ClearInputCoroutine extends T6.j_2 implements a7.e_2 {
+public final class ClearInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
-    public final y0.s0_2 state;
+    public final MutableState state;
 
-    public ClearInputCoroutine(MainViewModel mainViewModel, y0.s0_2 mutableState, R6.d_2 continuation) {
+    public ClearInputCoroutine(MainViewModel mainViewModel, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
         this.state = mutableState;
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearInputCoroutine(this.viewModel, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        ClearInputCoroutine coroutine = (ClearInputCoroutine) create((l7.E_2) obj, (R6.d_2) completion);
-        N6.A_2 unit = N6.A_2.a;
+        ClearInputCoroutine coroutine = (ClearInputCoroutine) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // Runs in this fixed order in one pass: search with an empty string, set state to true,
         // then clear the ads and error flags.
@@ -37,6 +45,6 @@ public final class ClearInputCoroutine extends T6.j_2 implements a7.e_2 {
         ConsultaScreenKt.setBooleanState(this.state, true);
         mainViewModel.setAdsShown(false);
         mainViewModel.setErrorShown(false);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

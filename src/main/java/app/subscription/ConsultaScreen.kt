@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -107,4 +108,9 @@ fun ConsultaScreen(
             }
         }
     }
+}
+
+/** Sets one of the screen's Boolean states, as SignOutSuspend and ClearInputCoroutine raise theirs. */
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -1,12 +1,12 @@
 package app.subscription;
 
-import app.continuation.Continuation2;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.function.BinaryFunction;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultUtils;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -16,19 +16,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class CreatePromptEventJob extends SuspendLambda implements BinaryFunction {
     public final FirebaseAnalytics analytics;
 
-    public CreatePromptEventJob(FirebaseAnalytics firebaseAnalytics, Continuation2 continuation2) {
+    public CreatePromptEventJob(FirebaseAnalytics firebaseAnalytics, Continuation continuation2) {
         super(2, continuation2);
         this.analytics = firebaseAnalytics;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CreatePromptEventJob(this.analytics, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreatePromptEventJob job = (CreatePromptEventJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        CreatePromptEventJob job = (CreatePromptEventJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class CreatePromptEventJob extends SuspendLambda implements BinaryF
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null parameter bundle means only the event name is logged.
         this.analytics.logEvent("create_new_prompt", null);
         return Unit.INSTANCE;

@@ -1,21 +1,32 @@
 package app.subscription;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes first, then logs. onDelete runs synchronously, and only after it returns is
- * LogDeleteAnswerCoroutine handed to l7.G_2.z on scope. If onDelete throws, no event is logged.
+ * LogDeleteAnswerCoroutine launched on scope. If onDelete throws, no event is logged.
  */
-public final class DeleteAnswerCoroutine extends T6.j_2 implements a7.e_2 {
+public final class DeleteAnswerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
-    public final a7.a_2 onDelete;
-    public final l7.E_2 scope;
+    public final Function0 onDelete;
+    public final CoroutineScope scope;
 
     public DeleteAnswerCoroutine(
-            a7.a_2 deleteAction,
-            l7.E_2 coroutineScope,
+            Function0 deleteAction,
+            CoroutineScope coroutineScope,
             FirebaseAnalytics firebaseAnalytics,
-            R6.d_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.onDelete = deleteAction;
         this.scope = coroutineScope;
@@ -23,28 +34,28 @@ public final class DeleteAnswerCoroutine extends T6.j_2 implements a7.e_2 {
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
-        l7.E_2 coroutineScope = this.scope;
+    public final Continuation create(Object obj, Continuation continuation) {
+        CoroutineScope coroutineScope = this.scope;
         return new DeleteAnswerCoroutine(this.onDelete, coroutineScope, this.analytics, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        DeleteAnswerCoroutine coroutine = (DeleteAnswerCoroutine) create((l7.E_2) obj, (R6.d_2) completion);
-        N6.A_2 unit = N6.A_2.a;
+        DeleteAnswerCoroutine coroutine = (DeleteAnswerCoroutine) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.onDelete.invoke();
         // The same analytics instance is passed on, so the event goes through the caller's
         // FirebaseAnalytics.
         LogDeleteAnswerCoroutine logCoroutine = new LogDeleteAnswerCoroutine(this.analytics, null);
-        l7.G_2.z(this.scope, null, null, logCoroutine, 3);
-        return N6.A_2.a;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, logCoroutine);
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,27 @@
 package app.subscription;
 
 import app.viewmodel2.MainViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no suspension point. One run only makes the header visible.
  */
-public final class EnableTicketAction extends T6.j_2 implements a7.e_2 {
+public final class EnableTicketAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public EnableTicketAction(MainViewModel mainViewModel, R6.d_2 continuation) {
+    public EnableTicketAction(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a new instance bound to the same view model. The value argument is
         // ignored.
         return new EnableTicketAction(this.viewModel, continuation);
@@ -22,14 +29,14 @@ public final class EnableTicketAction extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EnableTicketAction) create((l7.E_2) scope, (R6.d_2) continuation)).invokeSuspend(N6.A_2.a);
+        return ((EnableTicketAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.viewModel.setHeaderVisible(true);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ internal fun FlowCollectSuspend(
     promptState: MutableState<Boolean>,
     mathState: MutableState<Boolean>
 ): suspend CoroutineScope.() -> Unit = {
-    presenter.navigationEvent.collect(ReviewFlowCollector(0, promptState, mathState))
+    presenter.uiEvents.collect(ReviewFlowCollector(0, promptState, mathState))
 }

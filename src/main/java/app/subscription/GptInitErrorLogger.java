@@ -1,20 +1,27 @@
 package app.subscription;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs "gpt_init_error" with no parameters and finishes in one run.
  */
-public final class GptInitErrorLogger extends T6.j_2 implements a7.e_2 {
+public final class GptInitErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
-    public GptInitErrorLogger(FirebaseAnalytics firebaseAnalytics, R6.d_2 continuation) {
+    public GptInitErrorLogger(FirebaseAnalytics firebaseAnalytics, Continuation continuation) {
         super(2, continuation);
         this.analytics = firebaseAnalytics;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a new instance sharing the same analytics object. The value argument is
         // ignored.
         return new GptInitErrorLogger(this.analytics, continuation);
@@ -22,14 +29,14 @@ public final class GptInitErrorLogger extends T6.j_2 implements a7.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GptInitErrorLogger) create((l7.E_2) scope, (R6.d_2) continuation)).invokeSuspend(N6.A_2.a);
+        return ((GptInitErrorLogger) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.analytics.logEvent("gpt_init_error", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

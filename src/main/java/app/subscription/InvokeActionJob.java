@@ -1,33 +1,33 @@
 package app.subscription;
 
-import app.continuation.Continuation2;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.function.BinaryFunction;
-import app.function.NullaryFunction;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultUtils;
-import app.suspend.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs a plain action inside a coroutine so callers can schedule it with launch.
  */
 public final class InvokeActionJob extends SuspendLambda implements BinaryFunction {
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public InvokeActionJob(NullaryFunction nullaryFunction, Continuation2 continuation2) {
+    public InvokeActionJob(Function0 nullaryFunction, Continuation continuation2) {
         super(2, continuation2);
         this.action = nullaryFunction;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new InvokeActionJob(this.action, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InvokeActionJob job = (InvokeActionJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        InvokeActionJob job = (InvokeActionJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class InvokeActionJob extends SuspendLambda implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Exceptions from the action propagate out of the coroutine; nothing here catches them.
         this.action.invoke();
         return Unit.INSTANCE;

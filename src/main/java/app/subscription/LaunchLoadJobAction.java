@@ -2,22 +2,25 @@ package app.subscription;
 
 import app.viewmodel2.MainViewModel;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.runtime.IntStateHolder;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Action that launches ReportSubmitCoroutine in the captured scope
-public final class LaunchLoadJobAction implements NullaryFunction {
+public final class LaunchLoadJobAction implements Function0<Object> {
     /**
      * All fields are fixed at construction, so changing any of them needs a new action.
      */
@@ -25,7 +28,7 @@ public final class LaunchLoadJobAction implements NullaryFunction {
     public final MainViewModel viewModel;
     public final List items;
     public final FirebaseAnalytics analytics;
-    public final IntStateHolder modeState;
+    public final MutableIntState modeState;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
@@ -33,7 +36,7 @@ public final class LaunchLoadJobAction implements NullaryFunction {
     public final MutableState fifthState;
     public final MutableState sixthState;
 
-    public LaunchLoadJobAction(CoroutineScope coroutineScope, MainViewModel mainViewModel, List list, FirebaseAnalytics firebaseAnalytics, IntStateHolder mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public LaunchLoadJobAction(CoroutineScope coroutineScope, MainViewModel mainViewModel, List list, FirebaseAnalytics firebaseAnalytics, MutableIntState mutableIntState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.scope = coroutineScope;
         this.viewModel = mainViewModel;
         this.items = list;
@@ -49,10 +52,10 @@ public final class LaunchLoadJobAction implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Every invocation builds a new ReportSubmitCoroutine with a null continuation and passes
-        // it, with the scope and 3, to l7.G_2.z. The states are shared, so repeated invocations
+        // Every invocation builds a new ReportSubmitCoroutine and passes
+        // it, with the scope, to launch. The states are shared, so repeated invocations
         // write to the same ones.
-        l7.G_2.z(this.scope, null, null, new ReportSubmitCoroutine(this.viewModel, this.items, this.analytics, this.modeState, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, (Continuation) null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportSubmitCoroutine(this.viewModel, this.items, this.analytics, this.modeState, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState));
         return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,25 @@ package app.subscription;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.IntStateHolder;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Action That Launches Coroutine To Set Mode
-public final class LaunchSetModeAction implements NullaryFunction {
+public final class LaunchSetModeAction implements Function0<Object> {
     public final CoroutineScope scope;
     public final int mode;
-    public final IntStateHolder modeState;
+    public final MutableIntState modeState;
     public final MutableState modeThreeSelected;
 
-    public LaunchSetModeAction(CoroutineScope coroutineScope, int i, IntStateHolder mutableIntState, MutableState mutableState) {
+    public LaunchSetModeAction(CoroutineScope coroutineScope, int i, MutableIntState mutableIntState, MutableState mutableState) {
         this.scope = coroutineScope;
         this.mode = i;
         this.modeState = mutableIntState;
@@ -27,8 +30,8 @@ public final class LaunchSetModeAction implements NullaryFunction {
     @Override
     public final Object invoke() {
         // Each invocation builds a new SetModeSuspend with a null continuation and passes it, with
-        // the scope and 3, to l7.G_2.z. The mode and states stay fixed at construction.
-        l7.G_2.z(this.scope, null, null, new SetModeSuspend(this.mode, this.modeState, this.modeThreeSelected, (Continuation) null), 3);
+        // the scope, to launch. The mode and states stay fixed at construction.
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetModeSuspend(this.mode, this.modeState, this.modeThreeSelected, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ internal fun promptsCollectLambda(
     sharedViewModel: MainViewModel,
     listState: LazyListState
 ): suspend CoroutineScope.() -> Unit = {
-    sharedViewModel.getPromptsScrollFlow().collect {
+    sharedViewModel.scrollToTopEvents.collect {
         listState.animateScrollToItem(0)
     }
 }

@@ -1,20 +1,25 @@
 package app.subscription;
 
-public final class ResetStateAction implements a7.a_2 {
-    public final y0.s0_2 flag;
-    public final y0.q0_2 state;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+
+public final class ResetStateAction implements Function0<Object> {
+    public final MutableState flag;
+    public final MutableIntState state;
     public final int mode;
 
     /**
      * Argument order picks the mode: (flag, int) gives 0, (int, flag) gives 1.
      */
-    public ResetStateAction(y0.s0_2 flagState, y0.q0_2 intState) {
+    public ResetStateAction(MutableState flagState, MutableIntState intState) {
         this.mode = 0;
         this.flag = flagState;
         this.state = intState;
     }
 
-    public ResetStateAction(y0.q0_2 intState, y0.s0_2 flagState) {
+    public ResetStateAction(MutableIntState intState, MutableState flagState) {
         this.mode = 1;
         this.state = intState;
         this.flag = flagState;
@@ -22,16 +27,16 @@ public final class ResetStateAction implements a7.a_2 {
 
     @Override
     public final Object invoke() {
-        N6.A_2 unit = N6.A_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // Mode 0 clears flag to FALSE before setting -1. Mode 1 sets -1 first, then flag
                 // to null.
                 this.flag.setValue(Boolean.FALSE);
-                ((y0.w1_2) this.state).j(-1);
+                this.state.setIntValue(-1);
                 return unit;
             default:
-                ((y0.w1_2) this.state).j(-1);
+                this.state.setIntValue(-1);
                 this.flag.setValue(null);
                 return unit;
         }

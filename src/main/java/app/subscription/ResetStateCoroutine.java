@@ -2,41 +2,52 @@ package app.subscription;
 
 import app.viewmodel2.MainViewModel;
 import app.viewmodel2.SetBooleanFlag;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Single pass with no suspension; the whole body runs on the first invokeSuspend.
  */
-public final class ResetStateCoroutine extends T6.j_2 implements a7.e_2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
-    public ResetStateCoroutine(MainViewModel mainViewModel, R6.d_2 continuation) {
+    public ResetStateCoroutine(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetStateCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        ResetStateCoroutine coroutine = (ResetStateCoroutine) create((l7.E_2) obj, (R6.d_2) completion);
-        N6.A_2 unit = N6.A_2.a;
+        ResetStateCoroutine coroutine = (ResetStateCoroutine) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // The active flag is already false when SetBooleanFlag is handed off, since this call runs
         // first.
         mainViewModel.setSubscriptionActive(false);
         // Uses a scope derived from mainViewModel itself, not one passed in by the caller.
-        l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), null, null, new SetBooleanFlag(null, mainViewModel, false), 3);
-        return N6.A_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetBooleanFlag(null, mainViewModel, false));
+        return Unit.INSTANCE;
     }
 }

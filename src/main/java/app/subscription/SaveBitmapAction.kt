@@ -15,7 +15,7 @@ internal class SaveBitmapAction(
      */
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            SetBitmapState(viewModel, bitmap)
+            SetBitmapState(viewModel, bitmap, null)
         }
         viewModel.setNetworkAvailable(true)
     }

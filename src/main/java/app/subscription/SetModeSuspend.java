@@ -8,21 +8,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.function.BinaryFunction;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
-import app.runtime.IntStateHolder;
-import app.runtime.IntValue;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
 // Suspend function: sets the mode and flags whether it is mode 3
 public final class SetModeSuspend extends SuspendLambda implements BinaryFunction {
     public final int mode;
-    public final IntStateHolder modeState;
+    public final MutableIntState modeState;
     public final MutableState modeThreeSelected;
 
-    public SetModeSuspend(int i, IntStateHolder mutableIntState, MutableState mutableState, Continuation continuation) {
+    public SetModeSuspend(int i, MutableIntState mutableIntState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.mode = i;
         this.modeState = mutableIntState;
@@ -44,8 +43,8 @@ public final class SetModeSuspend extends SuspendLambda implements BinaryFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        ((IntValue) this.modeState).set(this.mode);
+        ResultKt.throwOnFailure(obj);
+        this.modeState.setIntValue(this.mode);
         this.modeThreeSelected.setValue(Boolean.valueOf(this.mode == 3));
         return Unit.INSTANCE;
     }

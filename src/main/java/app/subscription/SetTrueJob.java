@@ -1,13 +1,13 @@
 package app.subscription;
 
-import app.continuation.Continuation2;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.function.BinaryFunction;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultUtils;
-import app.runtime.MutableState;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the state to true unconditionally when run. Nothing here resets it.
@@ -15,19 +15,19 @@ import app.suspend.SuspendLambda;
 public final class SetTrueJob extends SuspendLambda implements BinaryFunction {
     public final MutableState state;
 
-    public SetTrueJob(MutableState mutableState, Continuation2 continuation2) {
+    public SetTrueJob(MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.state = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SetTrueJob(this.state, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetTrueJob job = (SetTrueJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        SetTrueJob job = (SetTrueJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class SetTrueJob extends SuspendLambda implements BinaryFunction {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the write, so if it throws the state is left untouched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

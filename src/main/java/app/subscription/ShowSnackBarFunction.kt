@@ -12,6 +12,6 @@ internal class ShowSnackBarFunction(
      * The message is passed through unchanged. No duration is chosen here.
      */
     override fun invoke(message: String) {
-        viewModel.showSnackBar(message)
+        viewModel.showSnackbar(message)
     }
 }

@@ -1,6 +1,7 @@
 package app.subscription
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import br.com.velnodor.ajudaai.data.Historico
 
 /**
@@ -16,7 +17,7 @@ class StateSetter(private val target: MutableState<Any?>, private val kind: Int)
         val unit = Unit
         when (kind) {
             // Kind 0 needs a String; null or any other type throws on the cast.
-            0 -> { target.value = y1.K_2(p1 as String, 0L, 6); return unit }
+            0 -> { target.value = TextFieldValue(p1 as String); return unit }
             1 -> { target.value = p1 as Boolean; return unit }
             // Kind 2 and every other kind do the same thing, storing a Historico or null.
             2 -> { target.value = p1 as Historico?; return unit }

@@ -1,17 +1,19 @@
 package app.subscription
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.delay
 
 class TimedFlagSetter(
-    val onShowMessage: (y1.K_2) -> Unit,
+    val onShowMessage: (TextFieldValue) -> Unit,
     val onVisibleChange: (Boolean) -> Unit,
-    val visibilityState: y0.s0_2<Boolean>,
-    val doneState: y0.s0_2<Boolean>
+    val visibilityState: MutableState<Boolean>,
+    val doneState: MutableState<Boolean>
 ) {
     suspend fun run() {
         // Any failure while resetting is ignored.
         try {
-            onShowMessage(y1.K_2("", 0L, 6))
+            onShowMessage(TextFieldValue(""))
             onVisibleChange(false)
             LoadingUtils.setFlag(visibilityState, false)
             // The 300 ms pause comes after hiding, so doneState turns true only once the sheet has
