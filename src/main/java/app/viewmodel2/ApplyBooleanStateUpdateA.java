@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that sets one boolean flag of the main UI state.
-public final class ApplyBooleanStateUpdateA extends SuspendLambda implements Function2 {
+public final class ApplyBooleanStateUpdateA extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean enabled;
 

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores $value into one boolean field of the main UiState; every other field keeps the value it
  * already had.
  */
-public final class ApplyFlagUpdate extends SuspendLambda implements Function2 {
+public final class ApplyFlagUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public final MainViewModel this$0;
 
     public ApplyFlagUpdate(Continuation continuation, MainViewModel mainViewModel, boolean z) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$value = z;
-        super(2, continuation);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores a list of items in the main UI state.
-public final class ApplyItemsUpdate extends SuspendLambda implements Function2 {
+public final class ApplyItemsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final List items;
 

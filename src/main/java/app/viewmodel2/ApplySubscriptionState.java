@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores the billing subscription state in the plan state. For paused, on-hold or pending
  * subscriptions it also ends a restore in progress.
  */
-public final class ApplySubscriptionState extends SuspendLambda implements Function2 {
+public final class ApplySubscriptionState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionState $state;
     public final MainViewModel this$0;
 
     public ApplySubscriptionState(MainViewModel mainViewModel, SubscriptionState subscriptionState, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$state = subscriptionState;
-        super(2, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ApplySubscriptionState extends SuspendLambda implements Funct
             // 57343 is 0xDFFF, so bit 13 is the only clear bit of sixteen. Only the subscription
             // state field is replaced.
             premiumState = (PremiumState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(premiumState, PremiumState.copy$default(premiumState, null, null, false, false, false, false, false, false, false, false, false, false, this.$state, null, null, 57343)));
+        } while (!mutableStateFlow.compareAndSet(premiumState, PremiumState.copy(premiumState, null, null, false, false, false, false, false, false, false, false, false, false, this.$state, null, null, 57343)));
         // Only these three states clear the restoring flag; any other state leaves it as it was.
         // This runs after the plan state is written.
         SubscriptionState subscriptionState = SubscriptionState.SUBSCRIPTION_STATE_PAUSED;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that stores a text value in the main UI state.
-public final class ApplyTextUpdate extends SuspendLambda implements Function2 {
+public final class ApplyTextUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final String text;
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.filterResetter() {
     // Hidden in memory at once; the persisted flag follows off the main thread.
-    mutableAnswer.update {
-        it.copy(showAnswerFooter = false)
+    historicoState.update {
+        it.copy(showRespostaFooter = false)
     }
     withContext(Dispatchers.IO) { remoteDataSync() }
 }

@@ -1,6 +1,7 @@
 package app.viewmodel2;
 
 import app.main.UiState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate over a UiState. It returns true while showLoadingTickets is false.
  */
-public final class IsNotLoadingPredicate extends SuspendLambda implements Function2 {
+public final class IsNotLoadingPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public IsNotLoadingPredicate(int i, Continuation continuation) {
@@ -18,7 +19,7 @@ public final class IsNotLoadingPredicate extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IsNotLoadingPredicate isNotLoadingPredicate = new IsNotLoadingPredicate(2, continuation);
         // The state to test comes in as the first invoke argument and is stored here, one instance
         // per call.
@@ -34,8 +35,8 @@ public final class IsNotLoadingPredicate extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         // Anything other than a UiState fails this cast with ClassCastException.
-        return Boolean.valueOf(!((UiState) this.state).showLoadingTickets);
+        return Boolean.valueOf(!((UiState) this.state).getShowLoadingTickets());
     }
 }

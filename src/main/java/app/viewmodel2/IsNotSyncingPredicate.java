@@ -1,6 +1,7 @@
 package app.viewmodel2;
 
 import app.main.UiState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Predicate over a UiState. It reads showLoadingTickets, the same field IsNotLoadingPredicate
  * reads, so both give the same answer for the same state.
  */
-public final class IsNotSyncingPredicate extends SuspendLambda implements Function2 {
+public final class IsNotSyncingPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public IsNotSyncingPredicate(int i, Continuation continuation) {
@@ -19,7 +20,7 @@ public final class IsNotSyncingPredicate extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IsNotSyncingPredicate isNotSyncingPredicate = new IsNotSyncingPredicate(2, continuation);
         // The state to test comes in as the first invoke argument. A non-UiState value fails the
         // cast below.
@@ -35,7 +36,7 @@ public final class IsNotSyncingPredicate extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
-        return Boolean.valueOf(!((UiState) this.state).showLoadingTickets);
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(!((UiState) this.state).getShowLoadingTickets());
     }
 }

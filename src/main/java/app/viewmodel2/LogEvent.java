@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs an analytics event named by $eventName, with no parameters. The UI state is not touched.
  */
-public final class LogEvent extends SuspendLambda implements Function2 {
+public final class LogEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $eventName;
     public final MainViewModel viewModel;
 
@@ -20,7 +21,7 @@ public final class LogEvent extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogEvent(continuation, this.viewModel, this.$eventName);
     }
 
@@ -32,7 +33,7 @@ public final class LogEvent extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         // The name is passed through unchanged, so the caller decides its format. The same name
         // logged twice gives two events.
         this.viewModel.getFirebaseAnalytics().logEvent(this.$eventName, null);

@@ -1,6 +1,7 @@
 package app.viewmodel2;
 
 import app.paywall.PremiumState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Logs "purchase_" followed by the current plan state's trigger, for example "purchase_home" when
  * trigger is "home".
  */
-public final class LogPurchaseEvent extends SuspendLambda implements Function2 {
+public final class LogPurchaseEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public LogPurchaseEvent(MainViewModel mainViewModel, Continuation continuation) {
@@ -20,7 +21,7 @@ public final class LogPurchaseEvent extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LogPurchaseEvent(this.viewModel, continuation);
     }
 
@@ -32,10 +33,10 @@ public final class LogPurchaseEvent extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         // The trigger is read when this runs, not when the coroutine is created. A null trigger
         // becomes "purchase_null" through string concatenation.
-        this.viewModel.getFirebaseAnalytics().logEvent("purchase_" + ((PremiumState) ((o7.d0_2) this.viewModel.getPlanState()).getValue()).trigger, null);
+        this.viewModel.getFirebaseAnalytics().logEvent("purchase_" + ((PremiumState) this.viewModel.getPlanState().getValue()).getGatilho(), null);
         return Unit.INSTANCE;
     }
 }

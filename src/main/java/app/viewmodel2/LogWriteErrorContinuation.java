@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend block that records a single analytics event for a failed user write.
  */
-public final class LogWriteErrorContinuation extends SuspendLambda implements Function2 {
+public final class LogWriteErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
 
    public LogWriteErrorContinuation(MainViewModel viewModel, Continuation continuation) {

@@ -102,7 +102,8 @@ class MainViewModel(
     var tickets: Job? = null
     @Suppress("UNCHECKED_CAST")
     val mainState by createUnsafeLazy(DefaultValueFactory(5)) as Lazy<MutableStateFlow<UiState>>
-    val planState = createUnsafeLazy(DefaultValueFactory(7))
+    @Suppress("UNCHECKED_CAST")
+    val planState by createUnsafeLazy(DefaultValueFactory(7)) as Lazy<MutableStateFlow<PremiumState>>
     val purchaseState = createUnsafeLazy(DefaultValueFactory(10))
     @Suppress("UNCHECKED_CAST")
     val historicoState by createUnsafeLazy(DefaultValueFactory(13)) as Lazy<MutableStateFlow<AnswerState>>
@@ -178,7 +179,7 @@ class MainViewModel(
 
     @Suppress("UNCHECKED_CAST")
     val mutablePlanState: MutableStateFlow<PremiumState>
-        get() = planState.value as MutableStateFlow<PremiumState>
+        get() = planState
 
     val mutablePendingState: MutableStateFlow<*>
         get() = pendingState
@@ -228,7 +229,7 @@ class MainViewModel(
         }
     }
 
-    private fun syncSubscription() {
+    fun syncSubscription() {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isSyncing = true) }
         }
@@ -302,13 +303,13 @@ class MainViewModel(
         }
     }
 
-    private fun setOfflineMode(value: Boolean) {
+    fun setOfflineMode(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isOfflineMode = value) }
         }
     }
 
-    private fun setAdsEnabled(value: Boolean) {
+    fun setAdsEnabled(value: Boolean) {
         viewModelScope.launch {
             mutableMainState.update { it.copy(isAdsEnabled = value) }
         }
@@ -327,7 +328,7 @@ class MainViewModel(
         }
     }
 
-    private fun startAutoSync() {
+    fun startAutoSync() {
         // The new Job replaces any earlier reference in tickets without cancelling it.
         tickets = viewModelScope.launch {
             mutableMainState.update { it.copy(isSyncing = true) }

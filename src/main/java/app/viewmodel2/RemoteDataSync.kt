@@ -2,5 +2,5 @@ package app.viewmodel2
 
 suspend fun MainViewModel.remoteDataSync() {
     // Only persists the hidden footer; filterResetter runs this on Dispatchers.IO.
-    userPreferences.hideAnswerFooter()
+    userPreferences.setShowRespostaFooter(false)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Coroutine that clears the answer state, resets the view model's flags and cancels a running load.
-public final class ResetSessionState extends SuspendLambda implements Function2 {
+public final class ResetSessionState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ResetSessionState(MainViewModel viewModel, Continuation continuation) {
@@ -50,9 +50,9 @@ public final class ResetSessionState extends SuspendLambda implements Function2 
         // The flag setters run only after the answer state has been stored, and only once. Email
         // verified is the one flag set to true.
         viewModel.setPlanLoading(false);
-        MainViewModel.setNotificationsEnabled(viewModel, false);
-        MainViewModel.setOfflineMode(viewModel, false);
-        MainViewModel.setAdsEnabled(viewModel, false);
+        viewModel.setNotificationsEnabled(false);
+        viewModel.setOfflineMode(false);
+        viewModel.setAdsEnabled(false);
         viewModel.setEmailVerified(true);
         Job loadJob = viewModel.loadJob;
         // Cancels only a job that exists and is still active. A null or finished job is left

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Flow callback that calls syncSubscription on the view model; all three variants do the same.
  * */
-public final class RetryOnErrorJob extends SuspendLambda implements Function3 {
+public final class RetryOnErrorJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Despite its name, this value only picks one of three variants: 0, 1, or anything else. No
      * delay uses it.
@@ -65,19 +65,19 @@ public final class RetryOnErrorJob extends SuspendLambda implements Function3 {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(o);
-                MainViewModel.syncSubscription(viewModel);
+                viewModel.syncSubscription();
                 return unit;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(o);
-                MainViewModel.syncSubscription(viewModel);
+                viewModel.syncSubscription();
                 return unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(o);
-                MainViewModel.syncSubscription(viewModel);
+                viewModel.syncSubscription();
                 return unit;
             }
         }

@@ -1,15 +1,23 @@
 package app.viewmodel2;
 
 import br.com.velnodor.ajudaai.data.Historico;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveHistoryCoroutine extends T6.j_2 implements a7.e_2 {
+public final class SaveHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
     public final Historico historico;
     public final boolean favorite;
-    public final a7.a_2 callback;
+    public final Function0 callback;
 
-    public SaveHistoryCoroutine(MainViewModel mainViewModel, Historico historico, boolean favorite, a7.a_2 callback, R6.d_2 continuation) {
+    public SaveHistoryCoroutine(MainViewModel mainViewModel, Historico historico, boolean favorite, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
         this.historico = historico;
@@ -18,19 +26,19 @@ public final class SaveHistoryCoroutine extends T6.j_2 implements a7.e_2 {
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveHistoryCoroutine(this.viewModel, this.historico, this.favorite, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((SaveHistoryCoroutine) create((l7.E_2) obj, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((SaveHistoryCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         // With no signed-in user nothing is saved, and this code never calls callback, so a caller
         // waiting on it gets no signal.
@@ -39,6 +47,6 @@ public final class SaveHistoryCoroutine extends T6.j_2 implements a7.e_2 {
             // read here.
             mainViewModel.updateFavorite(this.historico.getId(), this.favorite, this.callback);
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

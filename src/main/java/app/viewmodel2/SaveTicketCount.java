@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the ticket count captured at launch to users/<uid>/tickets, replacing whatever is stored
  * there.
  */
-public final class SaveTicketCount extends SuspendLambda implements Function2 {
+public final class SaveTicketCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $currentTickets;
     public final FirebaseUser $it;
     public final MainViewModel this$0;
 
     public SaveTicketCount(MainViewModel mainViewModel, FirebaseUser firebaseUser, long j, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$it = firebaseUser;
         this.$currentTickets = j;
-        super(2, continuation);
     }
 
     @Override

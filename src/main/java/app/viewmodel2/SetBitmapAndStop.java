@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class SetBitmapAndStop extends SuspendLambda implements Function2 {
+public final class SetBitmapAndStop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap f$bitmap;
     public final MainViewModel viewModel;
 

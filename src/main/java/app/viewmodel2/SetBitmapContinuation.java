@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend block that stores a bitmap in the main UiState, then hides the keyboard and closes the
  * camera.
  */
-public final class SetBitmapContinuation extends SuspendLambda implements Function2 {
+public final class SetBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
    public final Bitmap bitmap;
 

@@ -1,13 +1,13 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
 import app.ui.state.PromptsState;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Takes a Boolean as its first argument instead of a scope and writes it into the pending prompts
@@ -43,7 +43,7 @@ public final class SetEnabledUpdate extends SuspendLambda implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         MutableStateFlow mutableStateFlow = (MutableStateFlow) this.viewModel.getPendingState();
         Object value;

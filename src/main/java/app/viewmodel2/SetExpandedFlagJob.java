@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 // Sets one flag of the main UI state to the given value.
-public final class SetExpandedFlagJob extends SuspendLambda implements Function2 {
+public final class SetExpandedFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel owner;
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public final class SetFlagSettingsAlt extends SuspendLambda implements Function2 {
+public final class SetFlagSettingsAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean f$flag;
     public final MainViewModel viewModel;
 

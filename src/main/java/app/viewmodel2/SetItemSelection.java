@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Stores the chosen CameraTab in the main UiState. Every other field keeps the value it already
  * had.
  */
-public final class SetItemSelection extends SuspendLambda implements Function2 {
+public final class SetItemSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraTab $item;
     public final MainViewModel this$0;
 
     public SetItemSelection(MainViewModel mainViewModel, CameraTab cameraTab, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mainViewModel;
         this.$item = cameraTab;
-        super(2, continuation);
     }
 
     @Override

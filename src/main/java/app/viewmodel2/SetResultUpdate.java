@@ -1,16 +1,16 @@
 package app.viewmodel2;
 
-import core.Unit;
-import results.ResultUtils;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import images.ImageResult;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.result.ImageResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.BinaryFunction;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hands the captured ImageResult to mutableState.updateState with null as the first argument.
+ * Sets the captured ImageResult as the value of the results state.
  * Unlike the other updates here, it has no compare-and-set loop of its own.
  */
 public final class SetResultUpdate extends SuspendLambda implements BinaryFunction {
@@ -37,9 +37,9 @@ public final class SetResultUpdate extends SuspendLambda implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so this call finishes before invokeSuspend returns Unit.
-        this.this$0.mutableState.updateState(null, this.$result);
+        this.this$0.getResultsState().setValue(this.$result);
         return Unit.INSTANCE;
     }
 }

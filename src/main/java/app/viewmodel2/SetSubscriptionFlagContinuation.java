@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Suspend block that writes one boolean into PremiumState through copy$default.
+ * Suspend block that writes one boolean into PremiumState through copy.
  */
-public final class SetSubscriptionFlagContinuation extends SuspendLambda implements Function2 {
+public final class SetSubscriptionFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
    public final boolean enabled;
 
@@ -51,7 +51,7 @@ public final class SetSubscriptionFlagContinuation extends SuspendLambda impleme
          // is 0xFFFF with one bit cleared. Every field whose bit is set keeps its current value,
          // and only that one field takes its argument.
          value = flow.getValue();
-      } while (!flow.compareAndSet(value, PremiumState.copy$default((PremiumState) value, null, null, false, false, false, false, false, false, false, false, false, enabled, null, null, null, 61439)));
+      } while (!flow.compareAndSet(value, PremiumState.copy((PremiumState) value, null, null, false, false, false, false, false, false, false, false, false, enabled, null, null, null, 61439)));
 
       return Unit.INSTANCE;
    }

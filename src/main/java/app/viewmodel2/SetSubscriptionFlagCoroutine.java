@@ -1,44 +1,52 @@
 package app.viewmodel2;
 
 import app.main.UiState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes enabled into UiState as the 40th value argument of copy$default.
  */
-public final class SetSubscriptionFlagCoroutine extends T6.j_2 implements a7.e_2 {
+public final class SetSubscriptionFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
     public final boolean enabled;
 
-    public SetSubscriptionFlagCoroutine(R6.d_2 continuation, MainViewModel viewModel, boolean enabled) {
+    public SetSubscriptionFlagCoroutine(Continuation continuation, MainViewModel viewModel, boolean enabled) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.enabled = enabled;
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetSubscriptionFlagCoroutine(continuation, this.viewModel, this.enabled);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((SetSubscriptionFlagCoroutine) create((l7.E_2) obj, (R6.d_2) completion)).invokeSuspend(N6.A_2.a);
+        return ((SetSubscriptionFlagCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
-        o7.d0_2 mutableStateFlow = (o7.d0_2) this.viewModel.getMainState();
-        // Rebuilds from a fresh read until the flow's i call returns true. All other arguments are
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) this.viewModel.getMainState();
+        // Rebuilds from a fresh read until compareAndSet returns true. All other arguments are
         // constant literals, so only enabled varies between runs.
         while (true) {
             Object value = mutableStateFlow.getValue();
             UiState uiState = (UiState) value;
             boolean enabled = this.enabled;
             Object copy = UiState.copy$default(uiState, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, enabled, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, false, false, -1, -4097, 63);
-            if (mutableStateFlow.i(value, copy)) {
-                return N6.A_2.a;
+            if (mutableStateFlow.compareAndSet(value, copy)) {
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend block that writes one boolean into the main UiState. Fields whose mask bits are set keep
  * their current values.
  */
-public final class SetUiFlagAltContinuation extends SuspendLambda implements Function2 {
+public final class SetUiFlagAltContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
    public final boolean enabled;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend block that stores one boolean in the main UiState and leaves every other field as it is.
  */
-public final class SetUiFlagContinuation extends SuspendLambda implements Function2 {
+public final class SetUiFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel viewModel;
    public final boolean enabled;
 

@@ -19,5 +19,5 @@ suspend fun SignOutUser(viewModel: MainViewModel, context: Context) {
 	viewModel.startAutoSync()
 
 	// Runs in its own coroutine, so the flag may change after this function returns.
-	viewModel.viewModelScope.launch { SetEmailVerifiedFlow(viewModel, false) }
+	viewModel.viewModelScope.launch { viewModel.setEmailVerified(false) }
 }

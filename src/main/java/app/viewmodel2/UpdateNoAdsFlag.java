@@ -1,17 +1,19 @@
 package app.viewmodel2;
 
 import app.main.UiState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that writes $enabled into one boolean of the main UiState. It never suspends, so
  * each start completes in one pass.
  */
-public final class UpdateNoAdsFlag extends SuspendLambda implements Function2 {
+public final class UpdateNoAdsFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MainViewModel viewModel;
 
@@ -22,7 +24,7 @@ public final class UpdateNoAdsFlag extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is dropped. Each start gets a fresh instance with the same view model
         // and flag.
         return new UpdateNoAdsFlag(continuation, this.viewModel, this.$enabled);
@@ -36,16 +38,16 @@ public final class UpdateNoAdsFlag extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 mainState;
+        MutableStateFlow mainState;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         mainState = this.viewModel.getMainState();
         // Retry until the new state is swapped in atomically
         do {
             // Each retry rebuilds the copy from a fresh read, so fields written concurrently by
             // other updaters are kept.
-            obj2 = ((o7.d0_2) mainState).getValue();
-        } while (!((o7.d0_2) mainState).i(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, this.$enabled, false, -1, -1, 47)));
+            obj2 = mainState.getValue();
+        } while (!mainState.compareAndSet(obj2, UiState.copy$default((UiState) obj2, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, false, null, null, false, null, false, false, false, false, false, 0, false, null, false, false, false, false, false, false, false, false, false, false, false, null, null, false, 0, 0.0f, null, false, false, null, false, false, null, null, false, false, false, false, false, false, false, this.$enabled, false, -1, -1, 47)));
         return Unit.INSTANCE;
     }
 }

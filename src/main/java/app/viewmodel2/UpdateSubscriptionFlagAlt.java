@@ -1,17 +1,19 @@
 package app.viewmodel2;
 
 import app.ui.state.AnswerState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Same as UpdateSubscriptionFlag, except $enabled goes in as the fifth AnswerState copy argument,
  * with a mask to match.
  */
-public final class UpdateSubscriptionFlagAlt extends SuspendLambda implements Function2 {
+public final class UpdateSubscriptionFlagAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final MainViewModel viewModel;
 
@@ -22,7 +24,7 @@ public final class UpdateSubscriptionFlagAlt extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateSubscriptionFlagAlt(continuation, this.viewModel, this.$enabled);
     }
 
@@ -34,16 +36,16 @@ public final class UpdateSubscriptionFlagAlt extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        o7.L_2 historicoState;
+        MutableStateFlow historicoState;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         historicoState = this.viewModel.getHistoricoState();
         // Retry until the new state is swapped in atomically
         do {
             // Each retry rebuilds the copy from a fresh read, so the copy must stay free of side
             // effects.
-            obj2 = ((o7.d0_2) historicoState).getValue();
-        } while (!((o7.d0_2) historicoState).i(obj2, AnswerState.copy$default((AnswerState) obj2, null, null, false, false, this.$enabled, false, null, 111)));
+            obj2 = historicoState.getValue();
+        } while (!historicoState.compareAndSet(obj2, AnswerState.copy$default((AnswerState) obj2, null, null, false, false, this.$enabled, false, null, 111)));
         return Unit.INSTANCE;
     }
 }

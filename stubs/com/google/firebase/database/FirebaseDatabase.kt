@@ -42,10 +42,12 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         listener.onComplete(null, this)
     }
 
-    fun removeValue(): Task<Void> {
-        setValue(null) { _, _ -> }
+    fun setValue(value: Any?): Task<Void> {
+        setValue(value) { _, _ -> }
         return Tasks.forResult(null)
     }
+
+    fun removeValue(): Task<Void> = setValue(null)
 
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
         var node: Any? = FirebaseDatabase.instance.root
