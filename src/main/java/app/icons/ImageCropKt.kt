@@ -44,6 +44,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -84,7 +85,7 @@ fun CropScreen(
     val buttonAreaSize = 72.dp
     val handleRadius = dpToPx(8f)
     val touchPadding = dpToPx(4f)
-    val touchSlop = dpToPx(4f)
+    val touchSlop = LocalViewConfiguration.current.touchSlop
     val minCropSize = dpToPx(8f)
     val gridColor = MaterialTheme.colorScheme.primaryContainer
     // Index of the corner being dragged, -1 when none
@@ -153,9 +154,10 @@ fun CropScreen(
                                 // min(0.27, 0.64) = 0.27. The displayed image is then 1080x810.
                                 val width = bitmap.width * scale
                                 val height = bitmap.height * scale
+                                // The crop resets to the full displayed image when that size
+                                // changes; a relayout at the same size keeps the dragged edges.
+                                if (cropSize.value == Offset(width, height)) return@onGloballyPositioned
                                 cropSize.value = Offset(width, height)
-                                // Every time this callback runs, the crop resets to the full
-                                // displayed image and any edge the user dragged is lost.
                                 setCropLeft(left, 0f)
                                 setCropTop(top, 0f)
                                 setCropBottom(bottom, height)
@@ -174,7 +176,7 @@ fun CropScreen(
                         .height(with(LocalDensity.current) { cropSize.value.y.toInt().toDp() })
                         .pointerInput(Unit) {
                             // A drag grabs the first corner within handleRadius + touchPadding +
-                            // touchSlop, which is 16dp. At the minimum crop size the handles
+                            // touchSlop, past which a drag starts. At the minimum crop size the handles
                             // overlap, so the lower index wins. If no corner is in reach, the
                             // index is -1 and the drag changes nothing.
                             detectDragGestures(

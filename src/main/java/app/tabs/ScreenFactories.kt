@@ -15,7 +15,7 @@ import app.viewmodel2.MainViewModel
 /**
  * Builds each screen factory once, all sharing the same controller, view model and context.
  */
-class ScreenFactories(navController: NavHostController, sharedViewModel: MainViewModel, context: Context) {
+class ScreenFactories(val navController: NavHostController, sharedViewModel: MainViewModel, context: Context) {
   val navigationHost: ResultHandler = ResultHandler(navController, sharedViewModel)
   /**
    * factoryN gets TabNavigationAction index N - 1: camera, salvos, historico, profile, ajuda,

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.content.SharedContent
 import app.subscription.ProfileSection
+import br.com.velnodor.ajudaai.R
 import br.com.velnodor.ajudaai.ui.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -20,10 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing into the app: a text in the launch intent fills the question, an image in a new intent becomes the question's image. */
+/**
+ * Sharing into the app: a text in the launch intent fills the question, an image in the launch intent opens the crop, an
+ * image in a new intent becomes the question's image.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @Test fun sharedTextFillsTheQuestion() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
@@ -33,14 +40,24 @@ class ShareIntoAppTest {
         }
     }
 
-    @Test fun sharedImageReachesTheQuestion() {
+    /** A shared 6x4 PNG, as another app's share sends it. */
+    private fun sharedImage(): Intent {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val uri = Uri.parse("content://galeria/foto.png")
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         shadowOf(context.contentResolver).registerInputStream(uri, ByteArrayInputStream(png.toByteArray()))
+        return Intent(context, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+    }
+
+    @Test fun sharedImageAtTheStartOpensTheCrop() {
+        ActivityScenario.launch<MainActivity>(sharedImage()).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(context.getString(R.string.crop_confirm)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test fun sharedImageReachesTheQuestion() {
+        val share = sharedImage()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
                 InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, share)
             }
             compose.waitForIdle()

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.performSemanticsAction
@@ -24,6 +25,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import answerserver.AnswerServer
@@ -55,7 +58,7 @@ class ImageQuestionTest {
 
     @Before fun start() {
         AnswerServer.start()
-        runBlocking { app.appComponent.userDataStore.setUserTickets(3) }
+        runBlocking { app.appComponent.userDataStore.run { resetPreferenceB(); setUserTickets(3) } }
     }
 
     private fun onTypingScreen(block: (MainActivity, MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -115,6 +118,26 @@ class ImageQuestionTest {
         waitFor { viewModel.mutableHistoricoState.value.isNotEmpty() }
         val answer = viewModel.historicoState.value.resposta
         assertTrue(answer, answer.startsWith("Resposta a: O que há na foto?\n") && answer.contains("Imagens: 1\n"))
+    }
+
+    @Test fun aDraggedCornerCropsTheImage() = onTypingScreen { activity, viewModel ->
+        val file = File.createTempFile("foto", ".png").apply { outputStream().use { Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        click(R.string.add_image_icon_description)
+        compose.onNodeWithText(app.getString(R.string.image_source_gallery)).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitForCrop()
+        // The picture is fitted and centered in the image's place; its bottom-right corner is dragged 40% inward.
+        compose.onNodeWithContentDescription(app.getString(R.string.editText_placeholder_userName)).performTouchInput {
+            val scale = minOf(width / 300f, height / 500f)
+            val corner = center + Offset(150 * scale - 1, 250 * scale - 1)
+            swipe(corner, corner - Offset(120 * scale, 200 * scale))
+        }
+        // The first start's tooltip, put away after the drag, keeps the crop.
+        compose.onNodeWithText(app.getString(R.string.text_complexActionRow_tooltip)).performClick()
+        click(R.string.crop_confirm)
+        waitFor { viewModel.mainStateFlow.value.imageCropped.size == 1 }
+        val image = viewModel.mainStateFlow.value.imageCropped[0]
+        assertTrue("${image.width}x${image.height}", image.width < 300 && image.height < 500)
     }
 
     @Test fun printedWordsAreReadIntoTheQuestion() = onTypingScreen { activity, viewModel ->
