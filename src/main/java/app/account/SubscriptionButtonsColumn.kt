@@ -51,7 +51,7 @@ fun SubscriptionButtonsColumn(
         // This button and SignIn both call getFirebaseAuth; only SignIn also sets promoState to
         // false.
         Button(
-            onClick = { viewModel.getFirebaseAuth() },
+            onClick = { viewModel.firebaseAuth },
             modifier = Modifier
                 .padding(horizontal = 4.dp)
                 .widthIn(max = 320.dp)
@@ -86,7 +86,7 @@ fun SubscriptionButtonsColumn(
             // getFirebaseAuth throws.
             TextButton(onClick = {
                 promoState.value = false
-                viewModel.getFirebaseAuth()
+                viewModel.firebaseAuth
             }) {
                 Text(stringResource(R.string.SignIn))
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import app.main.ShowSnackBarEvent
-import app.main.UiEvent
+import app.main.NavigationEvent as UiEvent
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import br.com.velnodor.ajudaai.R
@@ -15,7 +15,7 @@ class InitialSyncCoroutine(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
     private val sharedViewModel: MainViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException for any other UiEvent, so only ShowSnackBarEvent requests may
         // be passed.

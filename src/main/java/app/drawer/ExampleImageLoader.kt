@@ -19,11 +19,11 @@ class ExampleImageLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The bitmap loads on Dispatchers.Default, off the caller's thread.
-        val bmp: Bitmap? = withContext(Dispatchers.Default, LoadBitmapTask(ctx, null))
+        val bmp: Bitmap? = withContext(Dispatchers.Default, LoadBitmapTask(ctx, null) as suspend CoroutineScope.() -> Bitmap?)
         onStartLoading.invoke()
         // A null bitmap throws here, so the scan, the flag updates and the event never happen.
         sharedViewModel.scanImage(bmp!!)
-        sharedViewModel.setLoadingFlag(false)
+        MainViewModel.setLoadingFlag(sharedViewModel, false)
         sharedViewModel.setErrorShown(true)
         firebaseAnalytics.logEvent("see_example", null)
     }

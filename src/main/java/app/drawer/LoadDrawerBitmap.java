@@ -2,17 +2,24 @@ package app.drawer;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadDrawerBitmap extends T6.j_2 implements a7.e_2 {
+public final class LoadDrawerBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
-    public LoadDrawerBitmap(Context context, R6.d_2 continuation) {
+    public LoadDrawerBitmap(Context context, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadDrawerBitmap($context, continuation);
     }
 
@@ -20,13 +27,13 @@ public final class LoadDrawerBitmap extends T6.j_2 implements a7.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the logger blocks, this hands invokeSuspend's result, the decoded bitmap, back to
         // the caller.
-        return ((LoadDrawerBitmap) create((l7.E_2) scope, (R6.d_2) continuation)).invokeSuspend(N6.A_2.a);
+        return ((LoadDrawerBitmap) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // decodeResource returns null when the resource cannot be decoded.
         return BitmapFactory.decodeResource($context.getResources(), 2131165303);
     }

@@ -26,7 +26,7 @@ class LoadExampleImage(
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The example bitmap is loaded on the IO dispatcher, then shown on the caller's context
-        val bitmap: Bitmap? = withContext(Dispatchers.IO, ResetPreferenceNContinuation(context))
+        val bitmap: Bitmap? = withContext(Dispatchers.IO, LoadDrawerBitmap(context, null) as suspend CoroutineScope.() -> Bitmap?)
 
         // Throws on a null bitmap, so the later flags and event follow only a scanned image.
         view.scanImage(bitmap!!)

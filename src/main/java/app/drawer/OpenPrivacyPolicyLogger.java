@@ -1,38 +1,45 @@
 package app.drawer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine block that logs one analytics event. It never suspends and always returns N6.A_2.a.
+ * Coroutine block that logs one analytics event. It never suspends and always returns Unit.INSTANCE.
  */
-public final class OpenPrivacyPolicyLogger extends T6.j_2 implements a7.e_2 {
+public final class OpenPrivacyPolicyLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics $analytics;
 
-    public OpenPrivacyPolicyLogger(FirebaseAnalytics analytics, R6.d_2 continuation) {
+    public OpenPrivacyPolicyLogger(FirebaseAnalytics analytics, Continuation continuation) {
         super(2, continuation);
         this.$analytics = analytics;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OpenPrivacyPolicyLogger($analytics, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh block, and invokeSuspend's result is discarded.
-        OpenPrivacyPolicyLogger block = (OpenPrivacyPolicyLogger) create((l7.E_2) scope, (R6.d_2) continuation);
-        N6.A_2 unit = N6.A_2.a;
+        OpenPrivacyPolicyLogger block = (OpenPrivacyPolicyLogger) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The event is sent without parameters.
         $analytics.logEvent("open_privacy_policy", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,45 @@
 package app.drawer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that logs one analytics event and returns without suspending.
  */
-public final class OpenTermsLogger extends T6.j_2 implements a7.e_2 {
+public final class OpenTermsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics $analytics;
 
-    public OpenTermsLogger(FirebaseAnalytics analytics, R6.d_2 continuation) {
+    public OpenTermsLogger(FirebaseAnalytics analytics, Continuation continuation) {
         super(2, continuation);
         this.$analytics = analytics;
     }
 
     @Override
-    public final R6.d_2 create(Object value, R6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OpenTermsLogger($analytics, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh block, and the result of invokeSuspend is discarded.
-        OpenTermsLogger block = (OpenTermsLogger) create((l7.E_2) scope, (R6.d_2) continuation);
-        N6.A_2 unit = N6.A_2.a;
+        OpenTermsLogger block = (OpenTermsLogger) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         block.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S6.a_2 suspended = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The event is sent with no parameters.
         $analytics.logEvent("open_terms", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.Firebase
 
 class RestoreClickAction(
     private val viewModel: MainViewModel,
@@ -24,14 +24,14 @@ class RestoreClickAction(
             if (Firebase.auth.currentUser != null) {
                 val currentUser = Firebase.auth.currentUser
                 if (currentUser == null || !currentUser.isAnonymous) {
-                    viewModel.restoreSubscription()
+                    viewModel.restorePurchases()
                     return
                 }
             }
             // No user or an anonymous one: ask for sign-in and keep the restore to run once that
             // completes.
             showRestoreDialog.value = true
-            restoreAction.value = viewModel::restoreSubscription
+            restoreAction.value = viewModel::restorePurchases
         } else {
             viewModel.showToast(context.getString(R.string.party_restore_already_running))
         }

@@ -42,6 +42,6 @@ public final class ScrollToItem extends NavigationEvent {
         StringBuilder sb = new StringBuilder("ScrollToItem(item=");
         sb.append(this.item);
         sb.append(", offset=");
-        return u.q_2.e(sb, this.offset, ")");
+        return sb.append(this.offset).append(")").toString();
     }
 }

@@ -1,34 +1,41 @@
 package app.paywall;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs "open_terms_paywall" with no parameters each time invokeSuspend runs.
  */
-public final class OpenTermsLogger extends T6.j_2 implements a7.e_2 {
+public final class OpenTermsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
-    public OpenTermsLogger(FirebaseAnalytics analytics, R6.d_2 continuation) {
-        this.analytics = analytics;
+    public OpenTermsLogger(FirebaseAnalytics analytics, Continuation continuation) {
         super(2, continuation);
+        this.analytics = analytics;
     }
 
     @Override
-    public final R6.d_2 create(Object obj, R6.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create returns a new instance that shares the same analytics object.
         return new OpenTermsLogger(analytics, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenTermsLogger) create((l7.E_2) obj, (R6.d_2) obj2)).invokeSuspend(N6.A_2.a);
+        return ((OpenTermsLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S6.a_2 coroutineSingletons = S6.a_2.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         analytics.logEvent("open_terms_paywall", null);
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.paywall;
 
+import androidx.compose.runtime.MutableState;
 import app.camera.DefaultValueFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind runs the same three steps.
  */
-public final class ResetDialogAction implements a7.a_2 {
+public final class ResetDialogAction implements Function0 {
     public final int kind;
-    public final y0.s0_2 showDialog;
-    public final y0.s0_2 onConfirm;
+    public final MutableState showDialog;
+    public final MutableState onConfirm;
 
-    public ResetDialogAction(y0.s0_2 showDialog, y0.s0_2 onConfirm, int kind) {
+    public ResetDialogAction(MutableState showDialog, MutableState onConfirm, int kind) {
         this.kind = kind;
         this.showDialog = showDialog;
         this.onConfirm = onConfirm;
@@ -23,23 +26,23 @@ public final class ResetDialogAction implements a7.a_2 {
                 // The dialog is hidden before onConfirm runs, so it stays hidden even if the
                 // callback throws.
                 showDialog.setValue(Boolean.FALSE);
-                ((a7.a_2) onConfirm.getValue()).invoke();
+                ((Function0) onConfirm.getValue()).invoke();
                 // The callback is replaced only after it returns, so a callback that throws stays
                 // in place.
                 onConfirm.setValue(new DefaultValueFactory(22));
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 showDialog.setValue(Boolean.FALSE);
-                ((a7.a_2) onConfirm.getValue()).invoke();
+                ((Function0) onConfirm.getValue()).invoke();
                 onConfirm.setValue(new DefaultValueFactory(22));
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 showDialog.setValue(Boolean.FALSE);
-                ((a7.a_2) onConfirm.getValue()).invoke();
+                ((Function0) onConfirm.getValue()).invoke();
                 onConfirm.setValue(new DefaultValueFactory(22));
-                return N6.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

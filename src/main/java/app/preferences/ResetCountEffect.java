@@ -1,5 +1,8 @@
 package app.preferences;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preference edit that writes 0 to userTickets whatever it held, including when the key is absent.
  */
-public final class ResetCountEffect extends SuspendLambda implements Function2 {
+public final class ResetCountEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
@@ -22,7 +25,7 @@ public final class ResetCountEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetCountEffect create = (ResetCountEffect) create((q2.b_2) obj, (Continuation) obj2);
+        ResetCountEffect create = (ResetCountEffect) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
@@ -31,13 +34,13 @@ public final class ResetCountEffect extends SuspendLambda implements Function2 {
     // sets the stored count back to 0
     @Override
     public final Object invokeSuspend(Object obj) {
-        q2.d_2 preferencesKey;
+        Preferences.Key preferencesKey;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
-        q2.b_2 mutablePreferences = (q2.b_2) this.preferences;
-        PreferenceKeys.companion.getClass();
-        preferencesKey = PreferenceKeys.userTickets;
-        mutablePreferences.d(preferencesKey, new Integer(0));
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        PreferenceKeys.Companion.getClass();
+        preferencesKey = PreferenceKeys.Companion.getUserTickets();
+        mutablePreferences.set(preferencesKey, new Integer(0));
         return Unit.INSTANCE;
     }
 

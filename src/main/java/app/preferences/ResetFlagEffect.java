@@ -1,5 +1,8 @@
 package app.preferences;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Preference edit that writes false to firstOpenCamera whatever it held, so an absent key also
  * ends up false.
  */
-public final class ResetFlagEffect extends SuspendLambda implements Function2 {
+public final class ResetFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
@@ -23,7 +26,7 @@ public final class ResetFlagEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetFlagEffect create = (ResetFlagEffect) create((q2.b_2) obj, (Continuation) obj2);
+        ResetFlagEffect create = (ResetFlagEffect) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
@@ -32,13 +35,13 @@ public final class ResetFlagEffect extends SuspendLambda implements Function2 {
     // clears the first-camera-open flag
     @Override
     public final Object invokeSuspend(Object obj) {
-        q2.d_2 preferencesKey;
+        Preferences.Key preferencesKey;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        I7.b_2.K(obj);
-        q2.b_2 mutablePreferences = (q2.b_2) this.preferences;
-        PreferenceKeys.companion.getClass();
-        preferencesKey = PreferenceKeys.firstOpenCamera;
-        mutablePreferences.d(preferencesKey, Boolean.FALSE);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        PreferenceKeys.Companion.getClass();
+        preferencesKey = PreferenceKeys.Companion.getFirstOpenCamera();
+        mutablePreferences.set(preferencesKey, Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,13 @@
 package app.signin;
 
-public final class ConditionalAction implements a7.a_2 {
-   public final a7.a_2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ConditionalAction implements Function0 {
+   public final Function0 action;
    public final boolean skip;
 
-   public ConditionalAction(a7.a_2 action, boolean skip) {
+   public ConditionalAction(Function0 action, boolean skip) {
       this.skip = skip;
       this.action = action;
    }
@@ -16,6 +19,6 @@ public final class ConditionalAction implements a7.a_2 {
          this.action.invoke();
       }
 
-      return N6.A_2.a;
+      return Unit.INSTANCE;
    }
 }
