@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.main.ShowSnackBarEvent
-import app.snackbar.ToastDuration
+import androidx.compose.material3.SnackbarDuration as ToastDuration
 
 internal class SessionUpdateEmitter(
     private val viewModel: MainViewModel,
