@@ -1,6 +1,6 @@
 // Stand-in for RevenueCat Purchases: customers kept in memory, none of them with an entitlement (unpaid). The store
-// offers the products of its setting and refuses every purchase; only a test's own call (setEntitlement) gives a
-// customer an entitlement.
+// offers the products of its setting and refuses every purchase with the error of its refusal setting; only a test's
+// own call (setEntitlement) gives a customer an entitlement.
 package com.revenuecat.purchases
 
 import android.content.Context
@@ -48,9 +48,9 @@ class Purchases private constructor(appUserID: String) {
 
     internal fun offerings() = Offerings(Offering(offeredProducts.map { Package(it) }))
 
-    /** The store refuses the payment: the purchase ends with an error and the customer stays as it was. */
+    /** The store refuses the payment: the purchase ends with the [refusal] error and the customer stays as it was. */
     internal fun purchase(params: PurchaseParams, onError: (PurchasesError, Boolean) -> Unit) {
-        onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "The store refused the payment for ${params.product.id}"), false)
+        onError(PurchasesError(refusal, "The store refused the payment for ${params.product.id}"), false)
     }
 
     companion object {
@@ -75,6 +75,9 @@ class Purchases private constructor(appUserID: String) {
             OfferedProduct("premium_semestral", "Premium semestral", "P6M", 99_900_000),
             OfferedProduct("premium_anual", "Premium anual", "P1Y", 179_900_000, freeTrialPeriod = "P7D"),
         )
+
+        /** The stand-in's setting, for tests only: the error code of the store's refusal (a pending payment, say). */
+        var refusal = PurchasesErrorCode.StoreProblemError
 
         /**
          * For tests only (the app never calls it): gives the customer [appUserID] the entitlement, as a store's

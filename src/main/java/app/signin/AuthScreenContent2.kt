@@ -72,6 +72,7 @@ class AuthScreenContent2(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Button(onClick = { loadingState.value = false }) {
+                    Text(stringResource(R.string.cancelar))
                 }
                 Button(onClick = {
                     scope.launch {
@@ -86,6 +87,7 @@ class AuthScreenContent2(
                         ).run()
                     }
                 }) {
+                    Text(stringResource(R.string.sign_out))
                 }
             }
         }

@@ -17,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +25,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import app.render.HtmlText
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
@@ -48,7 +48,6 @@ fun ConsultaScreen(
     val focusManager = LocalFocusManager.current
     val listState = rememberLazyListState()
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
 
     // Remove o foco quando solicitado
     val clearFocus = remember { mutableStateOf(false) }
@@ -99,7 +98,7 @@ fun ConsultaScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         ReportAnswer(sharedViewModel, question.value, answer.value)
                         Spacer(Modifier.weight(1f))
-                        TextButton(onClick = { scope.launch { ResetQueryCoroutine(sharedViewModel, context)() } }) {
+                        TextButton(onClick = { sharedViewModel.viewModelScope.launch { ResetQueryCoroutine(sharedViewModel, context)() } }) {
                             Text(stringResource(R.string.action_menu_consulta))
                         }
                     }

@@ -38,8 +38,6 @@ internal class ResetQueryCoroutine(
             searchHistorico("")
         }
 
-        // If the calling coroutine is cancelled during this delay, the scan, premium hiding and
-        // analytics event never run.
         delay(300L)
 
         // Any exception from scanImage is swallowed, so premium hiding and logging still run.

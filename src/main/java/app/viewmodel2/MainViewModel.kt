@@ -1224,9 +1224,7 @@ class MainViewModel(
             historicoFlagUpdater(salvar)
         }
     }
-    fun dismissHint() {
-        tooltipStateFlow.update { it.copy(isVisible = false) }
-    }
+    fun dismissHint() = hideBallonsConsulta()
 
     // With the permission the camera shows; without it, SettingFlow checks it and offers the button
     // that asks for it.
@@ -1295,6 +1293,11 @@ class MainViewModel(
         viewModelScope.launch { userPreferences.hideBallonsRecortar() }
     }
 
+    // The tooltip of the typing and camera screens shows until it is first tapped or dismissed.
+    fun hideBallonsConsulta() {
+        viewModelScope.launch { userPreferences.hideBallonsConsulta() }
+    }
+
     val uiStateFlow: MutableStateFlow<UiState>
         get() = mutableMainState
 
@@ -1331,13 +1334,11 @@ class MainViewModel(
     }
 
     fun onPromptTooltipClick() {
-        tooltipStateFlow.update { it.copy(isVisible = false) }
+        hideBallonsConsulta()
         setShowCamera(true)
     }
 
-    fun dismissPromptTooltip() {
-        tooltipStateFlow.update { it.copy(isVisible = false) }
-    }
+    fun dismissPromptTooltip() = hideBallonsConsulta()
 
     fun openHistoryDetails() {
         setShowHistory(true)
@@ -1510,6 +1511,9 @@ class MainViewModel(
     init {
         viewModelScope.launch {
             userPreferences.showWelcomeFlow.collect { welcomeCardState.value = WelcomeCardState(it != false) }
+        }
+        viewModelScope.launch {
+            userPreferences.showBallonsConsultaFlow.collect { tooltipStateFlow.value = TooltipState(it != false) }
         }
     }
 

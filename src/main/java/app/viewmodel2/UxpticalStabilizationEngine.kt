@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
 /**
  * Asks the answer server: the answer-style instruction and the question with its images go to the
  * free server, or to the premium one with the temperature for a premium user. Each streamed piece is typed into
- * the answer state, and the first one spends a ticket. It runs as the view model's load job, which
+ * the answer state, and the first one spends a ticket of a user who is not premium. It runs as the view model's load job, which
  * the loading dots' cancel stops.
  */
 internal suspend fun UxpticalStabilizationEngine(viewModel: MainViewModel, instruction: String, question: String) {
     viewModel.loadJob = coroutineContext.job
     viewModel.historicoState.update { it.copy(showLoadingResposta = true) }
-    val spendTicket = Ref.BooleanRef().apply { element = true }
+    val spendTicket = Ref.BooleanRef().apply { element = !viewModel.mainState.value.isPremium }
     val answer = FlowCollector<String> { viewModel.queryTextHandler(it, spendTicket) }
     val state = viewModel.mainState.value
     try {

@@ -31,6 +31,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesErrorCode
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -64,6 +65,7 @@ class PaywallTest {
     /** The next app starts with a new anonymous user, unpaid, as a new install does. */
     @After fun newUser() {
         FirebaseAuth.getInstance().signInAnonymously()
+        Purchases.refusal = PurchasesErrorCode.StoreProblemError
     }
 
     private fun onMainScreen(block: (MainViewModel) -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -141,6 +143,16 @@ class PaywallTest {
         compose.waitUntil(5_000) { idle(); intent = shadowOf(app).nextStartedActivity; intent != null }
         assertEquals(Intent.ACTION_SENDTO, intent!!.action)
         assertEquals(subject, intent!!.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test fun aPendingPaymentShowsItsNoticeWithTheSupportEmail() = onMainScreen { viewModel ->
+        GoogleAccountProvider.account = GoogleAccount("Marina Duarte", "marina.duarte@example.com")
+        Purchases.refusal = PurchasesErrorCode.PaymentPendingError
+        openPaywall()
+        compose.onNodeWithText(subscribeButton(19_900_000, R.string.msg_mensal)).performClick()
+        compose.onNode(hasText(app.getString(R.string.sign_in)) and hasAnyAncestor(isDialog())).performClick()
+        supportEmailOf(app.getString(R.string.subscription_card_status_pending), app.getString(R.string.bug_report_subject_pre_prefix) + " | " + app.getString(R.string.bug_report_subject_prefix))
+        assertFalse(viewModel.mainStateFlow.value.isPremium)
     }
 
     @Test fun aSubscriptionOnHoldOrPausedShowsItsNoticeWithTheSupportEmail() = onMainScreen { viewModel ->

@@ -4,7 +4,6 @@ import android.os.Looper
 import app.withTestActivity
 import app.viewmodel2.mainViewModel
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -95,7 +94,8 @@ class AuthScreenTest {
 
         composeRule.onNodeWithText(app.getString(R.string.text_logout)).performClick()
         composeRule.mainClock.advanceTimeBy(500)
-        composeRule.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick()
+        composeRule.onNode(hasText(app.getString(R.string.cancelar)) and hasAnyAncestor(isDialog())).assertExists()
+        composeRule.onNode(hasText(app.getString(R.string.sign_out)) and hasAnyAncestor(isDialog())).performClick()
         composeRule.mainClock.advanceTimeBy(500)
 
         composeRule.waitUntil { auth.currentUser?.isAnonymous == true }

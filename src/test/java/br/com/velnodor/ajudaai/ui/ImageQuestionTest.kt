@@ -115,6 +115,12 @@ class ImageQuestionTest {
         waitFor { viewModel.mutableHistoricoState.value.isNotEmpty() }
         val answer = viewModel.historicoState.value.resposta
         assertTrue(answer, answer.startsWith("Resposta a: O que há na foto?\n") && answer.contains("Imagens: 1\n"))
+        // A new question, from under the answer, goes without the last one's image.
+        compose.onNodeWithText(app.getString(R.string.action_menu_consulta)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { viewModel.mainStateFlow.value.imageCropped.isEmpty() }
+        compose.onNode(questionField()).performTextInput("E agora?")
+        compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
+        waitFor { viewModel.historicoState.value.resposta.run { startsWith("Resposta a: E agora?\n") && endsWith("Imagens: 0\n") } }
     }
 
     @Test fun printedWordsAreReadIntoTheQuestion() = onTypingScreen { activity, viewModel ->

@@ -1,5 +1,6 @@
 package br.com.velnodor.ajudaai.ui
 
+import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -85,6 +86,22 @@ class ShellTest {
         viewModel.setAdRequested(false)
         compose.onAllNodes(railButtons)[0].performClick()
         compose.waitUntil { idle(); runCatching { compose.onNodeWithText("Home").assertIsDisplayed() }.isSuccess }
+    }
+
+    /** The typing and camera screens' tooltip shows from a first start until it is dismissed, and not after a restart. */
+    @Test fun theTooltipShowsUntilItIsDismissed() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val typing = text(2131689500)
+        val camera = text(2131689541)
+        compose.onMainActivity { viewModel ->
+            compose.onNode(typing).assertExists()
+            compose.onNodeWithContentDescription(app.getString(R.string.add_image_icon_description)).performClick()
+            compose.onNodeWithText(app.getString(R.string.image_source_camera)).performClick()
+            compose.waitUntil(5_000) { idle(); count(camera) == 1 }
+            compose.onNode(hasClickAction() and hasAnySibling(camera)).performClick()
+            compose.waitUntil(5_000) { idle(); !viewModel.tooltipStateFlow.value.isVisible }
+        }
+        compose.onMainActivity { assertEquals(0, count(typing)) }
     }
 
     /** The welcome's repository link and the drawer's terms link open their pages; the drawer shares the app. */

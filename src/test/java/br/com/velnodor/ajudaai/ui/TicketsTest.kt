@@ -29,6 +29,8 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.auth
 import com.google.firebase.database.database
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -107,6 +109,16 @@ class TicketsTest {
         waitFor { !it.mainStateFlow.value.showDialogAd }
         assertTrue(Firebase.analytics.events.any { it.first == "dialog_ad_no" })
         assertEquals(6, storedTickets())
+    }
+
+    // A premium user asks without the ticket rule: the answer spends none.
+    @Test fun aPremiumAnswerSpendsNoTicket() = compose.onMainActivity { viewModel ->
+        Purchases.setEntitlement(Purchases.sharedInstance.appUserID, EntitlementInfo("premium", true, "premium_anual"))
+        waitFor { viewModel.mainStateFlow.value.isPremium }
+        compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
+        compose.onNodeWithContentDescription(app.getString(R.string.submit)).performClick()
+        waitFor { viewModel.mutableHistoricoState.value.isNotEmpty() }
+        assertEquals(3, storedTickets())
     }
 
     // An ad that the ad service can't show says so, until the snackbar's action puts it away.
