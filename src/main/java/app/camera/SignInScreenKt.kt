@@ -204,7 +204,7 @@ fun CameraScreen(
                     if (uiState.isPortrait) {
                         if (isProcessing) {
                             // While processing, onDismiss does nothing, so this hint cannot be
-                            // closed. Otherwise dismissing calls dismissHint.
+                            // closed. Otherwise a tap or dismissing calls dismissHint.
                             tooltip(
                                 text = stringResource(2131689630),
                                 modifier = Modifier.align(Alignment.BottomCenter),
@@ -217,6 +217,7 @@ fun CameraScreen(
                             tooltip(
                                 text = stringResource(2131689541),
                                 modifier = Modifier.align(Alignment.BottomCenter),
+                                onClick = { sharedViewModel.dismissHint() },
                                 onDismiss = { sharedViewModel.dismissHint() },
                                 contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 170.dp),
                                 placement = Placement.BOTTOM,
@@ -239,6 +240,7 @@ fun CameraScreen(
                             tooltip(
                                 text = stringResource(2131689541),
                                 modifier = Modifier.align(Alignment.CenterEnd),
+                                onClick = { sharedViewModel.dismissHint() },
                                 onDismiss = { sharedViewModel.dismissHint() },
                                 contentPadding = PaddingValues(top = 36.dp, end = 160.dp),
                                 placement = Placement.RIGHT,
