@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import app.viewmodel2.MainViewModel
 import br.com.velnodor.ajudaai.R
 
@@ -17,6 +18,8 @@ fun PromptDialog(sharedViewModel: MainViewModel) {
     val promptsState by sharedViewModel.pendingState.collectAsState()
     AlertDialog(
         onDismissRequest = { sharedViewModel.setShowPromptDialog(false) },
+        // One width for the content: with the platform's, a phone measures the window at several, and a long prompt laid out anew at each never settled.
+        properties = DialogProperties(usePlatformDefaultWidth = false),
         confirmButton = {
             TextButton(onClick = { sharedViewModel.setShowPromptDialog(false) }) { Text(stringResource(R.string.ok)) }
         },

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** A question typed on the typing screen and sent: the answer streams in from the answer server. */
@@ -80,6 +81,18 @@ class AskQuestionTest : TypingScreenTest() {
         send()
         assertEquals(app.getString(R.string.popup_query_length_aborted, "2500", "2501"), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(asked, AnswerServer.requests.get())
+    }
+
+    @Config(qualifiers = "w411dp-h3000dp-port")
+    @Test fun aCustomPromptOver500CharactersSendsNothingOnAPhone() = onTypingScreen {
+        val asked = AnswerServer.requests.get()
+        compose.onNode(hasSetTextAction() and hasText(app.getString(R.string.save_prompt_field_label), substring = true)).performTextInput("x".repeat(501))
+        compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
+        send()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        compose.waitForIdle()
+        assertEquals(app.getString(R.string.popup_query_length_aborted, "500", "501"), ShadowToast.getTextOfLatestToast())
         assertEquals(asked, AnswerServer.requests.get())
     }
 }
