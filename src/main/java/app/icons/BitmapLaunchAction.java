@@ -8,10 +8,15 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l7.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Hands a bitmap rotation task, together with the captured scope, to G_2.z. switchId picks which
+ * Hands a bitmap rotation task, together with the captured scope, to launch. switchId picks which
  * task.
  */
 public final class BitmapLaunchAction implements Function0 {
@@ -39,16 +44,16 @@ public final class BitmapLaunchAction implements Function0 {
                 Bitmap targetBitmap = bitmap;
                 // Argument order matters: onStart goes to the task as its second argument and
                 // onFinish as its third.
-                RotateBitmapTask callback = new RotateBitmapTask(targetBitmap, onError, onComplete, null);
-                G_2.z(scope, null, null, callback, 3);
+                Function2 callback = (s, continuation) -> RotateBitmapTaskKt.rotateBitmap(targetBitmap, onError, onComplete, (Continuation) continuation);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
                 return Unit.INSTANCE;
             }
             default: {
                 Function1 onError2 = onStart;
                 Function1 onComplete2 = onFinish;
                 Bitmap targetBitmap = bitmap;
-                RotateBitmapQuarterTask callback = new RotateBitmapQuarterTask(targetBitmap, onError2, onComplete2, null);
-                G_2.z(scope, null, null, callback, 3);
+                Function2 callback = (s, continuation) -> RotateBitmapQuarterTaskKt.rotateBitmapQuarter(targetBitmap, onError2, onComplete2, (Continuation) continuation);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
                 return Unit.INSTANCE;
             }
         }

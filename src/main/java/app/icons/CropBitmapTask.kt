@@ -1,10 +1,10 @@
 package app.icons
 
-import Q0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import android.graphics.Bitmap
 import app.media.TextSearchUtils
-import y0.p0_2
-import y0.s0_2
+import androidx.compose.runtime.MutableFloatState as p0_2
+import androidx.compose.runtime.MutableState as s0_2
 
 suspend fun cropBitmap(
     decodedBitmap: Bitmap,
@@ -15,18 +15,18 @@ suspend fun cropBitmap(
     lockedBottomRightState: p0_2
 ): Bitmap? {
     return try {
-        val imageSize = contentSizeState.getValue()
+        val imageSize = contentSizeState.value
         // Width sits in the high 32 bits of the content size, height in the low 32.
-        val imageWidth = Float.fromBits((imageSize.a shr 32).toInt())
-        val imageHeight = Float.fromBits(imageSize.a.toInt())
+        val imageWidth = imageSize.x
+        val imageHeight = imageSize.y
         // Maps view coordinates to bitmap pixels: a 2000 px wide bitmap shown 500 wide gives
         // scaleX 4, so an edge at 100 becomes 400.
         val scaleX = decodedBitmap.getWidth() / imageWidth
         val scaleY = decodedBitmap.getHeight() / imageHeight
-        val left = (lockedTopLeftState.i() * scaleX).toInt()
-        val top = (lockedBottomLeftState.i() * scaleY).toInt()
-        val right = (lockedTopRightState.i() * scaleX).toInt()
-        val bottom = (lockedBottomRightState.i() * scaleY).toInt()
+        val left = (lockedTopLeftState.floatValue * scaleX).toInt()
+        val top = (lockedBottomLeftState.floatValue * scaleY).toInt()
+        val right = (lockedTopRightState.floatValue * scaleX).toInt()
+        val bottom = (lockedBottomRightState.floatValue * scaleY).toInt()
         TextSearchUtils.resizeBitmap(
             Bitmap.createBitmap(
                 decodedBitmap,

@@ -1,13 +1,12 @@
 package app.icons
 
-import Q0.e_2
+import androidx.compose.ui.geometry.Offset as e_2
 import android.content.Context
 import android.graphics.Bitmap
-import l7.G_2
-import l7.O_2
-import app.queue.o_2
-import y0.p0_2
-import y0.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableFloatState as p0_2
+import androidx.compose.runtime.MutableState as s0_2
 
 suspend fun saveBitmap(
     isSaving: Boolean,
@@ -23,8 +22,8 @@ suspend fun saveBitmap(
     // Returns at once while a save is in progress, without cropping.
     if (isSaving) return
 
-    val result = G_2.I(
-        O_2.b,
+    val result = withContext(
+        Dispatchers.IO,
         block = {
             cropBitmap(
                 decodedBitmap,
@@ -37,13 +36,13 @@ suspend fun saveBitmap(
         }
     )
 
-    // Null means cropping failed; the state stays unchanged and a toast is shown inside G_2.I with
-    // o_2.a.
+    // Null means cropping failed; the state stays unchanged and a toast is shown inside withContext
+    // on Dispatchers.Main.
     if (result != null) {
         croppedBitmapState.invoke(result)
     } else {
-        G_2.I(o_2.a) {
-            ShowToastCoroutine(context)
+        withContext(Dispatchers.Main) {
+            ShowToastCoroutine(context, null).invokeSuspend(Unit)
         }
     }
 }

@@ -4,20 +4,31 @@ import app.viewmodel2.MainViewModel;
 
 import com.revenuecat.purchases.models.StoreProduct;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click handler for one plan row. planIndex, callback and offset are used only to build the
  * ScrollToItemAction.
  */
-public final class PlanClickAction implements a7.a_2 {
+public final class PlanClickAction implements Function0 {
     public final StoreProduct product;
-    public final l7.E_2 scope;
+    public final CoroutineScope scope;
     public final MainViewModel tracker;
-    public final y0.s0_2 selectedProduct;
+    public final MutableState selectedProduct;
     public final int planIndex;
-    public final e0.K_2 callback;
+    public final LazyListState callback;
     public final float offset;
 
-    public PlanClickAction(StoreProduct product, l7.E_2 scope, MainViewModel tracker, y0.s0_2 selectedProduct, int planIndex, e0.K_2 callback, float offset) {
+    public PlanClickAction(StoreProduct product, CoroutineScope scope, MainViewModel tracker, MutableState selectedProduct, int planIndex, LazyListState callback, float offset) {
         this.product = product;
         this.scope = scope;
         this.tracker = tracker;
@@ -33,12 +44,12 @@ public final class PlanClickAction implements a7.a_2 {
         // throws.
         selectedProduct.setValue(product);
         try {
-            l7.G_2.z(scope, null, null, new ScrollToItemAction(planIndex, callback, offset, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new ScrollToItemAction(planIndex, callback, offset).run(continuation));
             // This is reached only if the scroll call returned. A product named "Annual" logs
             // "click_plan_paywall_Annual".
             tracker.logAnalyticsEvent("click_plan_paywall_" + product.getName());
         } catch (Exception unused) {
         }
-        return N6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

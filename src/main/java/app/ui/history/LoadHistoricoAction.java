@@ -9,24 +9,35 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import y0.s0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm action for an item. Kind 0 calls updateHistorico directly and logs through
  * DeleteAnswerAnalyticsCoroutine. Other kinds launch RetrySaveHistory in a scope taken from the
  * view model and log through DeleteAnswerLogger.
  */
-public final class LoadHistoricoAction implements a7.a_2 {
+public final class LoadHistoricoAction implements Function0 {
     public final FirebaseAnalytics analytics;
     public final Context context;
-    public final s0_2 flag;
+    public final MutableState flag;
     public final Historico historico;
     public final int kind;
-    public final a7.c_2 onDone;
-    public final l7.E_2 scope;
+    public final Function1 onDone;
+    public final CoroutineScope scope;
     public final MainViewModel viewModel;
 
-    public LoadHistoricoAction(MainViewModel mainViewModel, Historico historico2, a7.c_2 unaryFunction, l7.E_2 coroutineScope, s0_2 mutableState, Context context2, FirebaseAnalytics firebaseAnalytics, int i) {
+    public LoadHistoricoAction(MainViewModel mainViewModel, Historico historico2, Function1 unaryFunction, CoroutineScope coroutineScope, MutableState mutableState, Context context2, FirebaseAnalytics firebaseAnalytics, int i) {
         this.kind = i;
         this.viewModel = mainViewModel;
         this.historico = historico2;
@@ -48,17 +59,17 @@ public final class LoadHistoricoAction implements a7.a_2 {
                 // onDone always receives null. It runs after the work is handed off and before the
                 // analytics launch.
                 this.onDone.invoke(null);
-                l7.G_2.z(this.scope, null, null, new DeleteAnswerAnalyticsCoroutine(this.analytics, null), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAnswerAnalyticsCoroutine(this.analytics, null));
+                return Unit.INSTANCE;
             default:
                 this.flag.setValue(true);
                 MainViewModel mainViewModel = this.viewModel;
                 HistoryClearAction historyClearAction2 = new HistoryClearAction(mainViewModel, this.context, this.flag, 2);
-                // Runs in a scope from the view model on l7.O_2.b, not in this.scope.
-                l7.G_2.z(androidx.lifecycle.Y_2.j(mainViewModel), l7.O_2.b, null, new RetrySaveHistory(mainViewModel, this.historico, historyClearAction2, null), 2);
+                // Runs in a scope from the view model on the IO dispatcher, not in this.scope.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RetrySaveHistory(mainViewModel, this.historico, historyClearAction2, null));
                 this.onDone.invoke(null);
-                l7.G_2.z(this.scope, null, null, new DeleteAnswerLogger(this.analytics, null), 3);
-                return N6.A_2.a;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAnswerLogger(this.analytics, null));
+                return Unit.INSTANCE;
         }
     }
 }
