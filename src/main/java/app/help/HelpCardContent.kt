@@ -54,7 +54,7 @@ fun HelpCardContent(
             if (item.isPremium && !isSubscribed.value) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Button(
-                    onClick = { viewModel.onPremiumClick(index) },
+                    onClick = { viewModel.showPremium() },
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .semantics(mergeDescendants = true) {},

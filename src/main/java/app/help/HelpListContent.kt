@@ -59,7 +59,7 @@ class HelpListContent(
                             delay(300)
                             // Passes one more than the card's position in items, matching the
                             // banner item that comes first when it is shown.
-                            scrollToHelpItem(density, isPremiumUser, contentState, scope, listState, index + 1)
+                            animateScrollToIndex(density, isPremiumUser, contentState, scope, listState, index + 1)
                         }
                     },
                     modifier = Modifier.fillMaxWidth()

@@ -23,17 +23,17 @@ class LoadingStateCoroutine(
         // stays true.
         if (label.text.isBlank()) {
             uiState.value = context.getString(R.string.debug_frase_1)
-            LoadingUtils.setLoading(loadingState, true)
+            LoadingUtils.setFlag(loadingState, true)
             delay(1500L)
-            LoadingUtils.setLoading(loadingState, false)
+            LoadingUtils.setFlag(loadingState, false)
             uiState.value = context.getString(R.string.carregando_)
         } else {
             try {
                 // A failure to cancel is ignored, so the new request is still sent.
-                viewModel.cancelPending()
+                viewModel.cancelarResposta()
             } catch (e: Exception) {
             }
-            viewModel.sendRequest()
+            viewModel.startConsulta(context)
             // Runs only after sendRequest returns.
             onResult(false)
         }

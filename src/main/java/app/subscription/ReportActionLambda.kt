@@ -7,11 +7,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntSize
-import app.crop.setCropBottom
-import app.crop.setCropLeft
-import app.crop.setCropRight
-import app.crop.setCropTop
-import app.crop.updateCorners
+import app.icons.setCropBottom
+import app.icons.setCropLeft
+import app.icons.setCropRight
+import app.icons.setCropTop
+import app.icons.updateCorners
+import app.icons.Circle
 import app.viewmodel2.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -104,7 +105,7 @@ class ReportActionLambda private constructor(
                 val cropBottom = secondary.floatValue + state.value.height / 2.0f
                 setCropBottom(extra as MutableFloatState, cropBottom)
                 // Corners receive left, bottom, top, right in this order.
-                updateCorners(extraList as List<*>, primary, extra, secondary, tertiary)
+                updateCorners(extraList as List<Circle>, primary, extra, secondary, tertiary)
                 return Unit
             }
         }
