@@ -16,9 +16,9 @@ import androidx.compose.runtime.MutableState
 internal class SalvosLoadingCoroutine(
     private val sharedViewModel: MainViewModel,
     private val loadingState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sharedViewModel.settingsState(DrawerSection.SALVOS)
+        sharedViewModel.openHistoricoItem(DrawerSection.SALVOS)
         // The load runs in viewModelScope on IO and is not awaited. loadingState turns false after
         // the delay whether or not the load has finished.
         sharedViewModel.viewModelScope.launch(Dispatchers.IO) {
