@@ -19,6 +19,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
 import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.auth.auth
@@ -134,14 +135,19 @@ class SessionState {
                     // If authenticated as anonymous, link the Google provider to the anon
                     // account. If that fails, fall back to a regular sign-in.
                     true -> {
-                        // linkResult is null when there is no credential or no current user, and
+                        // linkResult is null when there is no credential, no current user or the
+                        // Google account already belongs to another user, and
                         // the else branch is taken. With a null credential that branch also yields
                         // null, so the result has no data and no error.
                         val linkResult = if (credential == null) {
                             null
                         } else {
-                            withContext(Dispatchers.IO) {
-                                auth.currentUser?.linkWithCredential(credential)?.await()
+                            try {
+                                withContext(Dispatchers.IO) {
+                                    auth.currentUser?.linkWithCredential(credential)?.await()
+                                }
+                            } catch (e: FirebaseAuthUserCollisionException) {
+                                null
                             }
                         }
                         if (linkResult != null) {
@@ -339,9 +345,8 @@ class SessionState {
                 // No data and no error message, the same as in signInWithCredentialManager.
                 return SignInResult(data = null, errorMessage = null)
             } catch (e: Exception) {
-                // Runs the regular sign-in flow; its result is not returned from here
-                signInWithCredentialManager(context)
-                null
+                // Runs the regular sign-in flow and returns its result
+                return signInWithCredentialManager(context)
             }
             SignInResult(data = userData, errorMessage = null)
         } catch (e: Exception) {
@@ -354,15 +359,14 @@ class SessionState {
     suspend fun signOut() {
         try {
             // credentialManager is set only by the sign-in methods. Before either has run, this
-            // access throws, the catch below swallows it, and auth.signOut is not reached.
+            // access throws and the catch below swallows it.
             credentialManager.clearCredentialState(
                 request = ClearCredentialStateRequest()
             )
-
-            // Runs only after clearCredentialState succeeds; any earlier exception skips it.
-            auth.signOut()
         } catch (e: Exception) {
             // Sign-out failures are ignored
         }
+        // Runs whether or not clearCredentialState succeeded.
+        auth.signOut()
     }
 }

@@ -55,6 +55,8 @@ class AuthScreenTest {
     /** Opens the profile route and signs in there with the device's Google account; returns the user's id. */
     private fun signInFromProfile(viewModel: MainViewModel): String {
         GoogleAccountProvider.account = GoogleAccount("Marina Duarte", "marina.duarte@example.com")
+        // A new server: no user holds the Google account yet.
+        auth.credentialUsers.clear()
         val uid = auth.signInAnonymously().result.user!!.uid
         // Frames are advanced by hand: a screen left open by another test may keep animating.
         composeRule.mainClock.autoAdvance = false
@@ -103,6 +105,19 @@ class AuthScreenTest {
         composeRule.waitUntil { auth.currentUser?.isAnonymous == true }
         composeRule.onNodeWithText(app.getString(R.string.sign_in)).assertExists()
         assert(viewModel.currentUid == uid)
+
+        // Signing in again: the account's user, who already holds it, comes back.
+        composeRule.onNodeWithText(app.getString(R.string.sign_in)).performClick()
+        composeRule.waitUntil(5_000) { idle(0); auth.currentUser?.isAnonymous == false }
+        assertEquals(uid, auth.currentUser!!.uid)
+    }
+
+    @Test fun thePaywallsSignOutSignsTheAccountOut() {
+        val viewModel = mainViewModel()
+        signInFromProfile(viewModel)
+        // The paywall's account link signs out through a SessionState that has signed no one in.
+        viewModel.logout(app)
+        composeRule.waitUntil(5_000) { idle(100); auth.currentUser?.isAnonymous != false }
     }
 
     @Test fun deleteDataEmptiesSavedAnswersPromptsAndPreferences() {

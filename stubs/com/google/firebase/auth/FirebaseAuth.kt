@@ -60,9 +60,12 @@ class FirebaseUser(val uid: String, var displayName: String?, email: String?, va
     var providerData: List<UserInfo> = emptyList()
         internal set
 
-    /** Adds the Google account of the ID token to this user, who takes its e-mail and is no longer anonymous. */
+    /** Adds the Google account of the ID token to this user, who takes its e-mail and is no longer anonymous; an account that another user holds fails. */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
         val account = credential.account ?: return Tasks.forException(IllegalArgumentException("invalid Google ID token"))
+        if (FirebaseAuth.instance.credentialUsers[account.subject].let { it != null && it != this }) {
+            return Tasks.forException(FirebaseAuthUserCollisionException("The Google account already belongs to another user"))
+        }
         isAnonymous = false
         email = account.email
         providerData = providerData + UserInfo(credential.provider, account.name, account.email, null)
@@ -120,3 +123,5 @@ class UserProfileChangeRequest(val displayName: String?, val photoUri: Uri?) {
 }
 
 class AuthResult(val user: FirebaseUser?)
+
+class FirebaseAuthUserCollisionException(message: String) : Exception(message)
