@@ -29,7 +29,7 @@ suspend fun bindCamera(
             try {
                 val future = ProcessCameraProvider.getInstance(context)
                 future.addListener(
-                    { continuation.resume(future.get()) },
+                    { continuation.resume(try { future.get() } catch (e: Exception) { null }) },
                     ContextCompat.getMainExecutor(context)
                 )
             } catch (e: Exception) {
