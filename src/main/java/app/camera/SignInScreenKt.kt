@@ -62,6 +62,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import java.util.concurrent.Executors
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -175,6 +176,15 @@ fun CameraScreen(
                         preview.setSurfaceProvider(previewView.surfaceProvider)
                         cameraProvider.bindToLifecycle(lifecycleOwner, cameraSelector, preview, imageCapture)
                     }, ContextCompat.getMainExecutor(context))
+                    // When this branch leaves composition the use cases are unbound, after the
+                    // binding listener above has run on the same executor.
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        cameraProviderFuture.addListener({
+                            cameraProviderFuture.get().unbindAll()
+                        }, ContextCompat.getMainExecutor(context))
+                    }
                 }
             }
 
