@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.viewmodel2.ClearSelection;
 import app.viewmodel2.EmitEventJob;
 import app.viewmodel2.FilterResetter;
-import viewmodel2.MainViewModel;
+import app.viewmodel2.MainViewModel;
 import app.viewmodel2.ResetStateJob;
 import app.viewmodel2.SetFlagValue;
 import app.viewmodel2.UpdateUserStateFlag;
