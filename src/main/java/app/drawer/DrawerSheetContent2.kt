@@ -104,7 +104,7 @@ class DrawerSheetContent2(
                         text = stringResource(R.string.app_name),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.W,
+                        fontWeight = MaterialTheme.typography.titleMedium.fontWeight,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.titleMedium
                     )
@@ -222,7 +222,7 @@ class DrawerSheetContent2(
                                 text = counter.value.count.toString(),
                                 color = MaterialTheme.colorScheme.onSurface,
                                 fontSize = 16.sp,
-                                fontWeight = FontWeight.W,
+                                fontWeight = MaterialTheme.typography.titleMedium.fontWeight,
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.titleMedium
                             )
