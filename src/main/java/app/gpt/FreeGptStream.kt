@@ -33,7 +33,7 @@ class FreeGptStream(
     suspend fun collectTo(scope: FlowCollector<String>) {
         try {
             var appCheckToken = tokenProvider.fetchAppCheckToken(false) ?: throw TicketMapper("401")
-            // A null response means the request could not be built or sent; the call then ends
+            // A null response means the request could not be built; the call then ends
             // with nothing emitted and no exception.
             var response = postQuery(systemPrompt, userMessage, appCheckToken) ?: return
 
@@ -100,7 +100,8 @@ class FreeGptStream(
 
     companion object {
         /**
-         * Builds a new client for each call and returns null on any failure instead of throwing.
+         * Builds a new client for each call and returns null if the request cannot be built; a
+         * failure to send it is thrown.
          */
         private fun postQuery(systemPrompt: String, userMessage: Any, appCheckToken: String): Response? {
             val client: OkHttpClient
@@ -139,12 +140,8 @@ class FreeGptStream(
                 return null
             }
 
-            return try {
-                // execute blocks until the response headers arrive.
-                FirebasePerfOkHttpClient.execute(client.newCall(request))
-            } catch (e: Exception) {
-                null
-            }
+            // execute blocks until the response headers arrive.
+            return FirebasePerfOkHttpClient.execute(client.newCall(request))
         }
     }
 }

@@ -73,6 +73,25 @@ class AskQuestionTest : TypingScreenTest() {
         assertTrue(Firebase.analytics.events.any { it.first == "parar_resposta" })
     }
 
+    @Test fun anAnswerServerOutOfReachIsAConnectionErrorAndNoAnswer() = onTypingScreen { viewModel ->
+        val url = System.getProperty("ajudaai.free.url")
+        // A local port where nothing listens.
+        System.setProperty("ajudaai.free.url", "http://localhost:1/free/gpt-query")
+        val logged = Firebase.analytics.events.size
+        try {
+            compose.onNode(questionField()).performTextInput("Quanto é 2 + 2?")
+            send()
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                viewModel.loadJob?.isCompleted == true
+            }
+            val events = Firebase.analytics.events.drop(logged).map { it.first }
+            assertTrue(events.toString(), app.getString(R.string.erro_desconhecido) in events && "query_complete" !in events)
+        } finally {
+            System.setProperty("ajudaai.free.url", url)
+        }
+    }
+
     @Test fun anEmptyOrTooLongQuestionSendsNothing() = onTypingScreen {
         val asked = AnswerServer.requests.get()
         send()
