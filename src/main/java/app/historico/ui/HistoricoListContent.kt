@@ -49,7 +49,7 @@ internal class HistoricoListContent(
                     sharedViewModel,
                     items[index],
                     index,
-                    scrollItemToVisible = { position -> listConfig.animateScrollToItem(position) },
+                    scrollItemToVisible = { position -> listConfig.animateScrollToItem(position + 1) },
                     showSearchBar = { show ->
                         coroutineScope.launch {
                             animate(toolbarOffset.floatValue, if (show) 0f else -statusGapPx) { value, _ ->
