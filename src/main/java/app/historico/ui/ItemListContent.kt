@@ -25,10 +25,10 @@ import com.google.firebase.storage.FirebaseStorage
 fun ItemListContent(items: List<String>, storage: FirebaseStorage, index: Int) {
     // index must lie within items, or this throws.
     val path = items[index]
-    val urlState = remember { mutableStateOf("") }
-    // Keyed on Unit, the load runs once per entry into composition; a later change of path does
-    // not restart it.
-    LaunchedEffect(Unit) {
+    val urlState = remember(path) { mutableStateOf("") }
+    // Keyed on path, the load runs on entry into composition and again whenever the path
+    // changes.
+    LaunchedEffect(path) {
         LoadImageUrlJob(storage, path, urlState).run()
     }
     // An empty URL covers both loading and a failed lookup, so a failed item keeps the shimmer.
