@@ -81,7 +81,7 @@ public final class HitRegionCalculator implements Function1
         boolean left = conv40 < thresholded;
         if (!left) {
             float margin2F = edgeMargin;
-            float conv7 = Float.intBitsToFloat((int) (fontScaleInt & 0xFFFFFFFFL));
+            float conv7 = Float.intBitsToFloat((int) (fontScaleInt >> 32));
             // Left and right compare against the bound minus edgeMargin, while top and bottom add
             // it.
             float baseline2 = ((v1_2) rightBound).i() - margin2F;
@@ -92,7 +92,7 @@ public final class HitRegionCalculator implements Function1
             if (!right) {
                 float marginFTop = edgeMargin;
                 long packedTop = injectedPacked;
-                float conv14 = Float.intBitsToFloat((int) (packedTop >> 32));
+                float conv14 = Float.intBitsToFloat((int) (packedTop & 0xFFFFFFFFL));
                 float topBaseline = ((v1_2) topBound).i() + marginFTop;
                 float absTop = Math.abs(conv14 - topBaseline);
                 float thresholdTop = slop * touchRadius;
