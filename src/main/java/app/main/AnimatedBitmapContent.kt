@@ -38,7 +38,7 @@ private fun AnimatedVisibilityScope.AnimatedBitmapContent(
     val offsetX = remember { mutableFloatStateOf(0f) }
     val offsetY = remember { mutableFloatStateOf(0f) }
 
-    BackHandler(enabled = false) { viewModel.hideBitmap() }
+    BackHandler(enabled = true) { viewModel.hideBitmap() }
 
     // Taps go to onBitmapClick without a ripple. pointerInput(Unit) keeps one gesture detector for
     // the life of this box.
