@@ -81,7 +81,7 @@ object TextSearchUtils {
 
     fun containsMath(text: String): Boolean {
         // Without DOTALL, each delimiter pair must sit on one line.
-        val blockLatexRegex = Pattern.compile("\\$\\$.*?\\$\\$|\\[.*?\\]")
+        val blockLatexRegex = Pattern.compile("\\$\\$.*?\\$\\$|\\\\\\[.*?\\\\\\]")
         val inlineLatexRegex = Pattern.compile("\\$.*?\\$|\\\\\\(.*?\\\\\\)")
         val commandRegex = Pattern.compile("\\\\[a-zA-Z]+\\s*\\{.*?\\}")
 
