@@ -4,10 +4,8 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.role
 
 class HtmlWebViewAction(val html: String, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -35,10 +33,15 @@ class HtmlWebViewAction(val html: String, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                receiver.contentDescription = html
-                receiver.role = Role.Image
+                receiver.contentDescription = readableText(html)
                 return Unit
             }
         }
     }
+
+    private fun readableText(source: String): String =
+        source.replace(Regex("(?is)<(script|style)\\b.*?</\\1\\s*>"), " ")
+            .replace(Regex("(?s)<[^>]*>"), " ")
+            .replace(Regex("\\s+"), " ")
+            .trim()
 }
