@@ -53,7 +53,7 @@ class PooledResource private constructor(
 
     constructor(kind: Int) : this(kind, 0, null) {
         when (kind) {
-            1 -> {}
+            1 -> data = CharArray(0)
             // Kind 2 starts with 256 empty slots.
             2 -> data = arrayOfNulls<Any>(256)
             4 -> {
