@@ -35,6 +35,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.Encoder
 import v0.e_2
@@ -152,6 +153,7 @@ fun checkNotNullElements(count: Int, os: Array<Any?>) {
     }
 }
 
+@OptIn(ExperimentalSerializationApi::class)
 fun <T : Any> encodeNullableSerializableValue(encoder: Encoder, serializer: SerializationStrategy<T>, value: T?) {
     // A nullable descriptor lets the serializer write null itself, so the value is passed through
     // unchanged.
@@ -165,6 +167,7 @@ fun <T : Any> encodeNullableSerializableValue(encoder: Encoder, serializer: Seri
     if (value == null) {
         encoder.encodeNull()
     } else {
+        encoder.encodeNotNullMark()
         encoder.encodeSerializableValue(serializer, value)
     }
 }
