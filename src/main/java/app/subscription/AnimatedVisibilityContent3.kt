@@ -18,7 +18,7 @@ internal fun AnimatedVisibilityContent3(
             // Keyed on vm, so the same function reference survives recomposition until the view
             // model changes.
             val cancelar = remember(vm) { vm::cancelarResposta }
-            AnswerScreens.LoadingDotsIndicator(cancelar, 0.0f, 0L, 0.0f, 0.0f)
+            LoadingDotsIndicator(cancelar)
         }
         1 -> {
             val vm = viewModel
