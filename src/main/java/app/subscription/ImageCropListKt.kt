@@ -32,12 +32,12 @@ internal fun ImageCropList(
 
     Box(
         modifier = modifier
-            .background(MaterialTheme.colorScheme.background)
             .clip(RoundedCornerShape(30.dp, 30.dp, 0.dp, 30.dp))
+            .background(MaterialTheme.colorScheme.background)
     ) {
         // The height is capped at 1200dp, so the list never grows taller than that.
         LazyColumn(
-            modifier = modifier
+            modifier = Modifier
                 .heightIn(max = 1200.dp)
                 .padding(top = 8.dp),
             state = listState
