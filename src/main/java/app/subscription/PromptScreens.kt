@@ -91,6 +91,10 @@ fun PromptScreen(sharedViewModel: MainViewModel) {
 
     var showSaveAnswerForm by remember { mutableStateOf(false) }
     var bottomBarVisible by remember { mutableStateOf(false) }
+    // Shows the bar again each time the view model asks for it
+    LaunchedEffect(showBottomBar) {
+        if (showBottomBar) bottomBarVisible = true
+    }
     val analytics = sharedViewModel.firebaseAnalytics
 
     // Runs once when the screen enters the composition
