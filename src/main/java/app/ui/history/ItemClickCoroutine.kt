@@ -24,7 +24,7 @@ class ItemClickCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val callback = StateLambda(state, 8)
         viewModel.viewModelScope.launch(
-                Dispatchers.b,
+                Dispatchers.IO,
                 block = SaveHistoryCoroutine(viewModel, item, favorite, callback)
         )
     }
