@@ -41,10 +41,10 @@ internal class TooltipArrowShape(
                     arrowSize,
                     offset,
                     p1,
-                    size.height,
+                    size.width,
                     startInset.element,
                     endInset.element,
-                    0f
+                    size.height
                 )
             }
             Placement.BOTTOM ->
