@@ -82,15 +82,15 @@ internal fun drawArrow(
     baseY: Float
 )
 {
-    // With edgeLength 200 and arrowSize 10: START gives 100, END 20, CENTER 180, FIXED 197.5, and
+    // With edgeLength 200 and arrowSize 10: START gives 20, END 180, CENTER 100, FIXED 197.5, and
     // SHIFT 200 minus offset.
     val arrowStartX = when ( arrowPosition )
     {
-        ArrowPosition.START -> { edgeLength / 2 }
+        ArrowPosition.START -> { arrowSize.element * 2 }
 
-        ArrowPosition.END -> { arrowSize.element * 2 }
+        ArrowPosition.END -> { edgeLength - arrowSize.element * 2 }
 
-        ArrowPosition.CENTER -> { edgeLength - arrowSize.element * 2 }
+        ArrowPosition.CENTER -> { edgeLength / 2 }
 
         ArrowPosition.FIXED -> { edgeLength - arrowSize.element / 4 }
 
