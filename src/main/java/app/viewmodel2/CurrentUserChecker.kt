@@ -30,9 +30,9 @@ internal class CurrentUserChecker(
                 SessionRefreshWorker(viewModel).execute()
             }
         } else {
-            // Waits on autoSync, not showLoadingTickets, then rereads the user because it may have
+            // Waits until ticket loading ends, then rereads the user because it may have
             // signed in meanwhile.
-            viewModel.mainState.first { !it.autoSync }
+            viewModel.mainState.first { !it.showLoadingTickets }
             val newUser = viewModel.firebaseAuth.currentUser
             if (newUser != null && !newUser.isAnonymous) {
                 MainViewModel.onUserSignedIn(viewModel, newUser)

@@ -23,7 +23,3 @@ internal suspend fun MainViewModel.loadUserTickets() {
         if (stored != null && (user == null || user.isAnonymous)) setTickets(stored)
     }
 }
-
-/** Whether the tickets' sync has started (startAutoSync). */
-val app.main.UiState.autoSync: Boolean
-    get() = isSyncing
