@@ -116,9 +116,10 @@ class MainActivity : ComponentActivity() {
             val networkInfo = (networkManager as ConnectivityManager).activeNetwork
             // Online here means an active network and any state except Unavailable.
             val isOnline = networkInfo != null && activity.networkState.state.value != ConnectionState.Unavailable
-            if (isOnline) {
+            val authViewModel = activity.authenticationViewModel
+            if (isOnline && authViewModel != null) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.mainViewModel.loadFromRemote(activity.authenticationViewModel!!)
+                    activity.mainViewModel.loadFromRemote(authViewModel)
                 }
             } else {
                 // Offline: load from local storage on the view model's own scope
