@@ -12,10 +12,14 @@ public abstract class LayoutPainter {
         ArrayList paragraphs = layout.h;
         // Size is read once before the loop, so paragraphs added during painting are not drawn.
         int size = paragraphs.size();
+        float total = 0.0f;
         for (int index = 0; index < size; index++) {
             t1.u_2 paragraph = (t1.u_2) paragraphs.get(index);
             paragraph.a.g(canvas, brush, alpha, shadow, decoration, style, mode);
-            canvas.p(0.0f, paragraph.a.b());
+            float height = paragraph.a.b();
+            canvas.p(0.0f, height);
+            total += height;
         }
+        canvas.p(0.0f, -total);
     }
 }
