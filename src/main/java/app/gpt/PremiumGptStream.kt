@@ -81,9 +81,9 @@ class PremiumGptStream(
                 logGptError("error_premium_gpt_", e)
             }
         } catch (e: Exception) {
-            // Not rethrown: token, 400, 429 and 500 failures are logged here and the call
-            // completes normally.
             logGptError("error_premium_gpt_", e)
+            // Rethrown so the caller sees network, token and HTTP status failures.
+            throw e
         }
     }
 
@@ -140,13 +140,8 @@ class PremiumGptStream(
                 return null
             }
 
-            return try {
-                // Any exception while sending becomes null, which collectTo treats as a silent
-                // end.
-                FirebasePerfOkHttpClient.execute(client.newCall(request))
-            } catch (e: Exception) {
-                null
-            }
+            // A failure to send is thrown to collectTo's caller.
+            return FirebasePerfOkHttpClient.execute(client.newCall(request))
         }
     }
 }
