@@ -5,9 +5,9 @@ import br.com.velnodor.ajudaai.ui.MainActivity
 
 internal class ShowRewardedAdCoroutine(private val activity: MainActivity) {
     suspend fun execute() {
-        // Shows only when an ad is loaded and canShowAds is false; otherwise the ad is dropped and
+        // Shows only when an ad is loaded and none is on screen; otherwise the ad is dropped and
         // a new load requested.
-        if (activity.rewardedAd != null && !activity.canShowAds) {
+        if (activity.rewardedAd != null && !activity.isAdShowing) {
             activity.mainViewModel.filterActive = false
             activity.rewardedAd?.fullScreenContentCallback = RewardAdCallback(activity)
             try {

@@ -141,8 +141,8 @@ class MainActivity : ComponentActivity() {
         set(value) {
             consentForm = value
         }
-    /** Whether a rewarded ad is on screen (ShowRewardedAdCoroutine's name). */
-    val canShowAds: Boolean
+    /** Whether a rewarded ad is on screen. */
+    val isAdShowing: Boolean
         get() = adsShown
     /** Set once the ads' setup has started (AdsInitializer). */
     @JvmField val adsInitialized = initCalled
