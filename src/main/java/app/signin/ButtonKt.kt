@@ -48,15 +48,15 @@ fun Button(
     contentColor: Color = colorResource(R.color.sign_in_button_content),
     disabledColor: Color = Color.LightGray,
     onClick: () -> Unit,
-    enabled: Boolean,
+    isLoading: Boolean,
 ) {
     val context = LocalContext.current
     val fontFamily = FontFamily(Font(R.font.roboto_medium, FontWeight.Medium))
 
-    // The lambda is keyed on enabled and onClick so it never captures a stale flag. onClick runs
-    // only while enabled is false; while it is true, taps do nothing.
-    val handleClick = remember(enabled, onClick) {
-        { if (!enabled) onClick() }
+    // The lambda is keyed on isLoading and onClick so it never captures a stale flag. onClick runs
+    // only while isLoading is false; while it is true, taps do nothing.
+    val handleClick = remember(isLoading, onClick) {
+        { if (!isLoading) onClick() }
     }
 
     // The inner Button gets no enabled argument, so it always uses the container and content
@@ -101,13 +101,13 @@ fun Button(
             Spacer(modifier = Modifier.width(8.dp))
 
             Text(
-                text = if (enabled) selectedLabel else label,
+                text = if (isLoading) selectedLabel else label,
                 color = contentColor,
                 fontFamily = fontFamily,
                 style = TextStyle.Default.copy(color = contentColor),
             )
-            // While enabled is true, the row grows by 32 dp: a 16 dp gap plus the 16 dp spinner.
-            if (enabled) {
+            // While isLoading is true, the row grows by 32 dp: a 16 dp gap plus the 16 dp spinner.
+            if (isLoading) {
                 Spacer(modifier = Modifier.width(16.dp))
 
                 CircularProgressIndicator(

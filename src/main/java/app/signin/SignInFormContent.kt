@@ -30,7 +30,7 @@ fun SignInForm(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Button(onClick = onSignInClick, enabled = isLoading)
+            Button(onClick = onSignInClick, isLoading = isLoading)
         }
     }
 }
