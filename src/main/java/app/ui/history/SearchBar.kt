@@ -17,13 +17,13 @@ fun SearchBar(
     setTxtPesquisa: (TextFieldValue) -> Unit,
     placeholder: String,
     padding: Float,
-    width: Float
+    offsetY: Float
 ) {
     // Reading the IME inset here recomposes when the keyboard opens or closes. The remember keys
     // then rebuild the offset, which is zero while the keyboard is shown.
     val isHidden = WindowInsets.isImeVisible
-    // width is passed as PaddingOffset's offset, so it moves the bar down by that many pixels.
-    val offset = remember(width, isHidden) { PaddingOffset(width, isHidden) }
+    // offsetY moves the bar down by that many pixels.
+    val offset = remember(offsetY, isHidden) { PaddingOffset(offsetY, isHidden) }
     Surface(modifier = Modifier.offset(offset)) {
         SearchBarContent(
             padding = padding,
