@@ -3,10 +3,10 @@ package app.media
 import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import B.K_2
+import androidx.camera.core.ImageProxy
 
 class ProxyBitmapDecoder(
-    private val image: K_2
+    private val image: ImageProxy
 ) {
     /**
      * Returns null when decoding fails or yields nothing, and on any Exception or

@@ -3,7 +3,7 @@ package app.salvos
 import A.f_2
 import A3.F_2
 import B.I_2
-import B.K_2
+import androidx.camera.core.ImageProxy
 import B.Z_2
 import B.g0_2
 import B.t_2
@@ -192,7 +192,7 @@ class ForwardingWrapper : c_2<Any?>, j_2<Any?>, N_2, r_2<Any?>, ValueEventListen
      * second image without a new request fails the check. A null image returns before the check,
      * so the request stays pending.
      */
-    fun wrapImage(image: K_2?): Z_2? {
+    fun wrapImage(image: ImageProxy?): Z_2? {
         if (image == null) return null
         p_2.L((this.tag1 as m_2?) != null, "Pending request should not be null")
         val request = this.tag1 as m_2
@@ -221,7 +221,7 @@ class ForwardingWrapper : c_2<Any?>, j_2<Any?>, N_2, r_2<Any?>, ValueEventListen
         }
     }
 
-    override fun c(): K_2? {
+    override fun c(): ImageProxy? {
         return wrapImage((this.tag as B.d_2).c())
     }
 
@@ -258,7 +258,7 @@ class ForwardingWrapper : c_2<Any?>, j_2<Any?>, N_2, r_2<Any?>, ValueEventListen
         (this.tag as B.d_2).h(wrapped, executor)
     }
 
-    override fun i(): K_2? {
+    override fun i(): ImageProxy? {
         return wrapImage((this.tag as B.d_2).i())
     }
 
