@@ -1,6 +1,7 @@
 package app.firestore
 
 import app.camera.ScreenLambda
+import app.viewmodel2.LogFailureListener
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.SuccessDispatcher
 import com.google.firebase.firestore.QuerySnapshot
@@ -8,7 +9,8 @@ import com.google.firebase.firestore.WriteBatch
 
 /**
  * Deletes in one batch the history documents just read: kind 6 the whole history, 7 the favourites. Once the
- * batch is written, the matching list of the UI state is emptied and onComplete runs.
+ * batch is written, the matching list of the UI state is emptied and onComplete runs; a refused batch ends as a
+ * refused read does (LogFailureListener).
  */
 class BatchDeleteHandler(
     private val batch: WriteBatch,
@@ -19,5 +21,6 @@ class BatchDeleteHandler(
     override fun invoke(result: Any?) {
         (result as QuerySnapshot).documents.forEach { batch.delete(it.reference) }
         batch.commit().addOnSuccessListener(SuccessDispatcher(ScreenLambda(if (kind == 6) 9 else 8, viewModel, onComplete), 5))
+            .addOnFailureListener(LogFailureListener(kind - 6, viewModel))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore: documents kept in memory as field maps under their paths.
+// Stand-in for Cloud Firestore: documents kept in memory as field maps under their paths; a test may make it refuse reads.
 @file:JvmName("FirestoreKt")
 package com.google.firebase.firestore
 
@@ -16,6 +16,9 @@ class FirebaseFirestore {
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath)
 
     fun batch() = WriteBatch()
+
+    /** The stand-in's setting, for tests only: the server refuses every read with this error (its rules, say). */
+    var refusal: Exception? = null
 
     companion object {
         internal val instance = FirebaseFirestore()
@@ -82,6 +85,7 @@ open class Query(
 
     @Suppress("UNCHECKED_CAST")
     fun get(): Task<QuerySnapshot> {
+        firestore.refusal?.let { return Tasks.forException(it) }
         val documents = firestore.documents.filterKeys { it.substringBeforeLast('/') == path }
             .filterValues { data -> filters.all { (field, value) -> field in data && data[field] == value } }
             .map { DocumentSnapshot(DocumentReference(firestore, it.key), it.value) }

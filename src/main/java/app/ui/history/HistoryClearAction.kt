@@ -55,9 +55,8 @@ class HistoryClearAction(
                         // until the read succeeds.
                         val task = query.get()
                         val handler = BatchDeleteHandler(batch, repository, onComplete, 6)
-                        // A failed read only reaches LogFailureListener; onComplete is not passed
-                        // to it.
-                        task.addOnSuccessListener(SuccessDispatcher(handler, 2)).addOnFailureListener(LogFailureListener(0))
+                        // A failed read reaches LogFailureListener, which ends the loading and tells the user.
+                        task.addOnSuccessListener(SuccessDispatcher(handler, 2)).addOnFailureListener(LogFailureListener(0, repository))
                     } catch (e: Exception) {
                     }
                 }
@@ -96,7 +95,7 @@ class HistoryClearAction(
                         // here.
                         val task = query.whereEqualTo("favorite", true).get()
                         val handler = BatchDeleteHandler(batch, repository, onComplete, 7)
-                        task.addOnSuccessListener(SuccessDispatcher(handler, 4)).addOnFailureListener(LogFailureListener(1))
+                        task.addOnSuccessListener(SuccessDispatcher(handler, 4)).addOnFailureListener(LogFailureListener(1, repository))
                     } catch (e: Exception) {
                     }
                 }

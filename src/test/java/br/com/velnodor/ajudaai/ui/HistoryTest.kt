@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** What the user does with an answer and with the answers kept: the cloud history, reports, saved answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,23 @@ class HistoryTest : TypingScreenTest() {
         idle { viewModel.mutableHistoricoState.value.any { it.id == "comum" } }
         deleteAll()
         idle { history().get().result.documents.isEmpty() && viewModel.mutableHistoricoState.value.isEmpty() }
+    }
+
+    @Test fun aRefusedReadEndsTheDeletionWithAnErrorAndKeepsTheHistory() = onTypingScreen { viewModel ->
+        history().document("comum").set(Historico("comum", "Comum?", null, "Não", 1000L, false))
+        openFromDrawer(viewModel, "History")
+        idle { viewModel.mutableHistoricoState.value.any { it.id == "comum" } }
+        Firebase.firestore.refusal = Exception("PERMISSION_DENIED")
+        try {
+            compose.onNodeWithContentDescription(app.getString(R.string.history_delete_title)).performClick()
+            compose.onNodeWithText(app.getString(R.string.delete)).performClick()
+            idle { ShadowToast.getTextOfLatestToast() == app.getString(R.string.erro_desconhecido) }
+        } finally {
+            Firebase.firestore.refusal = null
+        }
+        assertFalse(viewModel.loadingState.value.isEnabled)
+        compose.onNodeWithText(app.getString(R.string.history_deleting_all)).assertDoesNotExist()
+        compose.onNodeWithText("Comum?").assertExists()
     }
 
     @Test fun anEntryOfTheHistoryIsCopiedAndShared() = onTypingScreen { viewModel ->
