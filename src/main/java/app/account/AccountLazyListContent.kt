@@ -5,18 +5,19 @@ import androidx.compose.runtime.MutableState
 import com.google.firebase.auth.FirebaseUser
 import app.viewmodel2.AuthViewModel
 import app.viewmodel2.MainViewModel
+import br.com.velnodor.ajudaai.data.SubscriptionState
 
 class AccountLazyListContent(
     private val user: FirebaseUser?,
-    private val nameState: MutableState<String>,
-    private val phoneState: MutableState<String>,
+    private val isLoading: MutableState<Boolean>,
+    private val count: MutableState<Int>,
     private val repository: MainViewModel,
-    private val emailState: MutableState<String>,
-    private val passwordState: MutableState<String>,
-    private val loadingState: MutableState<Boolean>,
-    private val subscriptionState: MutableState<String>,
+    private val subscriptionState: MutableState<SubscriptionState>,
+    private val pendingAction: MutableState<Boolean>,
+    private val onManage: MutableState<Boolean>,
+    private val onLogout: MutableState<Boolean>,
     private val authManager: AuthViewModel,
-    private val fallbackState: MutableState<String>
+    private val onRetry: MutableState<Boolean>
 ) : LazyListScope.() -> Unit {
     /**
      * Adds exactly one item in either branch, so the list never ends up empty.
@@ -24,20 +25,20 @@ class AccountLazyListContent(
     override fun invoke(scope: LazyListScope) {
         when {
             // Only a signed-in, non-anonymous user gets the profile summary. Both a null user and
-            // an anonymous user get SettingsItem, which receives fallbackState instead of the
+            // an anonymous user get SettingsItem, which receives onRetry instead of the
             // profile fields.
             user != null && !user.isAnonymous -> {
                 scope.item {
                     ProfileSummaryItem(
                         user,
-                        nameState,
-                        phoneState,
+                        isLoading,
+                        count,
                         repository,
-                        emailState,
-                        passwordState,
-                        loadingState,
-                        subscriptionState
-                    )
+                        subscriptionState,
+                        pendingAction,
+                        onManage,
+                        onLogout
+                    )(this)
                 }
             }
             else -> {
@@ -45,8 +46,8 @@ class AccountLazyListContent(
                     SettingsItem(
                         repository,
                         authManager,
-                        fallbackState
-                    )
+                        onRetry
+                    )(this)
                 }
             }
         }

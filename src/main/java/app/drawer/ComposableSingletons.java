@@ -25,7 +25,7 @@ public abstract class ComposableSingletons {
         // Odd-numbered fields wrap a button or icon singleton and even-numbered fields wrap a
         // TextResourceContent constant. Assignment runs lambda1 to lambda15, unlike the
         // declaration order.
-        ButtonContent buttonContent = ButtonContent.INSTANCE;
+        kotlin.jvm.functions.Function3 buttonContent = ButtonContentKt.getButtonContent();
         // Each entry passes a different int and false. Text constants run TEXT_3 to TEXT_6, then
         // TEXT_0 to TEXT_2.
         lambda1 = new G0.f_2(-1738616159, buttonContent, false);

@@ -25,7 +25,7 @@ public abstract class MenuComposableSingletons {
         // Odd-numbered fields wrap a button or icon singleton from this package. Even-numbered
         // fields wrap a TextResourceContent constant. Assignment runs menuLambda1 to menuLambda15,
         // not in declaration order.
-        ButtonSecondaryContent buttonSecondaryContent = ButtonSecondaryContent.INSTANCE;
+        kotlin.jvm.functions.Function3 buttonSecondaryContent = ButtonSecondaryContentKt.getButtonSecondaryContent();
         // Each entry passes a different int and false. Text constants run TEXT_10 to TEXT_13, then
         // TEXT_7 to TEXT_9.
         menuLambda1 = new G0.f_2(1239849559, buttonSecondaryContent, false);

@@ -8,7 +8,7 @@ public abstract class ComposableSingletons {
     public static final G0.f_2 lambda_2;
 
     static {
-        lambda_1 = new G0.f_2(801828528, AnimatedVisibilityContent.INSTANCE, false);
-        lambda_2 = new G0.f_2(1164831461, ButtonContent.INSTANCE, false);
+        lambda_1 = new G0.f_2(801828528, AnimatedVisibilityContentKt.getAnimatedVisibilityContent(), false);
+        lambda_2 = new G0.f_2(1164831461, ButtonContentKt.getButtonContent(), false);
     }
 }

@@ -7,8 +7,8 @@ public final class RestorePurchasesJob extends T6.j_2 implements a7.e_2 {
     public final P0.l_2 purchases;
 
     public RestorePurchasesJob(P0.l_2 purchases, R6.d_2 continuation) {
-        this.purchases = purchases;
         super(2, continuation);
+        this.purchases = purchases;
     }
 
     @Override

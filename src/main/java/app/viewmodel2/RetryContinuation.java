@@ -11,8 +11,8 @@ public final class RetryContinuation extends ContinuationImpl {
     public final MainViewModel this$0;
 
     public RetryContinuation(MainViewModel mainViewModel, ContinuationImpl continuation) {
-        this.this$0 = mainViewModel;
         super(continuation);
+        this.this$0 = mainViewModel;
     }
 
     @Override

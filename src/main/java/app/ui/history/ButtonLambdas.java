@@ -9,7 +9,7 @@ public abstract class ButtonLambdas {
     public static final G0.f_2 ICON_LAMBDA;
 
     static {
-        HomeButtonContent homeButtonContent = HomeButtonContent.instance;
+        HomeButtonContent homeButtonContent = HomeButtonContent.INSTANCE;
         ACTION_LAMBDA = new G0.f_2(1656196085, homeButtonContent, false);
         CardContentLambda2 cardContentLambda2 = CardContentLambda2.INSTANCE;
         ICON_LAMBDA = new G0.f_2(1510850206, cardContentLambda2, false);

@@ -9,7 +9,7 @@ public abstract class FooterLambdas {
     public static final G0.f_2 EMPTY_LAMBDA;
 
     static {
-        IconContent iconContent = IconContent.instance;
+        IconContent iconContent = IconContent.INSTANCE;
         CARD_LAMBDA = new G0.f_2(-632742735, iconContent, false);
         EmptyStateLambda emptyStateLambda = EmptyStateLambda.INSTANCE;
         EMPTY_LAMBDA = new G0.f_2(408191668, emptyStateLambda, false);
