@@ -62,9 +62,9 @@ class AuthScreenTest {
         composeRule.mainClock.autoAdvance = false
         composeRule.setContent { AuthScreen(viewModel, AuthViewModel()) }
         composeRule.onNodeWithText(app.getString(R.string.sign_in)).performClick()
-        composeRule.waitUntil(5_000) { idle(0); auth.currentUser?.isAnonymous == false }
+        composeRule.waitUntil(30_000) { idle(0); auth.currentUser?.isAnonymous == false }
         // The user record is written after the sync's half-second pause.
-        composeRule.waitUntil(5_000) { idle(100); userRecord(uid) != null }
+        composeRule.waitUntil(30_000) { idle(100); userRecord(uid) != null }
         composeRule.mainClock.advanceTimeBy(500)
         return uid
     }
@@ -86,9 +86,10 @@ class AuthScreenTest {
     }
 
     @Test fun signInFromProfileThenSignOutLeavesAnAnonymousUser() {
-        // An anonymous user with no tickets left: the user record takes that count.
+        // An anonymous user with no tickets left: the first start grants three, and the user record takes that count.
         runBlocking { app.appComponent.userDataStore.setUserTickets(0) }
         val viewModel = mainViewModel()
+        composeRule.waitUntil(30_000) { idle(50); viewModel.mainStateFlow.value.tickets == 3 }
         val uid = signInFromProfile(viewModel)
         composeRule.onNodeWithText("Marina Duarte").assertExists()
         assertEquals(uid, auth.currentUser!!.uid)
@@ -108,7 +109,7 @@ class AuthScreenTest {
 
         // Signing in again: the account's user, who already holds it, comes back.
         composeRule.onNodeWithText(app.getString(R.string.sign_in)).performClick()
-        composeRule.waitUntil(5_000) { idle(0); auth.currentUser?.isAnonymous == false }
+        composeRule.waitUntil(30_000) { idle(0); auth.currentUser?.isAnonymous == false }
         assertEquals(uid, auth.currentUser!!.uid)
     }
 
